@@ -1,0 +1,30 @@
+package ads.appopen;
+
+import com.zalvifen.fileviewer.documentreader.common.ads.appopen.AppOpenManager;
+
+import app.util2.PreferencesKt;
+
+public final class AppOpenCallbacks extends android.support.v4.media.a_2 {
+   public final AppOpenManager manager;
+
+   public AppOpenCallbacks(AppOpenManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public void d() {
+      // Drops the current ad and clears the showing flag before fetching, so the next ad can load
+      // and be shown.
+      AppOpenManager openManager = this.manager;
+      openManager.appOpenAd = null;
+      openManager.isShowingAd = false;
+      openManager.fetchAd();
+   }
+
+   @Override
+   public void f() {
+      // Stores the display time in milliseconds before marking the ad as showing.
+      PreferencesKt.putLongPref(this.manager.prefsManager.prefs, "app_open_ad_display", System.currentTimeMillis());
+      this.manager.isShowingAd = true;
+   }
+}

@@ -1,0 +1,12 @@
+package app.action;
+
+/**
+ * Represents an arbitrary action to be executed.
+ */
+
+public interface Action {
+    /**
+     * Executes the action.
+     */
+    void execute();
+}

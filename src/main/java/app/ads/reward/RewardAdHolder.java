@@ -1,0 +1,24 @@
+package app.ads.reward;
+
+import android.app.Activity;
+
+import rewarded.LoadedRewardedAd;
+
+/**
+ * Per-ad state shared by the load, content and reward callbacks.
+ */
+public final class RewardAdHolder {
+    public final Activity activity;
+    public final RewardAdCallbacks callback;
+
+    public LoadedRewardedAd rewardedAd;
+    /**
+     * Set when a reward is earned; read, then cleared, on dismiss.
+     */
+    public boolean rewardEarned;
+
+    public RewardAdHolder(Activity activity, RewardAdCallbacks callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,35 @@
+package app.billing;
+
+import android.util.JsonReader;
+
+import com.android.billingclient.api.BillingResult;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Small static helpers used by the billing code.
+ */
+public final class BillingHelpers {
+
+    public static final String describeStep(int step){
+        return step == 1 ? "INITIALIZE" : step == 2 ? "SWITCH_TO_SOURCE_SERVICE" : step == 3 ? "DECODE_DATA" : "null";
+    }
+
+    public static final void reportError(int output, int step, BillingResult errorCode, i6.b_2 billingClientImpl, BillingResult billingResult) {
+        billingClientImpl.n(i6.x_2.a(output, step, errorCode));
+        billingClientImpl.i(billingResult);
+    }
+
+    public static String concat(String stringifiedBillingResult, int output2, String str, int errorCode) {
+        return stringifiedBillingResult + output2 + str + errorCode;
+    }
+
+    public static String readName(JsonReader JsonReader) throws IOException {
+        String name = JsonReader.nextName();
+        Objects.requireNonNull(name);
+        return name;
+
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.browser;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import wj.Function2;
+import xj.Lambda;
+import yk.Intrinsics;
+
+/**
+ * Two-argument callback that passes the file and its row position to toggleFavorite on the owning
+ * fragment.
+ */
+public final class FileLongPressHandler extends Lambda implements Function2 {
+    public final DocumentListFragment owner;
+
+    public FileLongPressHandler(DocumentListFragment documentListFragment) {
+        super(2);
+        this.owner = documentListFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        DocFile docFile = (DocFile) obj;
+        // The position arrives boxed as a Number and is unboxed here.
+        int intValue = ((Number) obj2).intValue();
+        Intrinsics.m(docFile, "docFile");
+        DocumentListFragment.toggleFavorite(this.owner, docFile, intValue);
+        return nj.Unit.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.browser;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files numerically by the text vj.a_2.j returns, so "2" sorts before "10". Text that is
+ * not an integer throws NumberFormatException.
+ */
+public final class FileNumberComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        File file = (File) obj;
+        yk.s_2.l(file, "it");
+        Integer valueOf = Integer.parseInt(vj.a_2.j(file));
+        File file2 = (File) obj2;
+        yk.s_2.l(file2, "it");
+        return dd.d_2.h(valueOf, Integer.parseInt(vj.a_2.j(file2)));
+    }
+}

@@ -1,0 +1,42 @@
+package app.browser;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.snap.SnapResultActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import wj.Function1;
+import xj.Lambda;
+import yk.Intrinsics;
+
+/**
+ * One-argument tap callback. What it does depends on the owner's selectMode flag at the moment of
+ * the tap.
+ */
+public final class FileTapHandler extends Lambda implements Function1 {
+    public final DocumentListFragment owner;
+
+    public FileTapHandler(DocumentListFragment documentListFragment) {
+        super(1);
+        this.owner = documentListFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DocFile docFile = (DocFile) obj;
+        Intrinsics.m(docFile, "it");
+        DocumentListFragment documentListFragment = this.owner;
+        // In selection mode a tap toggles the item, otherwise it opens the file
+        if (documentListFragment.selectMode) {
+            // This toggles rather than sets, so tapping the same file again deselects it.
+            docFile.setSelected(!docFile.isSelected());
+            this.owner.updateSelectionUi();
+        } else {
+            // requireActivity throws IllegalStateException if the fragment is not attached to an
+            // activity.
+            androidx.fragment.app.FragmentActivity requireActivity = this.owner.requireActivity();
+            Intrinsics.l(requireActivity, "requireActivity()");
+            this.owner.startActivity(SnapResultActivity.newIntent(requireActivity, docFile.getFile(),
+                    com.alldocumentreader.office.reader.fileviewer.doc.R.color.file_screen));
+        }
+        return nj.Unit.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.browser;
+
+import android.view.View;
+
+import app.adapter.FileAdapter;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import wj.Function3;
+import xj.Lambda;
+import yk.Intrinsics;
+
+/**
+ * Three-argument callback for a grid item. It takes the file, the row position and the clicked
+ * view, and passes them to showMoreMenu with the grid adapter.
+ */
+public final class GridItemClickHandler extends Lambda implements Function3 {
+    public final DocumentListFragment owner;
+
+    public GridItemClickHandler(DocumentListFragment documentListFragment) {
+        super(3);
+        this.owner = documentListFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        DocFile docFile = (DocFile) obj;
+        int intValue = ((Number) obj2).intValue();
+        View view = (View) obj3;
+        Intrinsics.m(docFile, "docFile");
+        Intrinsics.m(view, "v");
+        DocumentListFragment documentListFragment = this.owner;
+        // adapterGrid may still be unset here. The null branch below never returns normally; it
+        // ends in throw null.
+        FileAdapter fileAdapter = documentListFragment.adapterGrid;
+        if (fileAdapter != null) {
+            DocumentListFragment.showMoreMenu(documentListFragment, view, docFile, intValue, fileAdapter);
+            return nj.Unit.a;
+        }
+        Intrinsics.t("adapterGrid");
+        throw null;
+    }
+}

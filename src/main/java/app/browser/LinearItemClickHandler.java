@@ -1,0 +1,43 @@
+package app.browser;
+
+import android.view.View;
+
+import app.adapter.DocFileAdapter2;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import wj.Function3;
+import xj.Lambda;
+import yk.Intrinsics;
+
+/**
+ * Three-argument callback for a list item. It takes the file, the row position and the clicked
+ * view, and passes them to showMoreMenu with the linear adapter.
+ */
+public final class LinearItemClickHandler extends Lambda implements Function3 {
+    public final DocumentListFragment owner;
+
+    public LinearItemClickHandler(DocumentListFragment documentListFragment) {
+        super(3);
+        this.owner = documentListFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        DocFile docFile = (DocFile) obj;
+        int intValue = ((Number) obj2).intValue();
+        View view = (View) obj3;
+        Intrinsics.m(docFile, "docFile");
+        Intrinsics.m(view, "v");
+        DocumentListFragment documentListFragment = this.owner;
+        // adapterLinear may still be unset here. The null branch below never returns normally; it
+        // ends in throw null.
+        DocFileAdapter2 docFileAdapter2 = documentListFragment.adapterLinear;
+        if (docFileAdapter2 != null) {
+            DocumentListFragment.showMoreMenu(documentListFragment, view, docFile, intValue, docFileAdapter2);
+            return nj.Unit.a;
+        }
+        Intrinsics.t("adapterLinear");
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.browser;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.Image;
+
+import n4.ItemFileDetailGridBinding;
+
+/**
+ * Toggles an image's selection on tap, then refreshes its row and the action buttons.
+ */
+public final class SelectionChangedHandler extends xj.i implements wj.q {
+    public final MultiImageFragment owner;
+
+    public SelectionChangedHandler(MultiImageFragment multiImageFragment) {
+        // Arity 3: image, row binding, adapter position.
+        super(3);
+        this.owner = multiImageFragment;
+    }
+
+    @Override
+    public Object a(Object obj, Object obj2, Object obj3) {
+        Image image = (Image) obj;
+        ItemFileDetailGridBinding itemFileDetailGridBinding = (ItemFileDetailGridBinding) obj2;
+        int position = ((Number) obj3).intValue();
+        yk.s_2.m(image, "image");
+        yk.s_2.m(itemFileDetailGridBinding, "itemFileDetailGridBinding");
+        // Flipped before the notify, so the rebound row reads the new state.
+        image.setSelect(!image.isSelect());
+        RecyclerView.Adapter imageAdapter = this.owner.adapter;
+        if (imageAdapter != null) {
+            imageAdapter.notifyItemChanged(position);
+            // Keeps Save/Share enablement and the select-all label in step with this change.
+            this.owner.updateSelectionState();
+            return nj.h.a;
+        }
+        yk.s_2.t("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,54 @@
+package app.browser;
+
+import app.support.core.z_2;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import ads.FragmentUtils;
+
+import app.ui.dialog.RenameFileDialog;
+
+/**
+ * Popup-menu action that opens the rename dialog for one file, carrying the file and its list
+ * position.
+ */
+public final class ShowDetailClickListener implements View.OnClickListener {
+    public final DocFile docFile;
+    public final DocumentListFragment host;
+    public final int position;
+    public final PopupWindow popupWindow;
+
+    public ShowDetailClickListener(DocumentListFragment documentListFragment, DocFile docFile2, int position2, PopupWindow popupWindow2) {
+        this.host = documentListFragment;
+        this.docFile = docFile2;
+        this.position = position2;
+        this.popupWindow = popupWindow2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DocumentListFragment host = this.host;
+        DocFile docFile = this.docFile;
+        int position = this.position;
+        PopupWindow popupWindow = this.popupWindow;
+        int state = DocumentListFragment.STATE_NONE;
+        yk.s_2.m(host, "this$0");
+        yk.s_2.m(docFile, "$docFile");
+        yk.s_2.m(popupWindow, "$popupWindow");
+        RenameFileDialog dialog = new RenameFileDialog();
+        // Two argument pairs: the file under "arg_doc_file" and its adapter position under
+        // "position_adapter". The dialog must read the same keys.
+        nj.e_2[] pairs = new nj.e_2[2];
+        pairs[0] = new nj.e_2<>("arg_doc_file", docFile);
+        // Boxed so the position can travel in the argument bundle.
+        Integer positionValue = position;
+        pairs[1] = new nj.e_2<>("position_adapter", positionValue);
+        dialog.setArguments(z_2.b(pairs));
+        FragmentUtils.showDialog(host, dialog);
+        // The popup is closed only after the dialog has been requested.
+        popupWindow.dismiss();
+    }
+}

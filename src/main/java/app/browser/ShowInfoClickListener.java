@@ -1,0 +1,44 @@
+package app.browser;
+
+import app.support.core.z_2;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import ads.FragmentUtils;
+
+import app.ui.dialog.FileInfoDialog;
+
+/**
+ * Popup-menu action that opens the file-info dialog for one file.
+ */
+public final class ShowInfoClickListener implements View.OnClickListener {
+    public final DocFile docFile;
+    public final DocumentListFragment host;
+    public final PopupWindow popupWindow;
+
+    public ShowInfoClickListener(DocumentListFragment documentListFragment, DocFile docFile2, PopupWindow popupWindow2) {
+        this.host = documentListFragment;
+        this.docFile = docFile2;
+        this.popupWindow = popupWindow2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DocumentListFragment host = this.host;
+        DocFile docFile = this.docFile;
+        PopupWindow popupWindow = this.popupWindow;
+        int state = DocumentListFragment.STATE_NONE;
+        yk.s_2.m(host, "this$0");
+        yk.s_2.m(docFile, "$docFile");
+        yk.s_2.m(popupWindow, "$popupWindow");
+        FileInfoDialog dialog = new FileInfoDialog();
+        // The file is passed under "arg_doc_file", the same key the rename action uses.
+        dialog.setArguments(z_2.b(new nj.e_2<>("arg_doc_file", docFile)));
+        FragmentUtils.showDialog(host, dialog);
+        // The popup is dismissed after the dialog is shown.
+        popupWindow.dismiss();
+    }
+}

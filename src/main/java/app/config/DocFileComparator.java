@@ -1,0 +1,18 @@
+package app.config;
+
+import app.json.ZendeskJsonParser;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import java.util.Comparator;
+
+/* Sorts files in descending order. */
+public final class DocFileComparator<T> implements Comparator {
+    /**
+     * Passing t2 first reverses the order compareLongs gives, so the files are ordered by
+     * lastModified with the arguments swapped.
+     */
+    public final int compare(Object t, Object t2) {
+        return ZendeskJsonParser.compareLongs(((DocFile) t2).getLastModified(), ((DocFile) t).getLastModified());
+    }
+}

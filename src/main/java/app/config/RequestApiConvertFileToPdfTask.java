@@ -1,0 +1,66 @@
+package app.config;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import app.api.ConvertApiClient;
+import app.util.SdkUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.io.File;
+
+/**
+ * Sends $file to ConvertApiClient.convertToPdf. It passes the PDF bytes, or null on failure, to
+ * $callback.
+ */
+@DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$requestApiConvertFileToPdf$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class RequestApiConvertFileToPdfTask extends SuspendLambda implements Function2 {
+    public final DocFile $file;
+    public final Function1<byte[], Unit> $callback;
+
+    public RequestApiConvertFileToPdfTask(DocFile docFile, Function1<? super byte[], Unit> function1, Continuation<? super RequestApiConvertFileToPdfTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.$file = docFile;
+        this.$callback = (Function1<byte[], Unit>) function1;
+    }
+
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RequestApiConvertFileToPdfTask(this.$file, this.$callback, (Continuation) continuation);
+    }
+
+
+    public Object invoke(Object obj, Object continuation) {
+        RequestApiConvertFileToPdfTask task = new RequestApiConvertFileToPdfTask(this.$file, this.$callback, (Continuation) continuation);
+        task.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+
+    public final Object invokeSuspend(Object obj) {
+        SdkUtils.throwIfFailed(obj);
+        try {
+            DocFile docFile = this.$file;
+            // String.valueOf turns a null path into the text "null", so no NullPointerException is
+            // thrown here.
+            File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));
+            ConvertApiClient client = new ConvertApiClient();
+            byte[] result = client.convertToPdf(file);
+            // The callback fires only while DocFileProvider.isScanning is true.
+            if (DocFileProvider.isScanning) {
+                this.$callback.invoke(result);
+            }
+            return Unit.INSTANCE;
+        } catch (Exception unused) {
+            if (DocFileProvider.isScanning) {
+                this.$callback.invoke(null);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

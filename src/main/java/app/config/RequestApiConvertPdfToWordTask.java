@@ -1,0 +1,67 @@
+package app.config;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+import com.cloudmersive.client.invoker.ApiException;
+
+import app.api.ConvertApiClient;
+import app.util.SdkUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.io.File;
+
+/**
+ * Sends $file to ConvertApiClient.convertPdfToWord. It passes the resulting bytes, or null on an
+ * ApiException, to $callback.
+ */
+@DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$requestApiConvertPdfToWord$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
+public final class RequestApiConvertPdfToWordTask extends SuspendLambda implements Function2 {
+    public final DocFile $file;
+    public final Function1<byte[], Unit> $callback;
+
+    public RequestApiConvertPdfToWordTask(DocFile docFile, Function1<? super byte[], Unit> function1, Continuation<? super RequestApiConvertPdfToWordTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.$file = docFile;
+        this.$callback = (Function1<byte[], Unit>) function1;
+    }
+
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RequestApiConvertPdfToWordTask(this.$file, this.$callback, (Continuation) continuation);
+    }
+
+
+    public Object invoke(Object obj, Object continuation) {
+        RequestApiConvertPdfToWordTask task = new RequestApiConvertPdfToWordTask(this.$file, this.$callback, (Continuation) continuation);
+        task.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+
+    public final Object invokeSuspend(Object obj) {
+        SdkUtils.throwIfFailed(obj);
+        DocFile docFile = this.$file;
+        // The File is built outside the try. String.valueOf turns a null path into the text
+        // "null".
+        File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));
+        try {
+            ConvertApiClient client = new ConvertApiClient();
+            byte[] result = client.convertPdfToWord(file);
+            // The callback fires only while DocFileProvider.isScanning is true.
+            if (DocFileProvider.isScanning) {
+                this.$callback.invoke(result);
+            }
+            return Unit.INSTANCE;
+        } catch (ApiException unused) {
+            if (DocFileProvider.isScanning) {
+                this.$callback.invoke(null);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

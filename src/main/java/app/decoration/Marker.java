@@ -1,0 +1,7 @@
+package app.decoration;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

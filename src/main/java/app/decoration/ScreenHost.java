@@ -1,0 +1,8 @@
+package app.decoration;
+
+/**
+ * A type with no methods. Callers cast it to BaseBillingManager.
+ */
+public interface ScreenHost {
+
+}

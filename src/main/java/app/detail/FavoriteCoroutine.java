@@ -1,0 +1,57 @@
+package app.detail;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import app.fonts.CoroutineScope;
+
+import app.config.DocFileProvider;
+
+import app.context.Continuation;
+
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendLambda;
+
+import app.data.Favorite;
+
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.util.SdkUtils;
+
+@DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.presenter.DetailDocTypePresenter$setFavorite$1", f = "DetailDocTypePresenter.kt", l = {}, m = "invokeSuspend")
+public final class FavoriteCoroutine extends SuspendLambda implements Function2 {
+    public final boolean $favorite;
+    public final DocFile $file;
+
+    public FavoriteCoroutine(DocFile file, boolean favorite, Continuation<? super FavoriteCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$file = file;
+        this.$favorite = favorite;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Each start gets a fresh instance carrying the same file and flag.
+        return (Continuation<Unit>) (Continuation) new FavoriteCoroutine(this.$file, this.$favorite, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((FavoriteCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the coroutine resumed with a failure, before any database work.
+        SdkUtils.throwOnFailure(result);
+        // Drop the stored record, then store it again with its new time if it became a favorite
+        DocFileProvider.instance.getFavoriteDao().delete(new Favorite(this.$file.getFile(), 0L, 2));
+        if (!this.$favorite) {
+            // The time is read when the job runs, so it is the one setFavorite stored before
+            // launching.
+            DocFileProvider.instance.getFavoriteDao().insert(new Favorite(this.$file.getFile(), this.$file.getTimeFavorite()));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.di2;
+
+/**
+ * Every activity component built from this shares it and its single lifecycle object.
+ */
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+  public final ActivityRetainedComponentImpl self = this;
+
+  public final SingletonComponentImpl singletonComponent;
+
+  public kj.a_2<wi.a_2> lifecycleProvider;
+
+  public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
+    this.singletonComponent = singletonComponent;
+
+    initialize();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize() {
+    kj.a_2 provider = new SwitchingProvider<>(singletonComponent, self, 0);
+    Object uninitialized = ej.a_2.c;
+    // Wrap in a caching provider unless it already is one.
+    this.lifecycleProvider = !(provider instanceof ej.a_2) ? new ej.a_2<>(provider) : provider;
+  }
+
+  @Override
+  public wi.a_2 a() {
+    // The same object on every call, because the caching wrapper keeps the first result.
+    return lifecycleProvider.get();
+  }
+
+  @Override
+  public zi.a_2 b() {
+    return new ActivityComponentBuilder(singletonComponent, self);
+  }
+
+  public static final class SwitchingProvider<T> implements kj.a_2<T> {
+    public SwitchingProvider(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl retainedComponent, int id) {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // Creates a new object on each call; only the caching wrapper in initialize() makes it
+      // single.
+      return (T) new aj.e_2();
+    }
+  }
+}

@@ -1,0 +1,202 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.ads.nativead.NativeAdLoader;
+import app.consent.AdsConsentManager;
+import app.data.dao.FavoriteDao;
+import app.data.dao.FolderRuleDao;
+import app.data.dao.RecentDao;
+import app.di.AppModule;
+import app.prefs.AppPreferences;
+import notifications.NotificationScheduler;
+
+import com.zalvifen.fileviewer.documentreader.App;
+import com.zalvifen.fileviewer.documentreader.common.component.notify.NotificationReceive;
+import com.zalvifen.fileviewer.documentreader.manipulation.database.AppDatabase;
+
+import java.util.Objects;
+import java.util.Set;
+
+import r2.w_2;
+import r2.x_2;
+
+/**
+ * Application-wide component, built in MainApplicationBase. Each binding is wrapped in a caching
+ * provider, so each object is created at most once per component.
+ */
+public final class SingletonComponentImpl extends SingletonComponentBase {
+  public final SingletonComponentImpl component = this;
+
+  public final AppModule appModule;
+
+  public final bj.a_2 contextModule;
+
+  public kj.a_2<AppPreferences> sharedPrefProvider;
+
+  public kj.a_2<NotificationScheduler> preferenceRepositoryProvider;
+
+  public kj.a_2<AppDatabase> databaseProvider;
+
+  public kj.a_2<FavoriteDao> fileDaoProvider;
+
+  public kj.a_2<RecentDao> documentDaoProvider;
+
+  public kj.a_2<FolderRuleDao> daoProvider;
+
+  public kj.a_2<AdsConsentManager> repositoryProvider;
+
+  public kj.a_2<NativeAdLoader> viewModelRepoProvider;
+
+  public SingletonComponentImpl(AppModule appModuleParam, bj.a_2 contextModuleParam) {
+    this.appModule = appModuleParam;
+    this.contextModule = contextModuleParam;
+
+    initialize();
+  }
+
+  // Each binding is wrapped in a caching provider unless it already is one.
+  @SuppressWarnings("unchecked")
+  private void initialize() {
+    // The id picks the case in SingletonProvider.get(). Ids do not follow field order: the
+    // database is 3 and the favorite DAO is 2.
+    kj.a_2 sharedPref = new SingletonProvider<>(component, 0);
+    Object uninitialized = ej.a_2.c;
+    this.sharedPrefProvider = !(sharedPref instanceof ej.a_2) ? new ej.a_2<>(sharedPref) : sharedPref;
+    kj.a_2 preferenceRepository = new SingletonProvider<>(component, 1);
+    this.preferenceRepositoryProvider = !(preferenceRepository instanceof ej.a_2) ? new ej.a_2<>(preferenceRepository) : preferenceRepository;
+    // Cases 2, 4 and 5 all read this provider, so the three DAOs share one AppDatabase.
+    kj.a_2 database = new SingletonProvider<>(component, 3);
+    this.databaseProvider = !(database instanceof ej.a_2) ? new ej.a_2<>(database) : database;
+    kj.a_2 fileDao = new SingletonProvider<>(component, 2);
+    this.fileDaoProvider = !(fileDao instanceof ej.a_2) ? new ej.a_2<>(fileDao) : fileDao;
+    kj.a_2 documentDao = new SingletonProvider<>(component, 4);
+    this.documentDaoProvider = !(documentDao instanceof ej.a_2) ? new ej.a_2<>(documentDao) : documentDao;
+    kj.a_2 dao = new SingletonProvider<>(component, 5);
+    this.daoProvider = !(dao instanceof ej.a_2) ? new ej.a_2<>(dao) : dao;
+    kj.a_2 repository = new SingletonProvider<>(component, 6);
+    this.repositoryProvider = !(repository instanceof ej.a_2) ? new ej.a_2<>(repository) : repository;
+    kj.a_2 viewModelRepo = new SingletonProvider<>(component, 7);
+    this.viewModelRepoProvider = !(viewModelRepo instanceof ej.a_2) ? new ej.a_2<>(viewModelRepo) : viewModelRepo;
+  }
+
+  @Override
+  public void injectNotificationReceive(NotificationReceive instance) {
+    // The same cached NotificationScheduler that the App receives.
+    instance.scheduler = preferenceRepositoryProvider.get();
+  }
+
+  @Override
+  public void inject(App instance) {
+    // The first DAO get() below builds the database before the App's fields are all set.
+    instance.sharedPrefs = sharedPrefProvider.get();
+    instance.notificationCenter = preferenceRepositoryProvider.get();
+    instance.favoriteDao = fileDaoProvider.get();
+    instance.recentDao = documentDaoProvider.get();
+    instance.folderRuleDao = daoProvider.get();
+    instance.consentManager = repositoryProvider.get();
+  }
+
+  @Override
+  public Set<Boolean> c() {
+    int unusedFlag = uc.f_2.a;
+    return (Set<Boolean>) (Set) uc.c_2.b;
+  }
+
+  @Override
+  public zi.b_2 d() {
+    return new ActivityRetainedComponentBuilder(component);
+  }
+
+  /**
+   * Builds the binding for its id on each get(). Callers go through the caching wrappers, so each
+   * case normally runs once. An unknown id throws AssertionError.
+   */
+  public static final class SingletonProvider<T> implements kj.a_2<T> {
+    public final SingletonComponentImpl singletonComponent;
+
+    public final int id;
+
+    public SingletonProvider(SingletonComponentImpl singletonComponent, int id) {
+      this.singletonComponent = singletonComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: { // AppPreferences
+          Context context = o4.b_2.a(singletonComponent.contextModule);
+          return (T) new AppPreferences(context);
+        }
+
+        case 1: { // NotificationScheduler
+          Context context = o4.b_2.a(singletonComponent.contextModule);
+          // Uses the cached provider, so the scheduler shares the App's preferences instance.
+          AppPreferences sharedPref = singletonComponent.sharedPrefProvider.get();
+          return (T) new NotificationScheduler(context, sharedPref);
+        }
+
+        case 2: { // FavoriteDao
+          AppDatabase database = singletonComponent.databaseProvider.get();
+          FavoriteDao favoriteDao = database.favoriteDao();
+          // A null DAO fails here at injection time, not later at the first query.
+          Objects.requireNonNull(favoriteDao, "Cannot return null from a non-@Nullable @Provides method");
+          return (T) favoriteDao;
+        }
+
+        case 3: { // AppDatabase
+          Context context = o4.b_2.a(singletonComponent.contextModule);
+          // Changing this file name makes the app open a new database file and leaves the old data
+          // behind.
+          x_2.a_2 builder = w_2.a(context, AppDatabase.class, "file_app.db");
+          builder.h = true;
+          // Migrations must be registered before b() builds the database.
+          builder.a(AppDatabase.MIGRATIONS);
+          return (T) builder.b();
+        }
+
+        case 4: { // RecentDao
+          AppDatabase database = singletonComponent.databaseProvider.get();
+          RecentDao recentDao = database.recentDao();
+          Objects.requireNonNull(recentDao, "Cannot return null from a non-@Nullable @Provides method");
+          return (T) recentDao;
+        }
+
+        case 5: { // FolderRuleDao
+          AppDatabase database = singletonComponent.databaseProvider.get();
+          FolderRuleDao folderRuleDao = database.folderRuleDao();
+          Objects.requireNonNull(folderRuleDao, "Cannot return null from a non-@Nullable @Provides method");
+          return (T) folderRuleDao;
+        }
+
+        case 6: { // AdsConsentManager, created once under double-checked locking
+          Context context = o4.b_2.a(singletonComponent.contextModule);
+          AdsConsentManager.Companion companion = AdsConsentManager.Companion;
+          AdsConsentManager instance = AdsConsentManager.instance;
+          // The unlocked check skips the monitor once the instance exists. The second check, under
+          // the companion's monitor, stops two threads from both creating one.
+          if (instance == null) {
+            synchronized (companion) {
+              instance = AdsConsentManager.instance;
+              if (instance == null) {
+                // Only the first caller's context is used; later calls return this same instance.
+                instance = new AdsConsentManager(context);
+                AdsConsentManager.instance = instance;
+              }
+            }
+          }
+          return (T) instance;
+        }
+
+        case 7: { // NativeAdLoader
+          AppPreferences sharedPref = singletonComponent.sharedPrefProvider.get();
+          return (T) new NativeAdLoader(sharedPref);
+        }
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.dialog2;
+
+import androidx.lifecycle.Observer;
+
+import wj.Function1;
+
+import yk.Intrinsics;
+
+import app.ui.tool.SelectFileFragment;
+
+/**
+ * Observer whose target and kind are fixed at construction; onChanged expects target to be a
+ * Function1.
+ */
+public final class CallbackObserver implements Observer, gd.b_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void c(gd.a_2 callback) {
+        // Needs target to be a dd.a_2; holding its lock keeps the add to d and the call on c
+        // together.
+        dd.a_2 observable = (dd.a_2) target;
+        synchronized (observable) {
+            if (observable.c instanceof gd.c_2) {
+                observable.d.add(callback);
+            }
+            observable.c.c(callback);
+        }
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // Both kinds forward the emitted value to target; kind only picks which class's static is
+        // read first.
+        switch (kind) {
+            case 0:
+                Function1 function = (Function1) target;
+                int defaultMode = RemoveAdsDialog.defaultMode;
+                Intrinsics.m(function, "$tmp0");
+                function.invoke(o);
+                break;
+            default:
+                Function1 function2 = (Function1) target;
+                int zeroIndex = SelectFileFragment.ZERO_INDEX;
+                Intrinsics.m(function2, "$tmp0");
+                function2.invoke(o);
+                break;
+        }
+    }
+}

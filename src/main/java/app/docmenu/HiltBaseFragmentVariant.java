@@ -1,0 +1,109 @@
+package app.docmenu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import aj.ViewModelFactoryHelper;
+
+import app.docs.ui.BaseFragment;
+
+import app.docs.ui.BasePresenter;
+
+import d3.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dd.ZendeskJsonParser;
+
+import dj.ComponentManager;
+
+import yi.ContextHelper;
+
+/**
+ * inject() casts this to RecentFileFragment, so any other subclass fails with ClassCastException
+ * on attach.
+ */
+public abstract class HiltBaseFragmentVariant<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements ComponentManager {
+    public ContextWrapper componentContextWrapper;
+    public boolean fromParentContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // dj.ComponentManager
+    public final Object generatedComponent() {
+        // The volatile field lets later calls skip the lock, and the second check under the lock
+        // keeps the manager to one instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public void inject() {
+        // Both onAttach overloads call this, and the flag limits injection to once per instance.
+        // It is set before injecting, so a failing injection is not retried.
+        if (!this.injected) {
+            this.injected = true;
+            ((RecentFileComponent) generatedComponent()).injectFragment((RecentFileFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContextWrapper;
+        // Attaching again to a different activity fails here, because the wrapper built for the
+        // first activity would be kept.
+        ZendeskJsonParser.checkCondition(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is built once and never replaced, so later attaches keep the first context.
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.fromParentContext = ContextHelper.isFromParentContext(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null while detached, unless the context came from a parent.
+        if (super.getContext() == null && !this.fromParentContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper tied to this fragment.
+        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,199 @@
+package app.docs.ui;
+
+import app.browser.DocumentListFragment;
+
+import app.filebrowser.FileListAdapter;
+
+import app.ui.dialog.RenameFileDialog;
+
+import app.config.DocFileProvider;
+
+import app.config.RenameFileTask;
+
+import app.support.core.z_2;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.DetailDocTypeActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.create.CreateFileActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.ViewDocumentActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.purchase.subcription.SubscriptionActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.blockfolder.BlockFolderActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+import com.alldocumentreader.office.reader.fileviewer.doc.R;
+
+import databinding.ActivityDetailDocTypeBinding;
+
+import n4.DialogFileRenameBinding;
+
+import databinding.FragmentDocumentListBinding;
+
+import app.fonts.g0_2;
+
+import java.io.File;
+
+import yk.s_2;
+
+/** Click listener shared by several screens; the action id selects the handler. */
+public final class ScreenClickListener implements View.OnClickListener {
+    /**
+     * Each id expects a particular target type. A mismatch fails with ClassCastException on click.
+     */
+    public final int actionId;
+    public final Object target;
+
+    public ScreenClickListener(Object target, int id) {
+        this.actionId = id;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        int i = actionId;
+        // Ids 0 to 6 are matched explicitly; any other id falls to the document-list grid branch.
+        switch (i) {
+            case 0:
+                BaseFragment.invokeBackAction((wj.a_2) target, view);
+                return;
+            case 1: {
+                DetailDocTypeActivity activity = (DetailDocTypeActivity) target;
+                // A non-empty query is only cleared on the first tap. A second tap, on the
+                // now-empty field, leaves search mode.
+                if (s_2.f(((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.getText().toString(), "")) {
+                    // Empty query: leave search mode and restore the toolbar
+                    activity.isSearching ^= true;
+                    View tevTitle = ((ActivityDetailDocTypeBinding) activity.getBinding()).tevTitle;
+                    tevTitle.setVisibility(View.VISIBLE);
+                    View btnSearch = ((ActivityDetailDocTypeBinding) activity.getBinding()).btnSearch;
+                    btnSearch.setVisibility(View.VISIBLE);
+                    View btnSort = ((ActivityDetailDocTypeBinding) activity.getBinding()).btnSort;
+                    btnSort.setVisibility(View.VISIBLE);
+                    View layoutSearch = ((ActivityDetailDocTypeBinding) activity.getBinding()).layoutSearch;
+                    layoutSearch.setVisibility(View.GONE);
+                    // A failure to hide the keyboard is logged and ignored; the toolbar has
+                    // already been restored.
+                    try {
+                        InputMethodManager imm = activity.imm;
+                        if (imm == null) {
+                            s_2.t("imm");
+                            throw null;
+                        }
+                        imm.hideSoftInputFromWindow(((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.getWindowToken(), 0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Clear the query and show the unfiltered list again
+                    ((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.setText("");
+                    FileListAdapter adapter = activity.adapterDocFileDetail;
+                    if (adapter == null) {
+                        s_2.t("adapterDocFileDetail");
+                        throw null;
+                    }
+                    // An empty filter string brings back the full list with the current sort field
+                    // and order.
+                    adapter.filterFiles(activity.fileList.getFiles(), "", activity.docType, activity.getSortBy(), activity.getSharedPref().getSortOrder());
+                }
+                return;
+            }
+            case 2: {
+                RenameFileDialog dialog = (RenameFileDialog) target;
+                DocFile docFile = dialog.docFile;
+                if (docFile == null) {
+                    s_2.t("docFile");
+                    throw null;
+                }
+                File file = new File(docFile.getPath());
+                // If the source file is gone, nothing happens: no toast, and the dialog stays
+                // open.
+                if (file.exists()) {
+                    String extension = vj.a_2.i(file);
+                    String newName = String.valueOf(((DialogFileRenameBinding) dialog.getBinding()).edtFileName.getText());
+                    String path = file.getPath();
+                    String folder = path.substring(0, ek.i.u(file.getPath(), "/", 0, false, 6));
+                    // For example, the name "report" with extension "pdf" becomes folder +
+                    // "/report.pdf". With an empty extension no dot is added.
+                    String newPath = extension.length() == 0 ? folder + "/" + newName : folder + "/" + newName + "." + extension;
+                    DocFile current = dialog.docFile;
+                    if (current == null) {
+                        s_2.t("docFile");
+                        throw null;
+                    }
+                    try {
+                        File newFile = new File(newPath);
+                        File oldFile = new File(current.getPath());
+                        // An existing target is never overwritten. The user is told and the dialog
+                        // stays open for another name.
+                        if (newFile.exists()) {
+                            Toast.makeText(dialog.requireContext(), dialog.getString(R.string.file_exists), Toast.LENGTH_SHORT).show();
+                        } else {
+                            if (oldFile.renameTo(newFile)) {
+                                Toast.makeText(dialog.requireContext(), dialog.getString(R.string.rename_file_success), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(dialog.requireContext(), dialog.getString(R.string.rename_file_failed), Toast.LENGTH_SHORT).show();
+                            }
+                            // The record update below is started whether or not renameTo
+                            // succeeded.
+                            DocFileProvider provider = DocFileProvider.INSTANCE;
+                            Integer position = dialog.position;
+                            // Update the stored file record in the background
+                            z_2.p(dj.c_2.a(g0_2.b), null, 0, new RenameFileTask(current, newFile, position, null), 3, null);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(dialog.requireContext(), dialog.getString(R.string.rename_file_failed), Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                Activity activity = (CreateFileActivity) target;
+                activity.finish();
+                return;
+            }
+            case 4: {
+                ViewDocumentActivity activity = (ViewDocumentActivity) target;
+                View layoutSearch = activity.layoutSearch;
+                if (layoutSearch == null) {
+                    s_2.t("layoutSearch");
+                    throw null;
+                }
+                layoutSearch.setVisibility(View.GONE);
+                View layoutToolbar = activity.layoutToolbar;
+                if (layoutToolbar == null) {
+                    s_2.t("layoutToolbar");
+                    throw null;
+                }
+                layoutToolbar.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 5: {
+                Activity activity = (SubscriptionActivity) target;
+                activity.finish();
+                return;
+            }
+            case 6: {
+                Activity activity = (BlockFolderActivity) target;
+                activity.finish();
+                return;
+            }
+            default: {
+                // Switch the image list to grid mode
+                DocumentListFragment fragment = (DocumentListFragment) target;
+                // The grid and linear lists are switched together so only one is visible. The
+                // button states mirror that.
+                View rcvImageLGrid = ((FragmentDocumentListBinding) fragment.getBinding()).rcvImageLGrid;
+                rcvImageLGrid.setVisibility(View.VISIBLE);
+                View rcvImageLinear = ((FragmentDocumentListBinding) fragment.getBinding()).rcvImageLinear;
+                rcvImageLinear.setVisibility(View.GONE);
+                ((FragmentDocumentListBinding) fragment.getBinding()).btnGrid.setActivated(true);
+                ((FragmentDocumentListBinding) fragment.getBinding()).btnLinear.setActivated(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.edit;
+
+import android.content.Context;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.edit.EditDocumentActivity;
+
+import contextaware.ContextReadyListener;
+
+/**
+ * Injects the activity once, as soon as its context is available.
+ */
+public class ActivityContextListener implements ContextReadyListener {
+    public final HiltEditActivity activity;
+
+    public ActivityContextListener(HiltEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        HiltEditActivity target = this.activity;
+        // The flag is set before injecting, so a repeated context callback never injects twice.
+        if (!target.injected) {
+            target.injected = true;
+            ((ActivityInjector) target.generatedComponent()).inject((EditDocumentActivity) target);
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.folder;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import ads.FragmentUtils;
+
+import app.support.core.z_2;
+
+import app.ui.dialog.FileOptionDialog;
+
+import yk.s_2;
+
+/**
+ * Opens the option dialog for the file whose row popup was clicked.
+ */
+public final class FileInfoClickListener implements View.OnClickListener {
+
+    public final FolderFragment fragment;
+    public final DocFile docFile;
+    public final int position;
+    public final PopupWindow popupWindow;
+
+    public FileInfoClickListener(
+            FolderFragment fragment, DocFile docFile,
+            int position, PopupWindow popupWindow
+    ) {
+        this.fragment = fragment;
+        this.docFile = docFile;
+        this.position = position;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FolderFragment fragment = this.fragment;
+        DocFile docFile = this.docFile;
+        // Captured when the popup was built, so it can point at a different row if the list
+        // changed since.
+        int position = this.position;
+        PopupWindow popupWindow = this.popupWindow;
+        int i = FolderFragment.DEFAULT_POSITION;
+        s_2.m(fragment, "this$0");
+        s_2.m(docFile, "$docFile");
+        s_2.m(popupWindow, "$popupWindow");
+        FileOptionDialog fileOptionDialog = new FileOptionDialog();
+        // Uses the same argument keys as the rename dialog: arg_doc_file and position_adapter.
+        nj.e_2<String, Object>[] pairs =
+                new nj.e_2[]{
+                        new nj.e_2<>("arg_doc_file", docFile),
+                        new nj.e_2<>(
+                                "position_adapter",
+                                position
+                        ),
+                };
+        fileOptionDialog.setArguments(
+                z_2.b(pairs)
+        );
+        FragmentUtils.showDialog(fragment,
+                fileOptionDialog);
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package app.fragments;
+
+/**
+ * Interface that HiltBaseDialogFragment casts its generated component to for injecting
+ * TemplateFileFragment.
+ */
+public interface ComponentInjector {
+    void injectTemplateFileFragment(TemplateFileFragment fragment);
+}

@@ -1,0 +1,22 @@
+package app.toolselect;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the host activity's default creation extras. requireActivity throws when called while
+ * the fragment is detached.
+ */
+public final class ActivityCreationExtrasSupplier extends xj.i implements wj.a_2 {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityCreationExtrasSupplier(wj.a_2 extrasProducer, Fragment fragment) {
+        super(0);
+        $this_activityViewModels = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        o2.a_2 defaultViewModelCreationExtras = $this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        return defaultViewModelCreationExtras;
+    }
+}

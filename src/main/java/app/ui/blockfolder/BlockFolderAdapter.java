@@ -1,0 +1,79 @@
+package app.ui.blockfolder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderRule;
+import com.alldocumentreader.office.reader.fileviewer.doc.R;
+
+import app.docs.ui.BaseListAdapter;
+
+import ads.AppUtils;
+
+import app.util2.ViewExtensionsKt;
+
+import databinding.ItemBlockBinding;
+
+import nj.h;
+
+import wj.p_2;
+
+import yk.s_2;
+
+/**
+ * Lists folder rules. Unblocking is left to the callback passed in, which receives the rule and
+ * its row position.
+ */
+public final class BlockFolderAdapter extends BaseListAdapter {
+   public final p_2<FolderRule, Integer, h> onUnblock;
+   
+   public BlockFolderAdapter(p_2<? super FolderRule, ? super Integer, h> onUnblock) {
+      super(null, false, 3, null);
+      this.onUnblock = (p_2<FolderRule, Integer, h>) onUnblock;
+   }
+   
+   @Override
+   public d3.a_2 providesItemViewBinding(ViewGroup parent, int viewType) {
+      s_2.m(parent, "parent");
+      // Inflated without attaching to the parent; the list adds the row view itself.
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_block, parent, false);
+      // looks up each child view; the id of the first missing one is reported
+      int missingId = R.id.appCompatImageView;
+      AppCompatImageView imageView = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.appCompatImageView);
+      if (imageView != null) {
+         missingId = R.id.tvPath;
+         TextView tvPath = (TextView) AppUtils.findChildViewById(view, R.id.tvPath);
+         if (tvPath != null) {
+            missingId = R.id.tvUnblock;
+            TextView tvUnblock = (TextView) AppUtils.findChildViewById(view, R.id.tvUnblock);
+            if (tvUnblock != null) {
+               return new ItemBlockBinding((ConstraintLayout) view, imageView, tvPath, tvUnblock);
+            }
+         }
+      }
+      // Fails fast, naming the first child that was not found. For example, if the layout lacked
+      // tvPath, the message would carry its resource name.
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+   
+   @Override
+   public void bindData(d3.a_2 viewBinding, Object item, int position, Context context) {
+      ItemBlockBinding binding = (ItemBlockBinding) viewBinding;
+      FolderRule data = (FolderRule) item;
+      s_2.m(binding, "binding");
+      s_2.m(data, "data");
+      s_2.m(context, "context");
+      binding.tvPath.setText(data.getPath());
+      TextView unblock = binding.tvUnblock;
+      s_2.l(unblock, "binding.tvUnblock");
+      // Set again on every bind so the action carries this bind's item and position.
+      ViewExtensionsKt.setOnDebouncedClickListener(unblock, 0L, new UnblockFolderClickAction(this, data, position), 1);
+   }
+}

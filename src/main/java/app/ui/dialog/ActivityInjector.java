@@ -1,0 +1,4 @@
+package app.ui.dialog;
+
+/** Injects members into a {@link FileOptionDialog}. */
+public interface ActivityInjector { void inject(FileOptionDialog dialog); }

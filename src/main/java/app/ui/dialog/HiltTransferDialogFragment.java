@@ -1,0 +1,113 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.docs.ui.BaseDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for the transfer dialog: wraps the fragment context and injects members on attach.
+ */
+public abstract class HiltTransferDialogFragment<T extends d3.a_2>
+        extends BaseDialogFragment<T>
+        implements dj.b_2 {
+
+    public ContextWrapper contextWrapper;
+    public boolean contextReady;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation: the volatile field with the lock guarantees only one
+        // FragmentComponentManager is constructed, even from several threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before the first attach, when there is no host context and the wrapper
+        // is not ready. Otherwise it always returns the wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return aj.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // Created once and never replaced, so later attaches reuse it. onAttach(Activity)
+        // therefore checks the activity matches.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = yi.a_2.a(super.getContext());
+        }
+    }
+
+    public void inject() {
+        // The flag is set before the call, so a repeated attach never injects again. Both casts
+        // throw ClassCastException if the component is not a TransferDialogCallback or this is not
+        // a TransferDialog.
+        if (!injected) {
+            injected = true;
+            TransferDialogCallback injector = (TransferDialogCallback) generatedComponent();
+            injector.onTransferDialogReady((TransferDialog) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A null wrapper marks the first attach. Otherwise the wrapper's activity must equal the
+        // new one.
+        ContextWrapper wrapper = contextWrapper;
+        dd.d_2.f(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                "Hilt Fragments should not be retained."
+        );
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Both onAttach overloads initialise the wrapper and inject. The injected flag keeps it to
+        // once.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The clone's context wraps this fragment, so inflated views reach its component.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.tool;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import app.ui.document.DocumentListFragment;
+
+public final class EmptyListHandler extends xj.i implements wj.l {
+    public final SelectFileFragment selectFileFragment;
+
+    public EmptyListHandler(SelectFileFragment selectFileFragment) {
+        super(1);
+        this.selectFileFragment = selectFileFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // A null list throws here. A non-empty list does nothing.
+        if (((ArrayList) o).isEmpty()) {
+            ViewGroup viewGroup = SelectFileFragment.castBinding(selectFileFragment).layoutContent;
+            // The runnable is posted to layoutContent and runs 500 ms later, so it needs that view
+            // still attached.
+            viewGroup.postDelayed(new DocumentListFragment(selectFileFragment, 2), 500L);
+        }
+
+        return nj.h.a;
+    }
+}

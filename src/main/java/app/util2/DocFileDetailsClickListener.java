@@ -1,0 +1,40 @@
+package app.util2;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import app.storage.DocFileActionListener;
+
+import yk.s_2;
+
+/**
+ * Popup menu entry that forwards its captured file to onItemFavorite, then closes the popup. No
+ * position is passed.
+ */
+public final class DocFileDetailsClickListener implements View.OnClickListener {
+    public final DocFile docFile;
+    public final DocFileActionListener listener;
+    public final PopupWindow popupWindow;
+
+    public DocFileDetailsClickListener(DocFileActionListener docFileActionListener, DocFile docFile, PopupWindow popupWindow) {
+        this.listener = docFileActionListener;
+        this.docFile = docFile;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DocFileActionListener docFileActionListener = this.listener;
+        DocFile docFile = this.docFile;
+        PopupWindow popupWindow = this.popupWindow;
+        s_2.m(docFileActionListener, "$listener");
+        s_2.m(docFile, "$docFile");
+        s_2.m(popupWindow, "$popupWindow");
+        // Dismiss runs only after the callback returns, so an exception here leaves the popup
+        // open.
+        docFileActionListener.onItemFavorite(docFile);
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.util2;
+
+import java.io.File;
+import java.text.Normalizer;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import yk.s_2;
+
+public final class FileUtilsKt {
+    static {
+        // Compiled on class load; the pattern itself is not kept.
+        s_2.l(Pattern.compile("\\\\([\\\\;,\":])"), "compile(pattern)");
+    }
+
+    public static final float fileSizeMb(File file) {
+        // Bytes are divided by 1024 and then by 1000, so 2,048,000 bytes gives 2.0. A missing file
+        // has length 0 and gives 0.0.
+        return (((float) file.length()) / 1024.0f) / 1000;
+    }
+
+    /**
+     * Decomposes to NFD, drops combining marks and upper-cases in the default locale, so "é"
+     * becomes "E".
+     */
+    public static final String removeDiacritics(String text) {
+        s_2.m(text, "<this>");
+        String normalize = Normalizer.normalize(text, Normalizer.Form.NFD);
+        s_2.l(normalize, "normalize(this, Normalizer.Form.NFD)");
+        // The pattern is compiled again on every call.
+        Pattern compile = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+        s_2.l(compile, "compile(\"\\\\p{InCombiningDiacriticalMarks}+\")");
+        String replaceAll = compile.matcher(normalize).replaceAll("");
+        s_2.l(replaceAll, "pattern.matcher(nfdNorma\u2026zedString).replaceAll(\"\")");
+        Locale locale = Locale.getDefault();
+        s_2.l(locale, "getDefault()");
+        String upperCase = replaceAll.toUpperCase(locale);
+        s_2.l(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        return ek.i.z(upperCase).toString();
+    }
+}

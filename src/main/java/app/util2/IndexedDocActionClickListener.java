@@ -1,0 +1,43 @@
+package app.util2;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import app.storage.DocFileActionListener;
+
+import yk.s_2;
+
+/**
+ * Popup menu entry that passes its captured file and list position to onItemMove, then closes the
+ * popup.
+ */
+public final class IndexedDocActionClickListener implements View.OnClickListener {
+    public final DocFile docFile;
+    public final DocFileActionListener listener;
+    public final int position;
+    public final PopupWindow popupWindow;
+
+    public IndexedDocActionClickListener(DocFileActionListener docFileActionListener, DocFile docFile, int position, PopupWindow popupWindow) {
+        this.listener = docFileActionListener;
+        this.docFile = docFile;
+        this.position = position;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DocFileActionListener docFileActionListener = this.listener;
+        DocFile docFile = this.docFile;
+        int position = this.position;
+        PopupWindow popupWindow = this.popupWindow;
+        s_2.m(docFileActionListener, "$listener");
+        s_2.m(docFile, "$docFile");
+        s_2.m(popupWindow, "$popupWindow");
+        // The popup is dismissed only after the callback returns, so if onItemMove throws, the
+        // popup stays open.
+        docFileActionListener.onItemMove(docFile, position);
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.util2;
+
+import android.widget.PopupWindow;
+
+import event.PopupDismissedEvent;
+
+/**
+ * Every dismiss builds a PopupDismissedEvent with the position fixed at construction.
+ */
+public final class PopupDismissEventListener implements PopupWindow.OnDismissListener {
+    public final int position;
+
+    public PopupDismissEventListener(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public final void onDismiss() {
+        int position = this.position;
+        km.b_2.b().f(new PopupDismissedEvent(position));
+    }
+}

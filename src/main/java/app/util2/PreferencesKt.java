@@ -1,0 +1,57 @@
+package app.util2;
+
+import android.content.SharedPreferences;
+
+import yk.s_2;
+
+public final class PreferencesKt {
+    /**
+     * Mask bit 2 forces a fallback of 0 and ignores defaultValue. For example, mask 2 with
+     * defaultValue 5 returns 0 for a missing key.
+     */
+    public static long getLongPref$default(SharedPreferences sharedPreferences, String key, long defaultValue, int mask) {
+        long fallback;
+        if ((mask & 2) != 0) {
+            fallback = 0;
+        } else {
+            fallback = defaultValue;
+        }
+        s_2.m(sharedPreferences, "<this>");
+        return sharedPreferences.getLong(key, fallback);
+    }
+
+    public static String getStringPref$default(SharedPreferences sharedPreferences, String key, String defaultValue, int mask) {
+        String fallback;
+        // Only the default-flag path supplies a fallback; the passed value is not used.
+        if ((mask & 2) != 0) {
+            fallback = "";
+        } else {
+            fallback = null;
+        }
+        s_2.m(sharedPreferences, "<this>");
+        s_2.m(fallback, "defaultValue");
+        // With bit 2 set, a missing key reads as "".
+        String string = sharedPreferences.getString(key, fallback);
+        s_2.j(string);
+        return string;
+    }
+
+    /**
+     * apply() commits to memory at once and writes to disk asynchronously, so no success result is
+     * reported.
+     */
+    public static final void putBooleanPref(SharedPreferences sharedPreferences, String key, boolean value) {
+        s_2.m(sharedPreferences, "<this>");
+        sharedPreferences.edit().putBoolean(key, value).apply();
+    }
+
+    public static final void putLongPref(SharedPreferences sharedPreferences, String key, long value) {
+        s_2.m(sharedPreferences, "<this>");
+        sharedPreferences.edit().putLong(key, value).apply();
+    }
+
+    public static final void putStringPref(SharedPreferences sharedPreferences, String key, String value) {
+        s_2.m(sharedPreferences, "<this>");
+        sharedPreferences.edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,63 @@
+package app.util2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alldocumentreader.office.reader.fileviewer.doc.R;
+
+import wj.l;
+
+import yk.s_2;
+
+public final class ViewExtensionsKt {
+    /**
+     * Mask bit 1 defaults the dark color to white and bit 2 defaults the light color to black. The
+     * view must be a TextView, or the cast throws.
+     */
+    public static void setTextColorByTheme$default(View view, int darkColorRes, int lightColorRes, int mask) {
+        if ((mask & 1) != 0) {
+            darkColorRes = R.color.white;
+        }
+        if ((mask & 2) != 0) {
+            lightColorRes = R.color.black;
+        }
+        // Night mode is active.
+        if ((view.getResources().getConfiguration().uiMode & 48) == 32) {
+            Context context = view.getContext();
+            Object lock = o1.a_2.a_5;
+            ((TextView) view).setTextColor(o1.a_2.d_2.a(context, darkColorRes));
+            return;
+        }
+        Context context2 = view.getContext();
+        Object lock2 = o1.a_2.a_5;
+        ((TextView) view).setTextColor(o1.a_2.d_2.a(context2, lightColorRes));
+    }
+
+    public static final void setGone(View view) {
+        // GONE (8) frees the layout space, INVISIBLE (4) keeps it, and VISIBLE is 0.
+        view.setVisibility(8);
+    }
+
+    public static final void setInvisible(View view) {
+        view.setVisibility(4);
+    }
+
+    /**
+     * Mask bit 1 selects a 600 ms guard. This replaces any click listener already set on the view.
+     */
+    public static void setOnAvoidDoubleClick$default(View view, long delayMillis, l onClick, int mask) {
+        long delay;
+        if ((mask & 1) != 0) {
+            delay = 600;
+        } else {
+            delay = delayMillis;
+        }
+        s_2.m(onClick, "onClick");
+        view.setOnClickListener(new DoubleClickGuardListener(onClick, view, delay));
+    }
+
+    public static final void setVisible(View view) {
+        view.setVisibility(0);
+    }
+}

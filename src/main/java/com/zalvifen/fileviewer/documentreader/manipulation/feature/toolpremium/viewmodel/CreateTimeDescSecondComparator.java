@@ -1,0 +1,18 @@
+package com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+
+import dd.ZendeskJsonParser;
+
+import java.util.Comparator;
+
+/**
+ * Same ordering as CreateTimeDescComparator: arguments are swapped so that larger createTime
+ * values sort first, e.g. 9 before 5.
+ */
+public final class CreateTimeDescSecondComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return ZendeskJsonParser.compareLongs(Long.valueOf(((DocFile) second).getCreateTime()), Long.valueOf(((DocFile) first).getCreateTime()));
+    }
+}

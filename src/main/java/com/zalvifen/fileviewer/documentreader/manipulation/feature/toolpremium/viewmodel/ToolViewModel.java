@@ -1,0 +1,299 @@
+package com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel;
+
+import app.support.core.CoroutineBuilders;
+
+import app.config.DocFileProvider;
+import app.config.RequestApiConvertFileToPdfTask;
+import app.config.RequestApiConvertPdfToWordTask;
+import app.config.RequestConvertPdfResizeTask;
+
+import app.docs.ui.LoadingViewModel;
+
+import app.fonts.CoroutineDispatchers;
+
+import android.app.Activity;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.zalvifen.fileviewer.documentreader.App;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolConvert;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolFile;
+import com.artifex.solib.SoLibInfo;
+import com.artifex.sonui.editor.SOFileDatabase;
+
+import dj.CoroutineScopes;
+
+import ek.StringSearch;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.util2.DocumentUtilsKt;
+import app.util2.FileUtilsKt;
+
+import nj.Unit;
+
+import oj.CollectionsKt;
+
+import pdfconvert.ConvertOfflinePdfJob;
+import pdfconvert.ProcessingCallback;
+
+import wj.Function1;
+
+import yk.Intrinsics;
+
+/**
+ * Holds the state of the tool screen: the chosen tool, the current selection, the search results
+ * and the output file of a conversion.
+ */
+public final class ToolViewModel extends LoadingViewModel {
+    public ToolFile toolFile;
+
+    public MutableLiveData<Boolean> hasSelectionLiveData = new MutableLiveData<>(Boolean.FALSE);
+
+    public final MutableLiveData<ArrayList<DocFile>> recentSearchLiveData = new MutableLiveData<>(new ArrayList<>());
+
+    public final MutableLiveData<ArrayList<DocFile>> allSearchLiveData = new MutableLiveData<>(new ArrayList<>());
+
+    public MutableLiveData<File> selectedFileLiveData = new MutableLiveData<>();
+    public float fileSize;
+
+    public ArrayList<DocFile> selectedFiles = new ArrayList<>();
+
+    public MutableLiveData<Boolean> busyState = new MutableLiveData<>(Boolean.FALSE);
+
+    public ArrayList<Integer> filterTypes = new ArrayList<>();
+
+    public String searchText = "";
+
+    public File outputFile;
+
+    public DocFile currentDocFile;
+
+    public SoLibInfo docHandle;
+
+    public DocFile previewDocFile;
+
+    public SOFileDatabase fileDatabase;
+    public boolean isProcessing;
+    public boolean isBusy;
+
+    /**
+     * Starts the file-to-PDF request on the background dispatcher. It sets the shared isConverting
+     * flag and stores the new job in DocFileProvider.convertJob, replacing any earlier reference
+     * there.
+     */
+    public static final void processCurrentFile(ToolViewModel model, Function1<? super Boolean, Unit> callback) {
+        DocFile docFile = model.currentDocFile;
+        ProcessingCallback processingCallback = new ProcessingCallback(model, callback);
+        DocFileProvider.isConverting = true;
+        DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
+                new RequestApiConvertFileToPdfTask(docFile, processingCallback, null), 3, null);
+    }
+
+    /**
+     * outputFile must be set before this call. Null bytes write nothing and report false. An
+     * IOException is rethrown unchecked, and the callback is not invoked in that case.
+     */
+    public static final void writeOutputFile(ToolViewModel model, byte[] bytes, Function1<? super Boolean, Unit> callback) {
+        boolean written = false;
+        if (bytes != null) {
+            try (FileOutputStream stream = new FileOutputStream(model.outputFile)) {
+                stream.write(bytes);
+                // Runs after write returns but before try-with-resources closes the stream, so
+                // true means the bytes were handed to the stream.
+                callback.invoke(Boolean.TRUE);
+                written = true;
+            } catch (IOException e) {
+                throw sneakyThrow(e);
+            }
+        }
+        if (!written) {
+            callback.invoke(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * A file matches when its idType equals one of filterTypes and StringSearch.contains accepts
+     * its name. An empty filterTypes gives no matches. A file is added once per equal entry, so a
+     * duplicated filter type adds it twice.
+     */
+    public final void search(String text) {
+        ArrayList<DocFile> recentFiles = DocFileProvider.recentFiles;
+        ArrayList<DocFile> allFiles = DocFileProvider.allFiles;
+        ArrayList<DocFile> allMatches = new ArrayList<>();
+        ArrayList<DocFile> recentMatches = new ArrayList<>();
+        for (DocFile docFile : allFiles) {
+            for (Integer filterType : this.filterTypes) {
+                int intValue = filterType.intValue();
+                if (docFile.getIdType() == intValue && StringSearch.contains(docFile.getFileName(), text, false, 2)) {
+                    allMatches.add(docFile);
+                }
+            }
+        }
+        for (DocFile recentFile : recentFiles) {
+            for (Integer filterType : this.filterTypes) {
+                int intValue = filterType.intValue();
+                if (recentFile.getIdType() == intValue && StringSearch.contains(recentFile.getFileName(), text, false, 2)) {
+                    recentMatches.add(recentFile);
+                }
+            }
+        }
+        // Orders newest first by createTime. This is skipped for zero or one element.
+        if (allMatches.size() > 1) {
+            CollectionsKt.sortWith(allMatches, new CreateTimeDescComparator<>());
+        }
+        if (recentFiles.size() > 1) {
+            CollectionsKt.sortWith(recentFiles, new CreateTimeDescSecondComparator<>());
+        }
+        this.searchText = text;
+        this.recentSearchLiveData.j(recentMatches);
+        this.allSearchLiveData.j(allMatches);
+    }
+
+    /**
+     * Calls showLoading first, then picks the job from the tool type. For FILE_TO_PDF with no
+     * selected file, and for any other tool type, no job starts and the callback is never invoked.
+     */
+    public final void convertFile(Activity activity, final Function1<? super Boolean, Unit> callback) {
+        showLoading();
+        ToolConvert type = getToolFile().getType();
+        switch (type) {
+            case FILE_TO_PDF: {
+                File file = this.selectedFileLiveData.d();
+                if (file != null) {
+                    DocFileProvider.isConverting = true;
+                    DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
+                            new ConvertOfflinePdfJob(this, activity, file, callback, null), 3, null);
+                }
+                break;
+            }
+            case PDF_TO_WORD: {
+                DocFile docFile = this.currentDocFile;
+                Function1<byte[], Unit> onConverted = new Function1<byte[], Unit>() {
+                    @Override
+                    public Unit invoke(byte[] bytes) {
+                        String absolutePath = App.getInstance().getFilesDir().getAbsolutePath();
+                        File directory = new File(absolutePath);
+                        if (!directory.exists()) {
+                            // mkdir creates only the last path level, and its result is not
+                            // checked.
+                            directory.mkdir();
+                        }
+                        // Named from System.currentTimeMillis(), so two outputs written in the
+                        // same millisecond would get the same name.
+                        String fileName = System.currentTimeMillis() + ".docx";
+                        ToolViewModel.this.outputFile = new File(directory, fileName);
+                        ToolViewModel.writeOutputFile(ToolViewModel.this, bytes, callback);
+                        return Unit.INSTANCE;
+                    }
+                };
+                DocFileProvider.isConverting = true;
+                DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
+                        new RequestApiConvertPdfToWordTask(docFile, onConverted, null), 3, null);
+                break;
+            }
+            case PDF_COMPRESS: {
+                DocFile docFile = this.currentDocFile;
+                Function1<byte[], Unit> onCompressed = new Function1<byte[], Unit>() {
+                    @Override
+                    public Unit invoke(byte[] bytes) {
+                        String absolutePath = App.getInstance().getFilesDir().getAbsolutePath();
+                        File directory = new File(absolutePath);
+                        if (!directory.exists()) {
+                            directory.mkdir();
+                        }
+                        // Same millisecond naming as the Word output, but with a .pdf extension.
+                        String fileName = System.currentTimeMillis() + ".pdf";
+                        ToolViewModel.this.outputFile = new File(directory, fileName);
+                        ToolViewModel.writeOutputFile(ToolViewModel.this, bytes, callback);
+                        return Unit.INSTANCE;
+                    }
+                };
+                DocFileProvider.isConverting = true;
+                DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
+                        new RequestConvertPdfResizeTask(docFile, onCompressed, null), 3, null);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Throws if setToolFile has not been called yet.
+     */
+    public final ToolFile getToolFile() {
+        ToolFile toolFile = this.toolFile;
+        if (toolFile != null) {
+            return toolFile;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("toolFile");
+        throw null;
+    }
+
+    /**
+     * When isPasswordWrong reports true, nothing changes and the callback receives true. Otherwise
+     * docFile becomes the only selected entry in both shared lists and the callback receives
+     * false.
+     */
+    public final void selectFile(DocFile docFile, Function1<? super Boolean, Unit> result) {
+        boolean isPasswordWrong = DocumentUtilsKt.isPasswordWrong(docFile, "");
+        if (!isPasswordWrong) {
+            docFile.setSelected(true);
+            ArrayList<DocFile> recentFiles = DocFileProvider.recentFiles;
+            ArrayList otherRecentFiles = new ArrayList();
+            for (Object obj : recentFiles) {
+                // Uses DocFile.equals over every field, including isSelected. docFile is marked
+                // selected just before this, so only entries equal to it in all fields keep their
+                // flag.
+                if (!Intrinsics.areEqual((DocFile) obj, docFile)) {
+                    otherRecentFiles.add(obj);
+                }
+            }
+            Iterator iterator = otherRecentFiles.iterator();
+            while (iterator.hasNext()) {
+                ((DocFile) iterator.next()).setSelected(false);
+            }
+            ArrayList<DocFile> allFiles = DocFileProvider.allFiles;
+            ArrayList otherFiles = new ArrayList();
+            for (Object obj : allFiles) {
+                if (!Intrinsics.areEqual((DocFile) obj, docFile)) {
+                    otherFiles.add(obj);
+                }
+            }
+            Iterator otherIterator = otherFiles.iterator();
+            while (otherIterator.hasNext()) {
+                ((DocFile) otherIterator.next()).setSelected(false);
+            }
+            File file = new File(docFile.getFile());
+            this.currentDocFile = docFile;
+            this.selectedFileLiveData.j(file);
+            this.fileSize = FileUtilsKt.fileSizeMb(file);
+            // Always true here, because currentDocFile was assigned a non-null value just above.
+            this.hasSelectionLiveData.j(this.currentDocFile != null);
+        }
+        result.invoke(Boolean.valueOf(isPasswordWrong));
+    }
+
+    public final void setSelectedFiles(ArrayList<DocFile> files) {
+        // Clears the previous list before replacing the reference. If files is that same list, it
+        // is emptied and the flag becomes false.
+        this.selectedFiles.clear();
+        this.selectedFiles = files;
+        this.hasSelectionLiveData.j(Boolean.valueOf(files.size() > 0));
+    }
+
+    public final void setToolFile(ToolFile toolFile) {
+        this.toolFile = toolFile;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,56 @@
+package n4;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import d3.a_2;
+
+/**
+ * Binding for a FrameLayout root with a ShadowLayout, a circular progress bar and several labels.
+ * It has no inflate method, so the caller supplies all eleven views, each non-null.
+ */
+public final class CircularProgressItemBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ShadowLayout shadowLayout;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView subLabel;
+
+  @NonNull
+  public final TextView percentText;
+
+  public CircularProgressItemBinding(@NonNull FrameLayout rootView,
+      @NonNull ShadowLayout shadowLayout, @NonNull CircularProgressBar progressBar,
+      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout contentInside,
+      @NonNull ImageView labelIcon, @NonNull RelativeLayout layoutOptions,
+      @NonNull TextView caption, @NonNull TextView label,
+      @NonNull TextView subLabel, @NonNull TextView percentText) {
+    this.rootView = rootView;
+    this.shadowLayout = shadowLayout;
+    this.label = label;
+    this.subLabel = subLabel;
+    this.percentText = percentText;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,106 @@
+package n4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
+import com.alldocumentreader.office.reader.fileviewer.doc.R;
+
+import d3.a_2;
+import ads.e0_2;
+
+/**
+ * Holds the views of dialog_file_rename. rootView and flReName are the same FrameLayout.
+ */
+public final class DialogFileRenameBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final TextView BtnCancel;
+
+    @NonNull
+    public final TextView BtnOk;
+
+    @NonNull
+    public final AppCompatEditText edtReName;
+
+    @NonNull
+    public final FrameLayout flReName;
+
+    @NonNull
+    public final ShadowLayout shaBtnOk;
+
+    @NonNull
+    public final TextView tevError;
+
+    public DialogFileRenameBinding(@NonNull FrameLayout rootView, @NonNull TextView BtnCancel,
+            @NonNull TextView BtnOk,
+            @NonNull AppCompatEditText edtReName, @NonNull FrameLayout flReName,
+            @NonNull ShadowLayout shaBtnOk, @NonNull TextView tevError) {
+        this.rootView = rootView;
+        this.BtnCancel = BtnCancel;
+        this.BtnOk = BtnOk;
+        this.edtReName = edtReName;
+        this.flReName = flReName;
+        this.shaBtnOk = shaBtnOk;
+        this.tevError = tevError;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogFileRenameBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflated with a null parent, so the root's layout_ attributes give no layout params and
+        // the root comes back unattached.
+        View root = inflater.inflate(R.layout.dialog_file_rename, null, false);
+        int id;
+        // Five ids are looked up in order, and the first null one breaks out. The root itself is
+        // taken by a cast instead of a lookup.
+        missingId: {
+            id = R.id.btn_cancel;
+            TextView BtnCancel = (TextView) e0_2.p(root, id);
+            if (BtnCancel == null) {
+                break missingId;
+            }
+            id = R.id.btn_ok;
+            TextView BtnOk = (TextView) e0_2.p(root, id);
+            if (BtnOk == null) {
+                break missingId;
+            }
+            id = R.id.edt_name;
+            AppCompatEditText edtReName = (AppCompatEditText) e0_2.p(root, id);
+            if (edtReName == null) {
+                break missingId;
+            }
+            // flReName is the root, not a looked-up child, so it cannot be null. A root that is
+            // not a FrameLayout fails this cast.
+            FrameLayout flReName = (FrameLayout) root;
+            id = R.id.sha_btn_ok;
+            ShadowLayout shaBtnOk = (ShadowLayout) e0_2.p(root, id);
+            if (shaBtnOk == null) {
+                break missingId;
+            }
+            id = R.id.tev_error;
+            TextView tevError = (TextView) e0_2.p(root, id);
+            if (tevError == null) {
+                break missingId;
+            }
+            // flReName fills both the rootView and the flReName slots.
+            return new DialogFileRenameBinding(flReName, BtnCancel, BtnOk, edtReName, flReName, shaBtnOk, tevError);
+        }
+        // Reached only by a break; id still holds the lookup that came back null.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

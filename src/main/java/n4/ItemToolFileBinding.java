@@ -1,0 +1,154 @@
+package n4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.alldocumentreader.office.reader.fileviewer.doc.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import d3.a_2;
+import ads.e0_2;
+
+/**
+ * Holds the views of item_tool_file, whose root must be a ConstraintLayout.
+ */
+public final class ItemToolFileBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout infoFrame;
+
+    @NonNull
+    public final RoundedImageView icon;
+
+    @NonNull
+    public final FrameLayout labelLayout;
+
+    @NonNull
+    public final FrameLayout selectedLayout;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView numberText;
+
+    @NonNull
+    public final View overlay;
+
+    public ItemToolFileBinding(@NonNull ConstraintLayout rootView,
+            @NonNull FrameLayout infoFrame, @NonNull Guideline guideline,
+            @NonNull RoundedImageView icon, @NonNull ConstraintLayout layoutDetail,
+            @NonNull FrameLayout labelLayout, @NonNull FrameLayout selectedLayout,
+            @NonNull TextView tevLabel, @NonNull TextView nameText, @NonNull TextView numberText,
+            @NonNull View overlay) {
+        this.rootView = rootView;
+        this.infoFrame = infoFrame;
+        this.icon = icon;
+        this.labelLayout = labelLayout;
+        this.selectedLayout = selectedLayout;
+        this.nameText = nameText;
+        this.numberText = numberText;
+        this.overlay = overlay;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemToolFileBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent, boolean attachToParent) {
+        // The parent supplies layout params while attachment is done separately, so the inflated
+        // root, not the parent, is what gets returned.
+        View root = inflater.inflate(R.layout.item_tool_file, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // Tracks the id being looked up, so the thrown message names the one that came back null.
+        int id;
+        // The first null lookup breaks out and skips all later checks. All ten ids must be present
+        // for a binding to be returned.
+        missingId: {
+            id = R.id.frInfo;
+            FrameLayout infoFrame = (FrameLayout) e0_2.p(root, id);
+            if (infoFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline4;
+            // The guideline is checked like any other view even though it is only a layout helper.
+            // Removing it from the XML makes inflate throw.
+            Guideline guideline = (Guideline) e0_2.p(root, id);
+            if (guideline == null) {
+                break missingId;
+            }
+
+            id = R.id.ivIcon;
+            RoundedImageView icon = (RoundedImageView) e0_2.p(root, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_detail;
+            ConstraintLayout layoutDetail = (ConstraintLayout) e0_2.p(root, id);
+            if (layoutDetail == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_label;
+            FrameLayout labelLayout = (FrameLayout) e0_2.p(root, id);
+            if (labelLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_selected;
+            FrameLayout selectedLayout = (FrameLayout) e0_2.p(root, id);
+            if (selectedLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tev_label;
+            TextView tevLabel = (TextView) e0_2.p(root, id);
+            if (tevLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tev_name;
+            TextView nameText = (TextView) e0_2.p(root, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.tvNumber;
+            TextView numberText = (TextView) e0_2.p(root, id);
+            if (numberText == null) {
+                break missingId;
+            }
+
+            id = R.id.view;
+            View overlay = e0_2.p(root, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
+            // The root cast requires the layout's top element to be a ConstraintLayout.
+            return new ItemToolFileBinding((ConstraintLayout) root, infoFrame, guideline, icon, layoutDetail, labelLayout, selectedLayout, tevLabel, nameText, numberText, overlay);
+        }
+        // Reached only through a break. getResourceName gives the full resource name, e.g. one
+        // ending in id/frInfo.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

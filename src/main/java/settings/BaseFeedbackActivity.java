@@ -1,0 +1,42 @@
+package settings;
+
+import androidx.lifecycle.j0_2;
+
+import app.docs.ui.BaseActivity2;
+import app.docs.ui.BasePresenter;
+
+public abstract class BaseFeedbackActivity<T extends d3.a_2, P extends BasePresenter<?,?>> extends BaseActivity2<T, P>
+        implements dj.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 component;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public BaseFeedbackActivity() {
+        super();
+        // Registered in the constructor so that injection happens as soon as a context is
+        // available.
+        addOnContextAvailableListener(new FeedbackActivityInjectionListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation. The volatile field and the lock give exactly one component
+        // instance across threads.
+        if (component == null) {
+            synchronized (lock) {
+                if (component == null) {
+                    component = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+
+        return component.generatedComponent();
+    }
+
+    @Override
+    public j0_2.b_2 getDefaultViewModelProviderFactory() {
+        return aj.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

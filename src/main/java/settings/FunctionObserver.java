@@ -1,0 +1,26 @@
+package settings;
+
+import androidx.lifecycle.u_2;
+
+public final class FunctionObserver implements u_2 {
+   public final int kind;
+   public final wj.l function;
+
+   public FunctionObserver(wj.l function, int kind) {
+      this.kind = kind;
+      this.function = function;
+   }
+
+   @Override
+   public final void d(Object value) {
+      // Both kinds pass the value to the function, so kind does not change behaviour.
+      switch(this.kind) {
+      case 0:
+         this.function.invoke(value);
+         return;
+      default:
+         this.function.invoke(value);
+         return;
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package settings;
+
+import android.widget.LinearLayout;
+
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.SettingActivity;
+
+import n4.SettingBinding;
+
+import app.util2.ViewExtensionsKt;
+
+public final class ShowUpdateButtonFunction extends xj.i implements wj.l {
+   public final SettingActivity activity;
+
+   public ShowUpdateButtonFunction(SettingActivity activity) {
+      // super(1) declares one argument. invoke casts that argument to kc.a_2, so any other type
+      // throws ClassCastException.
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke(Object obj) {
+      // the update button is shown only for availability state 2
+      if (((kc.a_2) obj).a == 2) {
+         LinearLayout btnUpdate = ((SettingBinding) activity.getBinding()).btnUpdate;
+         ViewExtensionsKt.show(btnUpdate);
+      } else {
+         LinearLayout btnUpdate = ((SettingBinding) activity.getBinding()).btnUpdate;
+         ViewExtensionsKt.hide(btnUpdate);
+      }
+      return nj.h.a;
+   }
+}
