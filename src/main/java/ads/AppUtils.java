@@ -255,10 +255,10 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
 
         int id = containerId;
 
-        Intrinsics.m(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.l(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
 
         boolean isSafe = activity.canChangeFragmentManagerState();
 
@@ -333,12 +333,12 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
         int id = containerId;
         boolean reuse = reuseIfPresent;
 
-        Intrinsics.m(baseFragment, "<this>");
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
 
         // The activity's manager is used, not the fragment's child manager, so id must name a
         // container in the activity layout.
         FragmentManager fragmentManager = baseFragment.requireActivity().getSupportFragmentManager();
-        Intrinsics.l(fragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
 
         // The state check comes from the calling fragment, not from the activity.
         boolean isSafe = baseFragment.canChangeFragmentManagerState();
@@ -389,10 +389,10 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
     public static void removeFragment(
             Fragment removeFragment
     ) {
-        Intrinsics.m(removeFragment, "<this>");
+        Intrinsics.checkNotNullParameter(removeFragment, "<this>");
 
         FragmentManager fragmentManager = removeFragment.requireActivity().getSupportFragmentManager();
-        Intrinsics.l(fragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
 
         // Begin a new fragment transaction
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
@@ -523,7 +523,7 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
     public static final File getWorkDatabasePath(Context context) {
         // migrateWorkDatabase moves files from this path into the no-backup directory.
         File databasePath = context.getDatabasePath("androidx.work.workdb");
-        Intrinsics.l(
+        Intrinsics.checkNotNullExpressionValue(
                 databasePath,
                 "context.getDatabasePath(WORK_DATABASE_NAME)"
         );
@@ -535,7 +535,7 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
      * unchanged.
      */
     public static final Class<?> toBoxedClass(ck.b_2 b2) {
-        Intrinsics.m(b2, "<this>");
+        Intrinsics.checkNotNullParameter(b2, "<this>");
         Class<?> javaClass = ((xj.c_2) b2).a();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -579,7 +579,7 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
      * moved.
      */
     public static final void migrateWorkDatabase(Context context) {
-        Intrinsics.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (getWorkDatabasePath(context).exists()) {
             Logger2.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory");
             File workDatabasePath = getWorkDatabasePath(context);
@@ -593,15 +593,15 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
             while (index < length) {
                 String suffix = extraFiles[index];
                 index++;
-                map.put(new File(Intrinsics.r(workDatabasePath.getPath(), suffix)),
-                        new File(Intrinsics.r(file.getPath(), suffix)));
+                map.put(new File(Intrinsics.stringPlus(workDatabasePath.getPath(), suffix)),
+                        new File(Intrinsics.stringPlus(file.getPath(), suffix)));
             }
             Map migrations;
             // The map is empty only when DATABASE_EXTRA_FILES is empty, and then the main database
             // is the sole move.
             if (map.isEmpty()) {
                 migrations = Collections.singletonMap(workDatabasePath, file);
-                Intrinsics.l(migrations, "singletonMap(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(migrations, "singletonMap(pair.first, pair.second)");
             } else {
                 // Insertion order is kept, so the extra files are moved first and the main
                 // database last.
@@ -615,7 +615,7 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
                 if (source.exists()) {
                     // Only a warning is logged here; the rename below still goes ahead.
                     if (target.exists()) {
-                        Logger2.get().warning(WorkDatabasePaths.TAG, Intrinsics.r("Over-writing contents of ", target));
+                        Logger2.get().warning(WorkDatabasePaths.TAG, Intrinsics.stringPlus("Over-writing contents of ", target));
                     }
                     String str = "Migrated " + source + "to " + target;
                     // A failed rename is logged at debug level and the loop continues with the

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a ShadowLayout, a circular progress bar and several labels.
  * It has no inflate method, so the caller supplies all eleven views, each non-null.
  */
-public final class CircularProgressItemBinding implements a_2 {
+public final class CircularProgressItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

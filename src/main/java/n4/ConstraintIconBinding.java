@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with one AppCompatImageView; b() returns the root, not the
  * image.
  */
-public final class ConstraintIconBinding implements a_2 {
+public final class ConstraintIconBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

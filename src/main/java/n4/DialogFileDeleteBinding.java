@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import d3.a_2;
-import ads.e0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_file_delete. rootView and container are the same FrameLayout object.
  */
-public final class DialogFileDeleteBinding implements a_2 {
+public final class DialogFileDeleteBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -61,12 +61,12 @@ public final class DialogFileDeleteBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_cancel;
-            TextView btnCancel = (TextView) e0_2.p(root, id);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(root, id);
             if (btnCancel == null) {
                 break missingId;
             }
             id = R.id.btn_delete;
-            TextView btnDelete = (TextView) e0_2.p(root, id);
+            TextView btnDelete = (TextView) ViewBindings.findChildViewById(root, id);
             if (btnDelete == null) {
                 break missingId;
             }
@@ -74,12 +74,12 @@ public final class DialogFileDeleteBinding implements a_2 {
             // root that is not a FrameLayout fails this cast.
             FrameLayout container = (FrameLayout) root;
             id = R.id.tvDeleteContent;
-            TextView contentText = (TextView) e0_2.p(root, id);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(root, id);
             if (contentText == null) {
                 break missingId;
             }
             id = R.id.tvTitle;
-            TextView titleText = (TextView) e0_2.p(root, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import d3.a_2;
-import ads.e0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_file_rename. rootView and flReName are the same FrameLayout.
  */
-public final class DialogFileRenameBinding implements a_2 {
+public final class DialogFileRenameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -68,17 +68,17 @@ public final class DialogFileRenameBinding implements a_2 {
         // taken by a cast instead of a lookup.
         missingId: {
             id = R.id.btn_cancel;
-            TextView BtnCancel = (TextView) e0_2.p(root, id);
+            TextView BtnCancel = (TextView) ViewBindings.findChildViewById(root, id);
             if (BtnCancel == null) {
                 break missingId;
             }
             id = R.id.btn_ok;
-            TextView BtnOk = (TextView) e0_2.p(root, id);
+            TextView BtnOk = (TextView) ViewBindings.findChildViewById(root, id);
             if (BtnOk == null) {
                 break missingId;
             }
             id = R.id.edt_name;
-            AppCompatEditText edtReName = (AppCompatEditText) e0_2.p(root, id);
+            AppCompatEditText edtReName = (AppCompatEditText) ViewBindings.findChildViewById(root, id);
             if (edtReName == null) {
                 break missingId;
             }
@@ -86,12 +86,12 @@ public final class DialogFileRenameBinding implements a_2 {
             // not a FrameLayout fails this cast.
             FrameLayout flReName = (FrameLayout) root;
             id = R.id.sha_btn_ok;
-            ShadowLayout shaBtnOk = (ShadowLayout) e0_2.p(root, id);
+            ShadowLayout shaBtnOk = (ShadowLayout) ViewBindings.findChildViewById(root, id);
             if (shaBtnOk == null) {
                 break missingId;
             }
             id = R.id.tev_error;
-            TextView tevError = (TextView) e0_2.p(root, id);
+            TextView tevError = (TextView) ViewBindings.findChildViewById(root, id);
             if (tevError == null) {
                 break missingId;
             }

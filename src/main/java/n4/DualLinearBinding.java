@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root with a nested LinearLayout named content; b() returns the outer
  * one.
  */
-public final class DualLinearBinding implements a_2 {
+public final class DualLinearBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

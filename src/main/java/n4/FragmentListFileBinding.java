@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import d3.a_2;
-import ads.e0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_file, whose root must be a FrameLayout.
  */
-public final class FragmentListFileBinding implements a_2 {
+public final class FragmentListFileBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -55,25 +55,25 @@ public final class FragmentListFileBinding implements a_2 {
     // All four ids must resolve. The first null lookup breaks out, with id naming it.
     missingId: {
       id = R.id.img_empty;
-      AppCompatImageView icon = (AppCompatImageView) e0_2.p(root, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layout_no_file;
-      ConstraintLayout layoutNoFile = (ConstraintLayout) e0_2.p(root, id);
+      ConstraintLayout layoutNoFile = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (layoutNoFile == null) {
         break missingId;
       }
 
       id = R.id.rcvFile;
-      RecyclerView recyclerView = (RecyclerView) e0_2.p(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextView emptyText = (TextView) e0_2.p(root, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (emptyText == null) {
         break missingId;
       }

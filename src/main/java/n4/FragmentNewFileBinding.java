@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import d3.a_2;
-import ads.e0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_new_file: a ConstraintLayout root and one RecyclerView.
  */
-public final class FragmentNewFileBinding implements a_2 {
+public final class FragmentNewFileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class FragmentNewFileBinding implements a_2 {
     // Only rcvFiles is required. If it is absent, the block is left and the error names it.
     missingId: {
       id = R.id.rcvFiles;
-      RecyclerView recyclerView = (RecyclerView) e0_2.p(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with an image, a content layout, a progress layout and four text
  * views. Arguments are positional, so the four TextViews can be swapped without a compile error.
  */
-public final class FrameTextGroupBinding implements a_2 {
+public final class FrameTextGroupBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with an icon and two text views. Besides the root, text is the
  * one view exposed as a field.
  */
-public final class FrameTextIconBinding implements a_2 {
+public final class FrameTextIconBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d3.a_2;
-import ads.e0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_file_detail_grid layout, whose root must be a CardView. All fields
  * are final and set once in the constructor.
  */
-public final class ItemFileDetailGridBinding implements a_2 {
+public final class ItemFileDetailGridBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -113,91 +113,91 @@ public final class ItemFileDetailGridBinding implements a_2 {
             id = R.id.btn_favorite;
             // A view of another type under this id fails the cast with ClassCastException rather
             // than reaching the null check.
-            FrameLayout btnFavorite = (FrameLayout) e0_2.p(root, id);
+            FrameLayout btnFavorite = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (btnFavorite == null) {
                 break missingId;
             }
 
             id = R.id.btn_more;
-            FrameLayout btnMore = (FrameLayout) e0_2.p(root, id);
+            FrameLayout btnMore = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (btnMore == null) {
                 break missingId;
             }
 
             id = R.id.btnSelect;
-            FrameLayout btnSelect = (FrameLayout) e0_2.p(root, id);
+            FrameLayout btnSelect = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (btnSelect == null) {
                 break missingId;
             }
 
             id = R.id.frColor;
-            FrameLayout frColor = (FrameLayout) e0_2.p(root, id);
+            FrameLayout frColor = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frColor == null) {
                 break missingId;
             }
 
             id = R.id.frColorFull;
-            FrameLayout frColorFull = (FrameLayout) e0_2.p(root, id);
+            FrameLayout frColorFull = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frColorFull == null) {
                 break missingId;
             }
 
             id = R.id.img_doc;
-            RoundedImageView imgDoc = (RoundedImageView) e0_2.p(root, id);
+            RoundedImageView imgDoc = (RoundedImageView) ViewBindings.findChildViewById(root, id);
             if (imgDoc == null) {
                 break missingId;
             }
 
             id = R.id.img_favorite;
-            AppCompatImageView imgFavorite = (AppCompatImageView) e0_2.p(root, id);
+            AppCompatImageView imgFavorite = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imgFavorite == null) {
                 break missingId;
             }
 
             id = R.id.ivCheck;
-            AppCompatImageView ivCheck = (AppCompatImageView) e0_2.p(root, id);
+            AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivCheck == null) {
                 break missingId;
             }
 
             id = R.id.layout_detail;
-            ConstraintLayout layoutDetail = (ConstraintLayout) e0_2.p(root, id);
+            ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (layoutDetail == null) {
                 break missingId;
             }
 
             id = R.id.layout_selected;
-            FrameLayout layoutSelected = (FrameLayout) e0_2.p(root, id);
+            FrameLayout layoutSelected = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (layoutSelected == null) {
                 break missingId;
             }
 
             id = R.id.tev_name;
-            TextView tevName = (TextView) e0_2.p(root, id);
+            TextView tevName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tevName == null) {
                 break missingId;
             }
 
             id = R.id.tev_time;
-            TextView tevTime = (TextView) e0_2.p(root, id);
+            TextView tevTime = (TextView) ViewBindings.findChildViewById(root, id);
             if (tevTime == null) {
                 break missingId;
             }
 
             id = R.id.tvNumber;
-            TextView tvNumber = (TextView) e0_2.p(root, id);
+            TextView tvNumber = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View viewOverlay = e0_2.p(root, id);
+            View viewOverlay = ViewBindings.findChildViewById(root, id);
             if (viewOverlay == null) {
                 break missingId;
             }
 
             id = R.id.viewT;
-            View viewTop = e0_2.p(root, id);
+            View viewTop = ViewBindings.findChildViewById(root, id);
             if (viewTop == null) {
                 break missingId;
             }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d3.a_2;
-import ads.e0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_tool_file, whose root must be a ConstraintLayout.
  */
-public final class ItemToolFileBinding implements a_2 {
+public final class ItemToolFileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -81,7 +81,7 @@ public final class ItemToolFileBinding implements a_2 {
         // for a binding to be returned.
         missingId: {
             id = R.id.frInfo;
-            FrameLayout infoFrame = (FrameLayout) e0_2.p(root, id);
+            FrameLayout infoFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (infoFrame == null) {
                 break missingId;
             }
@@ -89,55 +89,55 @@ public final class ItemToolFileBinding implements a_2 {
             id = R.id.guideline4;
             // The guideline is checked like any other view even though it is only a layout helper.
             // Removing it from the XML makes inflate throw.
-            Guideline guideline = (Guideline) e0_2.p(root, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.ivIcon;
-            RoundedImageView icon = (RoundedImageView) e0_2.p(root, id);
+            RoundedImageView icon = (RoundedImageView) ViewBindings.findChildViewById(root, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.layout_detail;
-            ConstraintLayout layoutDetail = (ConstraintLayout) e0_2.p(root, id);
+            ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (layoutDetail == null) {
                 break missingId;
             }
 
             id = R.id.layout_label;
-            FrameLayout labelLayout = (FrameLayout) e0_2.p(root, id);
+            FrameLayout labelLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (labelLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_selected;
-            FrameLayout selectedLayout = (FrameLayout) e0_2.p(root, id);
+            FrameLayout selectedLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (selectedLayout == null) {
                 break missingId;
             }
 
             id = R.id.tev_label;
-            TextView tevLabel = (TextView) e0_2.p(root, id);
+            TextView tevLabel = (TextView) ViewBindings.findChildViewById(root, id);
             if (tevLabel == null) {
                 break missingId;
             }
 
             id = R.id.tev_name;
-            TextView nameText = (TextView) e0_2.p(root, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.tvNumber;
-            TextView numberText = (TextView) e0_2.p(root, id);
+            TextView numberText = (TextView) ViewBindings.findChildViewById(root, id);
             if (numberText == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View overlay = e0_2.p(root, id);
+            View overlay = ViewBindings.findChildViewById(root, id);
             if (overlay == null) {
                 break missingId;
             }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root and four text views.
  */
-public final class TextQuadBinding implements a_2 {
+public final class TextQuadBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

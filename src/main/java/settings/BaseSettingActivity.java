@@ -5,10 +5,10 @@ import androidx.lifecycle.j0_2;
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BasePresenter;
 
-public abstract class BaseSettingActivity<T extends d3.a_2, P extends BasePresenter<?,?>> extends BaseActivity2<T, P>
-        implements dj.b_2 {
+public abstract class BaseSettingActivity<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?,?>> extends BaseActivity2<T, P>
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 component;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class BaseSettingActivity<T extends d3.a_2, P extends BasePresen
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new dagger.hilt.android.internal.managers.a_2(this);
+                    component = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,7 +36,7 @@ public abstract class BaseSettingActivity<T extends d3.a_2, P extends BasePresen
 
     @Override
     public j0_2.b_2 getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.FeedbackActivity;
 
-public class FeedbackActivityInjectionListener implements n0.b_2 {
+public class FeedbackActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseFeedbackActivity activity;
     public FeedbackActivityInjectionListener(BaseFeedbackActivity activity) {
         this.activity = activity;

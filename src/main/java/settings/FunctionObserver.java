@@ -4,9 +4,9 @@ import androidx.lifecycle.u_2;
 
 public final class FunctionObserver implements u_2 {
    public final int kind;
-   public final wj.l function;
+   public final kotlin.jvm.functions.Function1 function;
 
-   public FunctionObserver(wj.l function, int kind) {
+   public FunctionObserver(kotlin.jvm.functions.Function1 function, int kind) {
       this.kind = kind;
       this.function = function;
    }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.SettingActivity;
 
-public class SettingActivityInjectionListener implements n0.b_2 {
+public class SettingActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseSettingActivity activity;
     public SettingActivityInjectionListener(BaseSettingActivity activity) {
         this.activity = activity;

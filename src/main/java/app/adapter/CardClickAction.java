@@ -2,9 +2,9 @@ package app.adapter;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.Lambda;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Debounced click on the whole card. Forwards only the file, with no position.

@@ -19,9 +19,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.docs.ui.BaseListAdapter;
 import app.util2.ViewExtensionsKt;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.storage.AppStorage;
 
 import java.io.File;

@@ -18,16 +18,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 import n4.FileItemBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import functions.Function3;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.AppStorage;
 import app.docs.ui.BaseListAdapter;
 import app.util2.ViewExtensionsKt;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for file rows. selectMode swaps the favorite and more buttons for a select toggle, and

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler for one file row. It passes the row's file to the adapter's onItemLongClick.

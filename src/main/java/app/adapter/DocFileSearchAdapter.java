@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import databinding.ItemFileConvertlBinding;
 import helper.DisAppUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.sequence.GeneratorSequence;
 import storage.AppStorage;
 import strings.Texts;
@@ -32,7 +32,7 @@ import app.docs.ui.BaseListAdapter;
 import app.util2.DocumentUtilsKt;
 import app.util2.FileUtilsKt;
 import app.util2.ViewExtensionsKt;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 import java.io.File;

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import databinding.ItemFeatureToolBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.docs.ui.BaseListAdapter;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**

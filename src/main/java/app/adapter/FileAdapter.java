@@ -15,10 +15,10 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.docs.ui.BaseListAdapter;
 import app.util2.ViewExtensionsKt;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.Function2;
 import app.functions.Function3;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import n4.ItemFileDetailGridBinding;
 

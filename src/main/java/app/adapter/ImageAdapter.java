@@ -13,8 +13,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.docs.ui.BaseListAdapter;
 import app.util2.ViewExtensionsKt;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.Lambda;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Debounced click on a row's more button. $position is the adapter position at bind time and is

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolFile;
 import com.bumptech.glide.Glide;
 
-import core.Unit;
+import kotlin.Unit;
 import n4.ItemToolFileBinding;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.docs.ui.BaseListAdapter;
 import app.util2.ViewExtensionsKt;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for tool tiles. Only the info frame responds to taps, and it passes the tool to

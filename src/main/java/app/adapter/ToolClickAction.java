@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolFile;
 
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import lambda.Lambda;
 
 /**

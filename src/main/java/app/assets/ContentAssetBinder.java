@@ -30,7 +30,7 @@ public final class ContentAssetBinder extends BaseListAdapter {
     }
 
     @Override
-    public void bindData(d3.a_2 binding, Object data, int position, Context context) {
+    public void bindData(androidx.viewbinding.ViewBinding binding, Object data, int position, Context context) {
         ImageTextItemBinding viewHolder = (ImageTextItemBinding)binding;
         ContentAssets contentAssets = (ContentAssets) data;
         // A non-null getIcon() takes priority. getIconAssets() is used only when getIcon() is
@@ -57,7 +57,7 @@ public final class ContentAssetBinder extends BaseListAdapter {
     }
 
     @Override
-    public d3.a_2 providesItemViewBinding(ViewGroup parent, int viewType) {
+    public androidx.viewbinding.ViewBinding providesItemViewBinding(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_new_file, parent, false);
         // id always holds the view currently being looked up. If ivIcon is found but tvContent is

@@ -53,9 +53,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import nj.Unit;
-import wj.Function0;
-import yk.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives one billing client created in startConnection and acts as its setup listener. Looks up
@@ -67,7 +67,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics.m(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         final int responseCode = billingResult.a;
         // Only response code 0 starts loading the in-app details. Any other result loads nothing
         // and notifies no listener.
@@ -119,7 +119,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
             }
 
             // handle subscription
-            if (Intrinsics.f(productDetails.d, "subs")) {
+            if (Intrinsics.areEqual(productDetails.d, "subs")) {
                 // Only the first subscription offer (index 0) is used. A non-null but empty offer
                 // list makes get(0) throw IndexOutOfBoundsException.
                 List faDetails1 = productDetails.i;
@@ -220,7 +220,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
             android.support.v4.media.a_2 _billingClient = this.billingClient;
             if (_billingClient == null) {
-                Intrinsics.t("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
 
@@ -655,9 +655,9 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
         android.support.v4.media.a_2 billingClient = this.billingClient;
         // With billingClient never assigned, throw null raises NullPointerException after
-        // Intrinsics.t.
+        // Intrinsics.throwUninitializedPropertyAccessException.
         if (billingClient == null) {
-            Intrinsics.t("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         QueryProductDetailsParams paramsListParams = new QueryProductDetailsParams(productListParamBuilder);
@@ -720,7 +720,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
         Function0 onQueryPurchasesFinished) {
         android.support.v4.media.a_2 billingClient = this$0.billingClient;
         if (billingClient == null) {
-            Intrinsics.t("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
 
@@ -760,7 +760,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
         final PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-                Intrinsics.m(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 int responseCode = billingResult.a;
                 if (responseCode == 0) {
                     // A success result without a purchase list is reported as an error.
@@ -794,11 +794,11 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                                     // pendingInAppSkus. Its result goes to NoOpConsumeListener and
                                     // is ignored.
                                     if (productDetails != null
-                                        && Intrinsics.f(productDetails.d, "inapp")
+                                        && Intrinsics.areEqual(productDetails.d, "inapp")
                                         && pendingInAppSkus.contains(productDetails.c)) {
                                         android.support.v4.media.a_2 billingClient = BillingManager.this.billingClient;
                                         if (billingClient == null) {
-                                            Intrinsics.t("billingClient");
+                                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                             throw null;
                                         }
                                         String purchaseToken = purchase.b();
@@ -819,7 +819,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                                             billingClientImpl.n(
                                                 x_2.a(2, 4,
                                                     z_2.j));
-                                            Intrinsics.m(consumeRequestParams.a, "<anonymous parameter 1>");
+                                            Intrinsics.checkNotNullParameter(consumeRequestParams.a, "<anonymous parameter 1>");
                                         } else if (billingClientImpl.m(
                                             new i6.m_2(
                                                 billingClientImpl, consumeRequestParams,
@@ -831,7 +831,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                                             billingClientImpl.n(
                                                 x_2.a(25, 4,
                                                     billingClientImpl.j()));
-                                            Intrinsics.m(consumeRequestParams.a, "<anonymous parameter 1>");
+                                            Intrinsics.checkNotNullParameter(consumeRequestParams.a, "<anonymous parameter 1>");
                                         }
                                     }
                                 }
@@ -842,7 +842,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
                             android.support.v4.media.a_2 billingClient = BillingManager.this.billingClient;
                             if (billingClient == null) {
-                                Intrinsics.t("billingClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                 throw null;
                             }
                             // A null token throws out of onPurchasesUpdated, so later purchases in

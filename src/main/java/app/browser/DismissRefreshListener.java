@@ -6,7 +6,7 @@ import app.docs.ui.BaseListAdapter;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup dismiss callback for one row. It keeps the file, its adapter and the row position it was
@@ -29,8 +29,8 @@ public final class DismissRefreshListener implements PopupWindow.OnDismissListen
         BaseListAdapter adapter = this.adapter;
         int i = this.position;
         int i2 = DocumentListFragment.TYPE_DEFAULT;
-        Intrinsics.m(docFile, "$docFile");
-        Intrinsics.m(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Clear the highlight once the popup menu closes and redraw the row
         docFile.setSelected(false);
         // Only this one position is redrawn, so it must still point at the same file when the

@@ -7,7 +7,7 @@ import app.config.DocFileProvider;
 import database.Favorite;
 
 @rj.e_2(c = "com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.page.tool.imageconvert.ResultImageFragment$setFavorite$1", f = "ResultImageFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteUpdateCoroutine extends rj.h implements wj.p_2 {
+public final class FavoriteUpdateCoroutine extends rj.h implements kotlin.jvm.functions.Function2 {
     public final DocFile file;
     public final boolean favorite;
 
@@ -18,8 +18,8 @@ public final class FavoriteUpdateCoroutine extends rj.h implements wj.p_2 {
     }
 
     @Override
-    public final pj.d_2<nj.h> create(Object value, pj.d_2<?> completion) {
-        return (pj.d_2<nj.h>) (pj.d_2) new FavoriteUpdateCoroutine(this.file, this.favorite, (pj.d_2) completion);
+    public final pj.d_2<kotlin.Unit> create(Object value, pj.d_2<?> completion) {
+        return (pj.d_2<kotlin.Unit>) (pj.d_2) new FavoriteUpdateCoroutine(this.file, this.favorite, (pj.d_2) completion);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class FavoriteUpdateCoroutine extends rj.h implements wj.p_2 {
         // Runs the body at once on a fresh instance with the given completion and always returns
         // Unit.
         FavoriteUpdateCoroutine coroutine = new FavoriteUpdateCoroutine(this.file, this.favorite, completion);
-        nj.h unit = nj.h.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +43,6 @@ public final class FavoriteUpdateCoroutine extends rj.h implements wj.p_2 {
             DocFileProvider.instance.getFavoriteDao().delete(new Favorite(this.file.getFile(), this.file.getTimeFavorite()));
         }
 
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

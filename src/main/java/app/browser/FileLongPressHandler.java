@@ -2,9 +2,9 @@ package app.browser;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import wj.Function2;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback that passes the file and its row position to toggleFavorite on the owning
@@ -23,8 +23,8 @@ public final class FileLongPressHandler extends Lambda implements Function2 {
         DocFile docFile = (DocFile) obj;
         // The position arrives boxed as a Number and is unboxed here.
         int intValue = ((Number) obj2).intValue();
-        Intrinsics.m(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DocumentListFragment.toggleFavorite(this.owner, docFile, intValue);
-        return nj.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ public final class FileNumberComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         File file = (File) obj;
-        yk.s_2.l(file, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "it");
         Integer valueOf = Integer.parseInt(vj.a_2.j(file));
         File file2 = (File) obj2;
-        yk.s_2.l(file2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file2, "it");
         return dd.d_2.h(valueOf, Integer.parseInt(vj.a_2.j(file2)));
     }
 }

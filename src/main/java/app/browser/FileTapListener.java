@@ -3,9 +3,9 @@ package app.browser;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.snap.SnapResultActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import wj.Function1;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument tap callback. What it does depends on the owner's selectMode flag at the moment of
@@ -22,7 +22,7 @@ public final class FileTapListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         DocFile docFile = (DocFile) obj;
-        Intrinsics.m(docFile, "it");
+        Intrinsics.checkNotNullParameter(docFile, "it");
         DocumentListFragment documentListFragment = this.owner;
         // In selection mode a tap toggles the item, otherwise it opens the file
         if (documentListFragment.selectMode) {
@@ -33,10 +33,10 @@ public final class FileTapListener extends Lambda implements Function1 {
             // requireActivity throws IllegalStateException if the fragment is not attached to an
             // activity.
             androidx.fragment.app.FragmentActivity requireActivity = this.owner.requireActivity();
-            Intrinsics.l(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             this.owner.startActivity(SnapResultActivity.newIntent(requireActivity, docFile.getFile(),
                     com.alldocumentreader.office.reader.fileviewer.doc.R.color.file_screen));
         }
-        return nj.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

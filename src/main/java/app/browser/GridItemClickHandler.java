@@ -7,8 +7,8 @@ import app.adapter.FileAdapter;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import wj.Function3;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument callback for a grid item. It takes the file, the row position and the clicked
@@ -27,17 +27,17 @@ public final class GridItemClickHandler extends Lambda implements Function3 {
         DocFile docFile = (DocFile) obj;
         int intValue = ((Number) obj2).intValue();
         View view = (View) obj3;
-        Intrinsics.m(docFile, "docFile");
-        Intrinsics.m(view, "v");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(view, "v");
         DocumentListFragment documentListFragment = this.owner;
         // adapterGrid may still be unset here. The null branch below never returns normally; it
         // ends in throw null.
         FileAdapter fileAdapter = documentListFragment.adapterGrid;
         if (fileAdapter != null) {
             DocumentListFragment.showMoreMenu(documentListFragment, view, docFile, intValue, fileAdapter);
-            return nj.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
-        Intrinsics.t("adapterGrid");
+        Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
         throw null;
     }
 }

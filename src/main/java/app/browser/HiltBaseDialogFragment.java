@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same lifecycle as HiltBaseFragment. Injection casts this to DocumentListFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
-public abstract class HiltBaseDialogFragment<T extends d3.a_2, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements dj.b_2 {
+public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -50,14 +50,14 @@ public abstract class HiltBaseDialogFragment<T extends d3.a_2, P extends BasePre
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Created once. The flag is computed from the same base context.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasComponentContext = yi.a_2.a(super.getContext());
+            hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

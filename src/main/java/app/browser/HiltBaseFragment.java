@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for Hilt-injected fragments. It creates the component once, wraps the context once and
  * injects once, even when attach runs more than once.
  */
-public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements dj.b_2 {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasComponentContext;
@@ -52,14 +52,14 @@ public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Built only on first call, so later calls keep returning the same wrapper instance.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasComponentContext = yi.a_2.a(super.getContext());
+            hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,7 +10,7 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 /**
  * Tap handler for one image: opens SnapResultActivity on that image's path.
  */
-public final class ImageOpenListener extends xj.i implements wj.l {
+public final class ImageOpenListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MultiImageFragment owner;
 
     public ImageOpenListener(MultiImageFragment multiImageFragment) {
@@ -22,12 +22,12 @@ public final class ImageOpenListener extends xj.i implements wj.l {
     @Override
     public Object invoke(Object obj) {
         Image image = (Image) obj;
-        yk.s_2.m(image, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "it");
         Fragment multiImageFragment = this.owner;
         // Throws if the fragment is no longer attached to an activity.
         FragmentActivity requireActivity = multiImageFragment.requireActivity();
-        yk.s_2.l(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         multiImageFragment.startActivity(SnapResultActivity.newIntent(requireActivity, image.getUrl(), R.color.file_screen));
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import app.adapter.DocFileAdapter2;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import wj.Function3;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-argument callback for a list item. It takes the file, the row position and the clicked
@@ -27,17 +27,17 @@ public final class LinearItemClickHandler extends Lambda implements Function3 {
         DocFile docFile = (DocFile) obj;
         int intValue = ((Number) obj2).intValue();
         View view = (View) obj3;
-        Intrinsics.m(docFile, "docFile");
-        Intrinsics.m(view, "v");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(view, "v");
         DocumentListFragment documentListFragment = this.owner;
         // adapterLinear may still be unset here. The null branch below never returns normally; it
         // ends in throw null.
         DocFileAdapter2 docFileAdapter2 = documentListFragment.adapterLinear;
         if (docFileAdapter2 != null) {
             DocumentListFragment.showMoreMenu(documentListFragment, view, docFile, intValue, docFileAdapter2);
-            return nj.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
-        Intrinsics.t("adapterLinear");
+        Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
         throw null;
     }
 }

@@ -134,11 +134,11 @@ public final class MultiImageFragment extends HiltBaseFragment {
                     ((MultiImageBinding) getBinding()).tvSelectAll.setText(getString(R.string.select_all));
                 }
             } else {
-                yk.s_2.t("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            yk.s_2.t("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -149,11 +149,11 @@ public final class MultiImageFragment extends HiltBaseFragment {
         // in the list, save and destroy paths.
         Bundle arguments = getArguments();
         String string = arguments != null ? arguments.getString("bundle_image_file") : null;
-        yk.s_2.j(string);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string);
         this.dirFile = new File(string);
         Bundle arguments2 = getArguments();
         String string2 = arguments2 != null ? arguments2.getString("bundle_name_file") : null;
-        yk.s_2.j(string2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string2);
         this.nameFile = string2;
         ((MultiImageBinding) getBinding()).tvTitleScreen.setText(getString(R.string.select_file));
         // Night mode uses the dark title colour
@@ -189,7 +189,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                         File file2 = (File) item;
                         ArrayList<Image> arrayList = this.imageList;
                         String path = file2.getPath();
-                        yk.s_2.l(path, "file.path");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "file.path");
                         // The ID later names the saved copy: the image at position 2 becomes
                         // "2.png".
                         arrayList.add(new Image(index, path, null, false, 12));
@@ -208,7 +208,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                 RecyclerView recyclerView = ((MultiImageBinding) getBinding()).rcvFeature;
                 ImageAdapter imageAdapter = this.adapter;
                 if (imageAdapter == null) {
-                    yk.s_2.t("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerView.setAdapter(imageAdapter);
@@ -219,22 +219,22 @@ public final class MultiImageFragment extends HiltBaseFragment {
                 if (imageAdapter2 != null) {
                     imageAdapter2.setOnItemSelectListener(new SelectionChangedHandler(multiImageFragment));
                 } else {
-                    yk.s_2.t("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                yk.s_2.t("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            yk.s_2.t("dirFile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dirFile");
             throw null;
         }
     }
 
     @Override // app.docs.ui.BaseFragment
     public void initListener() {
-        final class BackAction extends xj.i implements wj.a_2 {
+        final class BackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             public BackAction() {
                 super(0);
             }
@@ -242,33 +242,33 @@ public final class MultiImageFragment extends HiltBaseFragment {
             @Override
             public Object invoke() {
                 AppUtils.closeFragment(MultiImageFragment.this);
-                return nj.h.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         backListener(((MultiImageBinding) getBinding()).btnBack, new BackAction());
         TextView textView = ((MultiImageBinding) getBinding()).tvShare;
-        yk.s_2.l(textView, "binding.tvShare");
-        final class ShareAction extends xj.i implements wj.l {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvShare");
+        final class ShareAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public ShareAction() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object obj) {
-                yk.s_2.m((View) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Share works only on the current selection. Nothing selected shows a toast
                 // instead.
                 ImageAdapter imageAdapter = MultiImageFragment.this.adapter;
                 if (imageAdapter == null) {
-                    yk.s_2.t("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 if (imageAdapter.getSelectedImages().size() > 0) {
                     Context context = MultiImageFragment.this.requireContext();
-                    yk.s_2.l(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     ImageAdapter imageAdapter2 = MultiImageFragment.this.adapter;
                     if (imageAdapter2 == null) {
-                        yk.s_2.t("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     ArrayList<Image> selectedImages = imageAdapter2.getSelectedImages();
@@ -302,35 +302,35 @@ public final class MultiImageFragment extends HiltBaseFragment {
                 } else {
                     FragmentUtils.showToast(MultiImageFragment.this, R.string.no_file_selected);
                 }
-                return nj.h.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setDebounceClickListener(textView, 0L, new ShareAction(), 1);
         TextView textView2 = ((MultiImageBinding) getBinding()).tvSave;
-        yk.s_2.l(textView2, "binding.tvSave");
-        final class SaveAction extends xj.i implements wj.l {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSave");
+        final class SaveAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public SaveAction() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object obj) {
-                yk.s_2.m((View) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
                 ImageAdapter imageAdapter = MultiImageFragment.this.adapter;
                 if (imageAdapter == null) {
-                    yk.s_2.t("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 if (imageAdapter.getSelectedImages().size() > 0) {
                     ImageAdapter imageAdapter2 = MultiImageFragment.this.adapter;
                     if (imageAdapter2 == null) {
-                        yk.s_2.t("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     ArrayList<Image> selectedImages = imageAdapter2.getSelectedImages();
                     String nameFile = MultiImageFragment.this.nameFile;
                     if (nameFile == null) {
-                        yk.s_2.t("nameFile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameFile");
                         throw null;
                     }
                     StorageHelper storageHelper = StorageHelper.INSTANCE;
@@ -345,7 +345,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                     }
                     MultiImageFragment fragment = MultiImageFragment.this;
                     String path = folder.getPath();
-                    yk.s_2.l(path, "folder.path");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "folder.path");
                     // The list screen for the new folder is added before this fragment closes.
                     // Listeners are then told files changed.
                     AppUtils.addFragment(fragment, DocumentListFragment.newInstance(path, folder.getName()), 0, false, false, 14);
@@ -354,7 +354,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                 } else {
                     FragmentUtils.showToast(MultiImageFragment.this, R.string.no_file_selected);
                 }
-                return nj.h.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ViewExtensionsKt.setDebounceClickListener(textView2, 0L, new SaveAction(), 1);
@@ -370,7 +370,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
             super.onDestroy();
             return;
         }
-        yk.s_2.t("dirFile");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dirFile");
         throw null;
     }
 }

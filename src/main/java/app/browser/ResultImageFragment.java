@@ -89,13 +89,13 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         // adapterLinear is assigned only in initConfig, so before that this branch throws
         // NullPointerException.
         if (adapter == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         adapter.notifyItemChanged(position);
         RecyclerView.Adapter<?> adapter2 = fragment.adapterGrid;
         if (adapter2 == null) {
-            yk.s_2.t("adapterGrid");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
         adapter2.notifyItemChanged(position);
@@ -113,7 +113,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         final LinearLayout btnInformation = inflate.findViewById(R.id.btn_information);
 
         Context zipMenuHeight = fragment.requireContext();
-        yk.s_2.l(zipMenuHeight, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zipMenuHeight, "requireContext()");
         // The popup height is fixed at 216 dp, converted to pixels for the current screen.
         int height = DocumentUtilsKt.dpToPx(zipMenuHeight, 216.0f);
         // -2 is WRAP_CONTENT for the width; focusable true lets a tap outside or the back key
@@ -136,8 +136,8 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
           ResultImageFragment newIs = new ResultImageFragment();
           // These two keys must match the ones read in initConfig; fileBack is the directory whose
           // files are listed.
-          newIs.setArguments(z_2.b(new nj.e_2<>("bundle_image_file", fileBack),
-                  new nj.e_2<>("bundle_name_file", nameFile)
+          newIs.setArguments(z_2.b(new kotlin.Pair<>("bundle_image_file", fileBack),
+                  new kotlin.Pair<>("bundle_name_file", nameFile)
             ));
         return newIs;
     }
@@ -149,7 +149,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
     @Override public void onDeleteConfirmed() {
         DocFileAdapter2 linearAdapter = this.adapterLinear;
         if (linearAdapter == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         int index = 0;
@@ -176,7 +176,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
 
         BaseListAdapter adapter = this.adapterGrid;
         if (adapter == null) {
-            yk.s_2.t("adapterGrid");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
         adapter.set(files);
@@ -186,23 +186,23 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         // hidden.
         if (files.isEmpty()) {
             ConstraintLayout layoutNoFile = (ConstraintLayout)((FragmentResultConvertImageBinding)getBinding()).layoutNoFile;
-            yk.s_2.l(layoutNoFile, "binding.layoutNoFile");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutNoFile, "binding.layoutNoFile");
             ViewExtensionsKt.setVisible(layoutNoFile);
 
             RecyclerView rcvImageLinear = (RecyclerView)((FragmentResultConvertImageBinding)getBinding()).rcvImageLinear;
-            yk.s_2.l(rcvImageLinear, "binding.rcvImageLinear");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLinear, "binding.rcvImageLinear");
             ViewExtensionsKt.setGone(rcvImageLinear);
 
             RecyclerView rcvImageLGrid = (RecyclerView)((FragmentResultConvertImageBinding)getBinding()).rcvImageLGrid;
-            yk.s_2.l(rcvImageLGrid, "binding.rcvImageLGrid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLGrid, "binding.rcvImageLGrid");
             ViewExtensionsKt.setGone(rcvImageLGrid);
 
             AppCompatImageView frList = (AppCompatImageView)((FragmentResultConvertImageBinding)getBinding()).frList;
-            yk.s_2.l(frList, "binding.frList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frList, "binding.frList");
             ViewExtensionsKt.setGone(frList);
 
             AppCompatImageView frGrid = (AppCompatImageView)((FragmentResultConvertImageBinding)getBinding()).frGrid;
-            yk.s_2.l(frGrid, "binding.frGrid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frGrid, "binding.frGrid");
             ViewExtensionsKt.setGone(frGrid);
         }
     }
@@ -215,32 +215,32 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         files.remove(file);
         BaseListAdapter adapter = this.adapterGrid;
         if (adapter == null) {
-            yk.s_2.t("adapterGrid");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
         adapter.set(files);
         BaseListAdapter adapterLinear2 = this.adapterLinear;
         if (adapterLinear2 == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         adapterLinear2.set(files);
         if (files.isEmpty()) {
             View layoutNoFile = (View)((FragmentResultConvertImageBinding)getBinding()).layoutNoFile;
-            yk.s_2.l(layoutNoFile, "binding.layoutNoFile");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutNoFile, "binding.layoutNoFile");
             // 0 is View.VISIBLE and 8 below is View.GONE.
             layoutNoFile.setVisibility(0);
             View rcvImageLinear = (View)((FragmentResultConvertImageBinding)getBinding()).rcvImageLinear;
-            yk.s_2.l(rcvImageLinear, "binding.rcvImageLinear");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLinear, "binding.rcvImageLinear");
             rcvImageLinear.setVisibility(8);
             View rcvImageLGrid = (View)((FragmentResultConvertImageBinding)getBinding()).rcvImageLGrid;
-            yk.s_2.l(rcvImageLGrid, "binding.rcvImageLGrid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rcvImageLGrid, "binding.rcvImageLGrid");
             rcvImageLGrid.setVisibility(8);
             View frList = (View)((FragmentResultConvertImageBinding)getBinding()).frList;
-            yk.s_2.l(frList, "binding.frList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frList, "binding.frList");
             frList.setVisibility(8);
             View frGrid = (View)((FragmentResultConvertImageBinding)getBinding()).frGrid;
-            yk.s_2.l(frGrid, "binding.frGrid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frGrid, "binding.frGrid");
             frGrid.setVisibility(8);
         }
     }
@@ -318,13 +318,13 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
     @Override public void onFileRenamed(DocFile file, int newTypeIndicator) {
         RecyclerView.Adapter<?> adapter = this.adapterGrid;
         if (adapter == null) {
-            yk.s_2.t("adapterGrid");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
         adapter.notifyItemChanged(newTypeIndicator);
         RecyclerView.Adapter<?> adapter2 = this.adapterLinear;
         if (adapter2 == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         adapter2.notifyItemChanged(newTypeIndicator);
@@ -334,16 +334,16 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
     public void initConfig(Bundle bundle) {
         // Both arguments come from newInstance; a fragment created without them fails right here.
         String pathFileImage = this.getArguments() != null? this.getArguments().getString("bundle_image_file") : null;
-        yk.s_2.j(pathFileImage);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pathFileImage);
         this.dirFile = new File(pathFileImage);
 
         String nameImage = this.getArguments() != null? this.getArguments().getString("bundle_name_file") : null;
-        yk.s_2.j(nameImage);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(nameImage);
         this.nameFile = nameImage;
         TextView textView2 = (TextView)((FragmentResultConvertImageBinding)getBinding()).tvTitleScreen;
         String name = this.nameFile;
         if (name == null) {
-            yk.s_2.t("nameFile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("nameFile");
             throw null;
         }
         textView2.setText(name);
@@ -352,7 +352,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
 
         File dir = this.dirFile;
         if (dir == null) {
-            yk.s_2.t("dirFile");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dirFile");
             throw null;
         }
         // listFiles returns null when the path is not a readable directory; the list then stays
@@ -361,9 +361,9 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         if (children != null) {
             for (File file : children) {
                 String pathName = file.getPath();
-                yk.s_2.l(pathName, "file.path");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pathName, "file.path");
                 String fileName = file.getName();
-                yk.s_2.l(fileName, "file.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
                 long time = file.lastModified();
                 long size = file.lastModified();
                 // Computed per file from its last-modified time.
@@ -412,13 +412,13 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         // calls.
         BaseListAdapter adapter = this.adapterGrid;
         if (adapter == null) {
-            yk.s_2.t("adapterGrid");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
         adapter.set(files);
         BaseListAdapter adapter2 = this.adapterLinear;
         if (adapter2 == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         adapter2.set(files);
@@ -426,7 +426,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         RecyclerView recyclerView = ((FragmentResultConvertImageBinding)getBinding()).rcvImageLGrid;
         FileAdapter fileAdapter = this.adapterGrid;
         if (fileAdapter == null) {
-            yk.s_2.t("adapterGrid");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
         recyclerView.setAdapter(fileAdapter);
@@ -434,7 +434,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         RecyclerView recyclerView2 = ((FragmentResultConvertImageBinding)getBinding()).rcvImageLinear;
         DocFileAdapter2 docFileAdapter2 = this.adapterLinear;
         if (docFileAdapter2 == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         recyclerView2.setAdapter(docFileAdapter2);
@@ -465,22 +465,22 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
             } else {
                 AppUtils.removeFragment(this);
             }
-            return nj.h.a;
+            return kotlin.Unit.INSTANCE;
         });
 
         CardView btnDelete = ((FragmentResultConvertImageBinding)getBinding()).btnDelete;
-        yk.s_2.l(btnDelete, "binding.btnDelete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnDelete, "binding.btnDelete");
         // The dialog gets the count from the linear adapter only, matching what onDeleteConfirmed
         // deletes.
         ViewExtensionsKt.setDebouncedClick(btnDelete, 0L, (it) -> {
             DocFileAdapter2 docFileAdapter2 = this.adapterLinear;
             if (docFileAdapter2 == null) {
-                yk.s_2.t("adapterLinear");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
                 throw null;
             }
             List selectedFiles = docFileAdapter2.getSelectedFiles();
             FragmentUtils.showDialog(this, DeleteFileDialog2.newInstance(selectedFiles.size()));
-            return nj.h.a;
+            return kotlin.Unit.INSTANCE;
         }, 1);
 
         ((FragmentResultConvertImageBinding)getBinding()).btnSelect.setOnClickListener(new SearchClickListener(this, 5));
@@ -497,7 +497,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
     public final void updateSelectionUi() {
         DocFileAdapter2 linearAdapter = this.adapterLinear;
         if (linearAdapter == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         linearAdapter.selectMode = selectMode;
@@ -514,7 +514,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
 
         FileAdapter adapter = this.adapterGrid;
         if (adapter == null) {
-            yk.s_2.t("adapterGrid");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
         adapter.selectMode = selectMode;
@@ -528,7 +528,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         // In select mode the back icon becomes a close icon and the select-all button shows.
         if(selectMode){
             TextView btnSelect = ((FragmentResultConvertImageBinding)getBinding()).btnSelect;
-            yk.s_2.l(btnSelect, "binding.btnSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSelect, "binding.btnSelect");
             ViewExtensionsKt.setVisible(btnSelect);
 
             ((FragmentResultConvertImageBinding)getBinding()).ivBack.setImageDrawable(r0.a_2.b(requireActivity(), R.drawable.ic_dialog_remove_ads_close));
@@ -536,14 +536,14 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         }else{
 
             TextView btnSelect = ((FragmentResultConvertImageBinding)getBinding()).btnSelect;
-            yk.s_2.l(btnSelect, "binding.btnSelect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSelect, "binding.btnSelect");
             ViewExtensionsKt.setGone(btnSelect);
             ((FragmentResultConvertImageBinding)getBinding()).ivBack.setImageDrawable(r0.a_2.b(requireActivity(), R.drawable.ic_back));
 
         }
         DocFileAdapter2 adapterLinear2 = this.adapterLinear;
         if (adapterLinear2 == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         // True when every item is selected (or the list is empty)
@@ -575,18 +575,18 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
 
         DocFileAdapter2 imageAdapter = this.adapterLinear;
         if (imageAdapter == null) {
-            yk.s_2.t("adapterLinear");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
             throw null;
         }
         List selectedFiles = imageAdapter.getSelectedFiles();
         // The delete button is shown only while at least one file is selected.
         if (selectedFiles.size() == 0) {
             CardView btnDelete = ((FragmentResultConvertImageBinding)getBinding()).btnDelete;
-            yk.s_2.l(btnDelete, "binding.btnDelete");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnDelete, "binding.btnDelete");
             ViewExtensionsKt.setGone(btnDelete);
         } else {
             CardView btnDelete = ((FragmentResultConvertImageBinding)getBinding()).btnDelete;
-            yk.s_2.l(btnDelete, "binding.btnDelete");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnDelete, "binding.btnDelete");
             ViewExtensionsKt.setVisible(btnDelete);
         }
     }

@@ -9,7 +9,7 @@ import n4.ItemFileDetailGridBinding;
 /**
  * Toggles an image's selection on tap, then refreshes its row and the action buttons.
  */
-public final class SelectionChangedHandler extends xj.i implements wj.q {
+public final class SelectionChangedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final MultiImageFragment owner;
 
     public SelectionChangedHandler(MultiImageFragment multiImageFragment) {
@@ -23,8 +23,8 @@ public final class SelectionChangedHandler extends xj.i implements wj.q {
         Image image = (Image) obj;
         ItemFileDetailGridBinding itemFileDetailGridBinding = (ItemFileDetailGridBinding) obj2;
         int position = ((Number) obj3).intValue();
-        yk.s_2.m(image, "image");
-        yk.s_2.m(itemFileDetailGridBinding, "itemFileDetailGridBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemFileDetailGridBinding, "itemFileDetailGridBinding");
         // Flipped before the notify, so the rebound row reads the new state.
         image.setSelect(!image.isSelect());
         RecyclerView.Adapter imageAdapter = this.owner.adapter;
@@ -32,9 +32,9 @@ public final class SelectionChangedHandler extends xj.i implements wj.q {
             imageAdapter.notifyItemChanged(position);
             // Keeps Save/Share enablement and the select-all label in step with this change.
             this.owner.updateSelectionState();
-            return nj.h.a;
+            return kotlin.Unit.INSTANCE;
         }
-        yk.s_2.t("adapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

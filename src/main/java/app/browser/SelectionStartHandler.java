@@ -2,9 +2,9 @@ package app.browser;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import wj.Function1;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback that turns on selection mode, with the given file as the first selected
@@ -21,13 +21,13 @@ public final class SelectionStartHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         DocFile docFile = (DocFile) obj;
-        Intrinsics.m(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         docFile.setSelected(true);
         DocumentListFragment documentListFragment = this.owner;
         // The flag is set before the refresh so that updateSelectionUi runs with selection mode
         // already on.
         documentListFragment.selectMode = true;
         documentListFragment.updateSelectionUi();
-        return nj.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

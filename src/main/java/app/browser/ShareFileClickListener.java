@@ -37,14 +37,14 @@ public final class ShareFileClickListener implements View.OnClickListener {
         Fragment host = this.host;
         PopupWindow popupWindow = this.popupWindow;
         int state = DocumentListFragment.STATE_NONE;
-        yk.s_2.m(docFile, "$docFile");
-        yk.s_2.m(host, "this$0");
-        yk.s_2.m(popupWindow, "$popupWindow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         File file = new File(docFile.getPath());
         // A missing file only gets a toast. No intent is built.
         if (file.exists()) {
             Context context = host.requireActivity();
-            yk.s_2.l(context, "requireActivity()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
             try {
                 // The authority must match the app's declared FileProvider. A mismatch throws and
                 // is caught below.

@@ -35,17 +35,17 @@ public final class ShowDetailClickListener implements View.OnClickListener {
         int position = this.position;
         PopupWindow popupWindow = this.popupWindow;
         int state = DocumentListFragment.STATE_NONE;
-        yk.s_2.m(host, "this$0");
-        yk.s_2.m(docFile, "$docFile");
-        yk.s_2.m(popupWindow, "$popupWindow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         RenameFileDialog dialog = new RenameFileDialog();
         // Two argument pairs: the file under "arg_doc_file" and its adapter position under
         // "position_adapter". The dialog must read the same keys.
-        nj.e_2[] pairs = new nj.e_2[2];
-        pairs[0] = new nj.e_2<>("arg_doc_file", docFile);
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
+        pairs[0] = new kotlin.Pair<>("arg_doc_file", docFile);
         // Boxed so the position can travel in the argument bundle.
         Integer positionValue = position;
-        pairs[1] = new nj.e_2<>("position_adapter", positionValue);
+        pairs[1] = new kotlin.Pair<>("position_adapter", positionValue);
         dialog.setArguments(z_2.b(pairs));
         FragmentUtils.showDialog(host, dialog);
         // The popup is closed only after the dialog has been requested.

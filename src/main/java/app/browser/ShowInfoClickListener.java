@@ -31,12 +31,12 @@ public final class ShowInfoClickListener implements View.OnClickListener {
         DocFile docFile = this.docFile;
         PopupWindow popupWindow = this.popupWindow;
         int state = DocumentListFragment.STATE_NONE;
-        yk.s_2.m(host, "this$0");
-        yk.s_2.m(docFile, "$docFile");
-        yk.s_2.m(popupWindow, "$popupWindow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         FileInfoDialog dialog = new FileInfoDialog();
         // The file is passed under "arg_doc_file", the same key the rename action uses.
-        dialog.setArguments(z_2.b(new nj.e_2<>("arg_doc_file", docFile)));
+        dialog.setArguments(z_2.b(new kotlin.Pair<>("arg_doc_file", docFile)));
         FragmentUtils.showDialog(host, dialog);
         // The popup is dismissed after the dialog is shown.
         popupWindow.dismiss();

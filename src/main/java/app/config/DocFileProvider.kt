@@ -12,7 +12,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType
 import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderRule
 import app.fonts.u0_2
-import km.b_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -151,7 +151,7 @@ object DocFileProvider {
             favorites.clear()
             lastMonthFiles.clear()
 
-            b_2.b().f(ScanStartedEvent())
+            EventBus.getDefault().post(ScanStartedEvent())
             CoroutineScope(Dispatchers.IO).launch {
                 // These lists must be loaded before scanFolder, because addFile checks
                 // favoritePaths and recentPaths for every file it adds.
@@ -223,7 +223,7 @@ object DocFileProvider {
                     }
                 }
                 scanStatus = 2
-                b_2.b().f(ScanFinishedEvent())
+                EventBus.getDefault().post(ScanFinishedEvent())
             }
         }
     }

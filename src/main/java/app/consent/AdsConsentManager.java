@@ -27,7 +27,7 @@ import xj.DefaultConstructorMarker;
 import app.core2.g1_2;
 import app.core2.w_2;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the consent information and starts Mobile Ads and the ad managers at most once per

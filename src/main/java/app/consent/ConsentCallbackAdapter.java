@@ -4,7 +4,7 @@ import main.ConsentGatheringHandler;
 
 import nc.e_2;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentCallbackAdapter implements nc.b_2.a_2 {
     public final AdsConsentManager.ConsentCompleteListener callback;

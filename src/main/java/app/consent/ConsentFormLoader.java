@@ -22,7 +22,7 @@ import app.core2.k0;
 import app.core2.r_2;
 import app.core2.w_2;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // One callback object serving two roles: the event store's pending-events query
 // and the consent info update success listener.

@@ -15,7 +15,7 @@ import app.data.Favorite;
 
 import app.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.util.SdkUtils;
 

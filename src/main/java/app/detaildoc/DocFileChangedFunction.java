@@ -6,10 +6,10 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import java.util.Iterator;
 
 import app.filebrowser.FileListAdapter;
-import nj.Unit;
-import wj.Function2;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with a file and its adapter position. Outside select mode it opens the file. In select
@@ -23,15 +23,15 @@ public final class DocFileChangedFunction extends Lambda implements Function2 {
         this.activity = detailDocTypeActivity;
     }
 
-    @Override // wj.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         DocFile docFile = (DocFile) obj;
         int i = ((Number) obj2).intValue();
-        Intrinsics.m(docFile, "docFile");
+        Intrinsics.checkNotNullParameter(docFile, "docFile");
         DetailDocTypeActivity detailDocTypeActivity = this.activity;
         FileListAdapter fileListAdapter = detailDocTypeActivity.adapterDocFileDetail;
         if (fileListAdapter == null) {
-            Intrinsics.t("adapterDocFileDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFileDetail");
             throw null;
         } else if (fileListAdapter.selectMode) {
             // Refresh the clicked row only while at least one file is selected
@@ -53,7 +53,7 @@ public final class DocFileChangedFunction extends Lambda implements Function2 {
                 if (fileListAdapter3 != null) {
                     fileListAdapter3.notifyItemChanged(i);
                 } else {
-                    Intrinsics.t("adapterDocFileDetail");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterDocFileDetail");
                     throw null;
                 }
             }

@@ -3,10 +3,10 @@ package app.detaildoc;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.DetailDocTypeActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import nj.Unit;
-import wj.Function1;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap callback that opens the given file through the activity. It always returns Unit, as a Kotlin
@@ -20,10 +20,10 @@ public final class DocFileClickFunction extends Lambda implements Function1 {
         this.activity = detailDocTypeActivity;
     }
 
-    @Override // wj.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         DocFile docFile = (DocFile) obj;
-        Intrinsics.m(docFile, "it");
+        Intrinsics.checkNotNullParameter(docFile, "it");
         // openFile is called on the activity captured at construction, not on any activity found
         // at call time.
         DetailDocTypeActivity.openFile(this.activity, docFile);

@@ -16,7 +16,7 @@ import n4.WalkThoughtActivityBinding;
 import app.docs.ui.BaseActivity2;
 import app.ui.dialog.MoveToPageDialog;
 import app.ui.dialog.RecentRemoveDialog;
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the branch, and target must match the type that branch casts to. A wrong pairing
@@ -37,26 +37,26 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 DetailDocTypeActivity detailDocTypeActivity = (DetailDocTypeActivity) this.target;
                 int i = DetailDocTypeActivity.DEFAULT_VALUE;
-                Intrinsics.m(detailDocTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailDocTypeActivity, "this$0");
                 detailDocTypeActivity.onBackPressed();
                 return;
             case 1:
                 RecentRemoveDialog recentRemoveDialog = (RecentRemoveDialog) this.target;
                 int i2 = RecentRemoveDialog.DEFAULT_INDEX;
-                Intrinsics.m(recentRemoveDialog, "this$0");
+                Intrinsics.checkNotNullParameter(recentRemoveDialog, "this$0");
                 recentRemoveDialog.dismiss();
                 return;
             case 2:
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) this.target;
                 int i3 = ViewDocumentActivity.DEFAULT_PAGE;
-                Intrinsics.m(viewDocumentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewDocumentActivity, "this$0");
                 // The page count is read when the dialog opens and passed under "arg_page_count".
                 // Later changes to the document do not reach this dialog.
                 int pageCount = viewDocumentActivity.getPageCount();
                 MoveToPageDialog moveToPageDialog = new MoveToPageDialog();
-                moveToPageDialog.setArguments(BundleKt.bundleOf(new nj.Pair<>("arg_page_count", Integer.valueOf(pageCount))));
+                moveToPageDialog.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("arg_page_count", Integer.valueOf(pageCount))));
                 FragmentManager supportFragmentManager = viewDocumentActivity.getSupportFragmentManager();
-                Intrinsics.l(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The tag is the dialog's simple class name, so other code can look the dialog up
                 // by that name.
                 moveToPageDialog.show(supportFragmentManager, MoveToPageDialog.class.getSimpleName());
@@ -64,7 +64,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 MultiImageFragment multiImageFragment = (MultiImageFragment) this.target;
                 int i4 = MultiImageFragment.STATE_NONE;
-                Intrinsics.m(multiImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(multiImageFragment, "this$0");
                 ImageAdapter imageAdapter = multiImageFragment.adapter;
                 if (imageAdapter != null) {
                     // Every image is given the same new state, so this click selects all images or
@@ -79,12 +79,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     multiImageFragment.updateSelectionState();
                     return;
                 }
-                Intrinsics.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
                 WalkThoughtActivity walkThoughtActivity = (WalkThoughtActivity) this.target;
                 int i5 = WalkThoughtActivity.DEFAULT_VALUE;
-                Intrinsics.m(walkThoughtActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walkThoughtActivity, "this$0");
                 ((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.d(4, true);
                 return;
         }

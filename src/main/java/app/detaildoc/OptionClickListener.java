@@ -26,7 +26,7 @@ import app.docs.ui.BaseActivity2;
 import app.folder.FolderFragment;
 import app.adapter.DocFileAdapter;
 import app.util2.DocumentUtilsKt;
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the branch, and target must be the type that branch casts to. Any value other than
@@ -47,27 +47,27 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0:
                 DetailDocTypeActivity detailDocTypeActivity = (DetailDocTypeActivity) this.target;
                 int i = DetailDocTypeActivity.DEFAULT_VALUE;
-                Intrinsics.m(detailDocTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailDocTypeActivity, "this$0");
                 // These four pairs are the arguments the sort dialog receives. The key names are
                 // read on the receiving side, so renaming one side alone breaks the link.
-                nj.Pair[] pairArr = new nj.Pair[4];
+                kotlin.Pair[] pairArr = new kotlin.Pair[4];
                 Boolean valueOf = Boolean.valueOf(detailDocTypeActivity.isFavoriteFilter);
                 DocTypes docTypes = DocTypes.INSTANCE;
-                pairArr[0] = new nj.Pair<>("key_name", valueOf);
-                pairArr[1] = new nj.Pair<>("key_asc", Boolean.valueOf(detailDocTypeActivity.isAscendingSort));
-                pairArr[2] = new nj.Pair<>("key_favorite", Boolean.valueOf(detailDocTypeActivity.isScreenShotType));
+                pairArr[0] = new kotlin.Pair<>("key_name", valueOf);
+                pairArr[1] = new kotlin.Pair<>("key_asc", Boolean.valueOf(detailDocTypeActivity.isAscendingSort));
+                pairArr[2] = new kotlin.Pair<>("key_favorite", Boolean.valueOf(detailDocTypeActivity.isScreenShotType));
                 // key_show_favorite is true only when docTypeId equals 7.
-                pairArr[3] = new nj.Pair<>("key_show_favorite", Boolean.valueOf(detailDocTypeActivity.docTypeId == 7));
+                pairArr[3] = new kotlin.Pair<>("key_show_favorite", Boolean.valueOf(detailDocTypeActivity.docTypeId == 7));
                 SortFileDialog sortFileDialog = new SortFileDialog();
                 sortFileDialog.setArguments(BundleKt.bundleOf(pairArr));
                 FragmentManager supportFragmentManager = detailDocTypeActivity.getSupportFragmentManager();
-                Intrinsics.l(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 sortFileDialog.show(supportFragmentManager, SortFileDialog.class.getSimpleName());
                 return;
             case 1:
                 PremiumDiscountDialog premiumDiscountDialog = (PremiumDiscountDialog) this.target;
                 int i2 = PremiumDiscountDialog.DEFAULT_VALUE;
-                Intrinsics.m(premiumDiscountDialog, "this$0");
+                Intrinsics.checkNotNullParameter(premiumDiscountDialog, "this$0");
                 // With no listener set, this click does nothing, not even dismiss.
                 PremiumDiscountDialog.DiscountListener discountListener = premiumDiscountDialog.listener;
                 if (discountListener != null) {
@@ -78,7 +78,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 2:
                 RatingDialog ratingDialog = (RatingDialog) this.target;
                 int i3 = RatingDialog.DEFAULT_VALUE;
-                Intrinsics.m(ratingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 // The app is marked as rated and "rate_app" is stored before branching, so both
                 // paths count as rated. apply() writes asynchronously.
                 ratingDialog.getSharedPref().markRated();
@@ -90,11 +90,11 @@ public final class OptionClickListener implements View.OnClickListener {
                     ratingDialog.dismiss();
                     SurveyDialog surveyDialog = new SurveyDialog();
                     FragmentManager supportFragmentManager2 = ratingDialog.requireActivity().getSupportFragmentManager();
-                    Intrinsics.l(supportFragmentManager2, "requireActivity().supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "requireActivity().supportFragmentManager");
                     surveyDialog.show(supportFragmentManager2, SurveyDialog.class.getSimpleName());
                 } else {
                     Context requireContext = ratingDialog.requireContext();
-                    Intrinsics.l(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     DocumentUtilsKt.rateApp(requireContext);
                 }
                 ratingDialog.dismiss();
@@ -102,21 +102,21 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3:
                 CreateFileActivity createFileActivity = (CreateFileActivity) this.target;
                 int i5 = CreateFileActivity.DEFAULT_PAGE;
-                Intrinsics.m(createFileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createFileActivity, "this$0");
                 createFileActivity.selectNewFileTab();
                 ((CreateFileActivityBinding) createFileActivity.getBinding()).viewPager.setCurrentItem(0);
                 return;
             case 4:
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) this.target;
                 int i6 = ViewDocumentActivity.DEFAULT_PAGE;
-                Intrinsics.m(viewDocumentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewDocumentActivity, "this$0");
                 DocFile docFile = viewDocumentActivity.docFile;
                 // With no document loaded, the click is ignored. Otherwise the delete dialog is
                 // opened with mode 0.
                 if (docFile != null) {
                     BaseDialogFragment deleteDialog = DeleteFileDialog.newInstance(docFile, 0);
                     FragmentManager supportFragmentManager3 = viewDocumentActivity.getSupportFragmentManager();
-                    Intrinsics.l(supportFragmentManager3, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     deleteDialog.show(supportFragmentManager3, DeleteFileDialog.class.getSimpleName());
                     return;
                 }
@@ -124,7 +124,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 5:
                 FolderFragment folderFragment = (FolderFragment) this.target;
                 int i7 = FolderFragment.DEFAULT_POSITION;
-                Intrinsics.m(folderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(folderFragment, "this$0");
                 DocFileAdapter docFileAdapter = folderFragment.adapter;
                 if (docFileAdapter != null) {
                     // All files take the flipped flag, so selection is all or none. The list is
@@ -137,12 +137,12 @@ public final class OptionClickListener implements View.OnClickListener {
                     folderFragment.updateSelectionState();
                     return;
                 }
-                Intrinsics.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
                 WalkThoughtActivity walkThoughtActivity = (WalkThoughtActivity) this.target;
                 int i8 = WalkThoughtActivity.DEFAULT_VALUE;
-                Intrinsics.m(walkThoughtActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walkThoughtActivity, "this$0");
                 ((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.d(((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.getCurrentItem() + 1, true);
                 return;
         }

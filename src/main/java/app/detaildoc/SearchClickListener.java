@@ -24,7 +24,7 @@ import app.databinding.DetailDocTypeActivityBinding;
 import app.prefs.AppPreferences;
 import app.ui.dialog.PremiumDiscountDialog;
 import app.util2.PreferencesKt;
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the branch, and target must be the type that branch casts to. Actions 0 to 5 have
@@ -45,25 +45,25 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 DetailDocTypeActivity detailDocTypeActivity = (DetailDocTypeActivity) this.target;
                 int i = DetailDocTypeActivity.DEFAULT_VALUE;
-                Intrinsics.m(detailDocTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailDocTypeActivity, "this$0");
                 // Turning search off through this click changes no views. Only the switch into
                 // search mode is handled here.
                 detailDocTypeActivity.isSearchIntent = !detailDocTypeActivity.isSearchIntent;
                 // Only switch the toolbar to the search field when search was just turned on
                 if (detailDocTypeActivity.isSearchIntent) {
                     View view2 = ((DetailDocTypeActivityBinding) detailDocTypeActivity.getBinding()).tevTitle;
-                    Intrinsics.l(view2, "binding.tevTitle");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.tevTitle");
                     // 8 is View.GONE and 0 is View.VISIBLE. The title, search button and sort
                     // button make way for the search layout.
                     view2.setVisibility(8);
                     View view3 = ((DetailDocTypeActivityBinding) detailDocTypeActivity.getBinding()).btnSearch;
-                    Intrinsics.l(view3, "binding.btnSearch");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.btnSearch");
                     view3.setVisibility(8);
                     View view4 = ((DetailDocTypeActivityBinding) detailDocTypeActivity.getBinding()).btnSort;
-                    Intrinsics.l(view4, "binding.btnSort");
+                    Intrinsics.checkNotNullExpressionValue(view4, "binding.btnSort");
                     view4.setVisibility(8);
                     View view5 = ((DetailDocTypeActivityBinding) detailDocTypeActivity.getBinding()).layoutSearch;
-                    Intrinsics.l(view5, "binding.layoutSearch");
+                    Intrinsics.checkNotNullExpressionValue(view5, "binding.layoutSearch");
                     view5.setVisibility(0);
                     ((DetailDocTypeActivityBinding) detailDocTypeActivity.getBinding()).edtSearch.requestFocus();
                     ((DetailDocTypeActivityBinding) detailDocTypeActivity.getBinding()).edtSearch.setText("");
@@ -75,7 +75,7 @@ public final class SearchClickListener implements View.OnClickListener {
                             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                             inputMethodManager.showSoftInput(((DetailDocTypeActivityBinding) detailDocTypeActivity.getBinding()).edtSearch, 1);
                         } else {
-                            Intrinsics.t("imm");
+                            Intrinsics.throwUninitializedPropertyAccessException("imm");
                             throw null;
                         }
                     } catch (Exception e) {
@@ -86,27 +86,27 @@ public final class SearchClickListener implements View.OnClickListener {
             case 1:
                 PremiumDiscountDialog premiumDiscountDialog = (PremiumDiscountDialog) this.target;
                 int i2 = PremiumDiscountDialog.DEFAULT_VALUE;
-                Intrinsics.m(premiumDiscountDialog, "this$0");
+                Intrinsics.checkNotNullParameter(premiumDiscountDialog, "this$0");
                 BillingManager billingManager = premiumDiscountDialog.billingClient;
                 FragmentActivity requireActivity = premiumDiscountDialog.requireActivity();
-                Intrinsics.l(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // The product id is fixed in code, so it must match the id the billing side knows.
                 billingManager.launchBillingFlow(requireActivity, "annual_premium_discount_50");
                 return;
             case 2:
                 CreateFileActivity createFileActivity = (CreateFileActivity) this.target;
                 int i3 = CreateFileActivity.DEFAULT_PAGE;
-                Intrinsics.m(createFileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createFileActivity, "this$0");
                 createFileActivity.selectTemplateTab();
                 ((CreateFileActivityBinding) createFileActivity.getBinding()).viewPager.setCurrentItem(1);
                 return;
             case 3:
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) this.target;
                 int i4 = ViewDocumentActivity.DEFAULT_PAGE;
-                Intrinsics.m(viewDocumentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewDocumentActivity, "this$0");
                 View view6 = viewDocumentActivity.toolbarLayout;
                 if (view6 == null) {
-                    Intrinsics.t("layoutToolbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutToolbar");
                     throw null;
                 }
                 // The toolbar is hidden before the search layout is checked. If searchLayout is
@@ -117,18 +117,18 @@ public final class SearchClickListener implements View.OnClickListener {
                     view7.setVisibility(0);
                     return;
                 } else {
-                    Intrinsics.t("layoutSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutSearch");
                     throw null;
                 }
             case 4:
                 MainDocumentActivity mainDocumentActivity = (MainDocumentActivity) this.target;
-                Intrinsics.m(mainDocumentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainDocumentActivity, "this$0");
                 mainDocumentActivity.startActivity(new Intent(mainDocumentActivity, SettingActivity.class));
                 return;
             case 5:
                 ResultImageFragment resultImageFragment = (ResultImageFragment) this.target;
                 int i5 = ResultImageFragment.TYPE_DEFAULT;
-                Intrinsics.m(resultImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultImageFragment, "this$0");
                 DocFileAdapter2 docFileAdapter2 = resultImageFragment.adapterLinear;
                 if (docFileAdapter2 != null) {
                     // The linear and grid adapters each flip their own flag. If the flags ever
@@ -148,15 +148,15 @@ public final class SearchClickListener implements View.OnClickListener {
                         resultImageFragment.updateSelectionUi();
                         return;
                     }
-                    Intrinsics.t("adapterGrid");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
                     throw null;
                 }
-                Intrinsics.t("adapterLinear");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");
                 throw null;
             default:
                 WalkThoughtActivity walkThoughtActivity = (WalkThoughtActivity) this.target;
                 int i6 = WalkThoughtActivity.DEFAULT_VALUE;
-                Intrinsics.m(walkThoughtActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walkThoughtActivity, "this$0");
                 AppPreferences appPreferences = walkThoughtActivity.sharedPref;
                 if (appPreferences != null) {
                     // The walkthrough flag is saved before leaving, so it is stored even if
@@ -177,7 +177,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     walkThoughtActivity.startActivity(intent);
                     return;
                 }
-                Intrinsics.t("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
         }
     }

@@ -11,7 +11,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.snap.SnapDocA
 import app.filebrowser.FileListAdapter;
 import app.ui.dialog.InitFailedDialog;
 import app.ui.dialog.RewardDialog;
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several screens. action picks the branch, and target must be the type
@@ -32,7 +32,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0:
                 DetailDocTypeActivity detailDocTypeActivity = (DetailDocTypeActivity) this.target;
                 int i = DetailDocTypeActivity.DEFAULT_VALUE;
-                Intrinsics.m(detailDocTypeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailDocTypeActivity, "this$0");
                 // The flag is flipped before selectAll so the adapter receives the new value. A
                 // second click undoes the first.
                 detailDocTypeActivity.allSelected = !detailDocTypeActivity.allSelected;
@@ -44,12 +44,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     DetailDocTypeActivity.toggleSelectMode$default(detailDocTypeActivity, false, 1);
                     return;
                 }
-                Intrinsics.t("adapterDocFileDetail");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterDocFileDetail");
                 throw null;
             case 1:
                 InitFailedDialog initFailedDialog = (InitFailedDialog) this.target;
                 int i2 = InitFailedDialog.NONE;
-                Intrinsics.m(initFailedDialog, "this$0");
+                Intrinsics.checkNotNullParameter(initFailedDialog, "this$0");
                 // The dialog is dismissed before onRetry runs. With no listener set, the click
                 // only closes the dialog.
                 initFailedDialog.dismiss();
@@ -62,19 +62,19 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2:
                 RewardDialog rewardDialog = (RewardDialog) this.target;
                 int i3 = RewardDialog.defaultCode;
-                Intrinsics.m(rewardDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rewardDialog, "this$0");
                 rewardDialog.dismiss();
                 return;
             case 3:
                 TxtFileNewActivity txtFileNewActivity = (TxtFileNewActivity) this.target;
                 int i4 = TxtFileNewActivity.defaultValue;
-                Intrinsics.m(txtFileNewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(txtFileNewActivity, "this$0");
                 txtFileNewActivity.finish();
                 return;
             case 4:
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) this.target;
                 int i5 = ViewDocumentActivity.DEFAULT_PAGE;
-                Intrinsics.m(viewDocumentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewDocumentActivity, "this$0");
                 // This branch never clears isMenuOpen, so once it is set every later click is
                 // ignored until other code resets it.
                 if (viewDocumentActivity.isMenuOpen) {
@@ -93,16 +93,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 5:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 FeedbackActivity.Companion companion = FeedbackActivity.Companion;
-                Intrinsics.m(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
             // Every action other than 0 to 5 lands here, including negative values.
             default:
                 SnapDocActivity snapDocActivity = (SnapDocActivity) this.target;
                 int i6 = SnapDocActivity.DEFAULT_VALUE;
-                Intrinsics.m(snapDocActivity, "this$0");
+                Intrinsics.checkNotNullParameter(snapDocActivity, "this$0");
                 // view is the clicked button and is handed on as the chosen tool.
-                Intrinsics.l(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 snapDocActivity.selectTool(view);
                 return;
         }

@@ -49,7 +49,7 @@ public abstract class ActivityComponentBase implements
         SnapResultActivity_GeneratedInjector,
         ToolFileActivity_GeneratedInjector,
         WalkThoughtActivity_GeneratedInjector,
-        aj.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a_3,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.a_2,
         dj.a_2 {
 }

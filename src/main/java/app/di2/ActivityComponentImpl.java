@@ -45,7 +45,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public aj.a_2.c_2 a() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 a() {
     // The value is discarded; reading the static field only forces that class to be initialized.
     int unusedFlag = uc.f_2.a;
     // View-model class names this activity can obtain. The string must stay identical to the key
@@ -54,7 +54,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // A new builder is made on every call. It shares this activity's retained component and the
     // singleton component.
     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonComponent, retainedComponent);
-    return new aj.a_2.c_2(viewModelKeys, viewModelComponentBuilder);
+    return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2(viewModelKeys, viewModelComponentBuilder);
   }
 
   /**

@@ -6,7 +6,7 @@ package app.di2;
  */
 public abstract class ActivityRetainedComponentBase implements
         xi.a_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.a_3,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.c_3,
         dj.a_2 {
 }

@@ -8,7 +8,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final SingletonComponentImpl singletonComponent;
 
-  public kj.a_2<wi.a_2> lifecycleProvider;
+  public javax.inject.Provider<wi.a_2> lifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
@@ -18,10 +18,10 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   @SuppressWarnings("unchecked")
   private void initialize() {
-    kj.a_2 provider = new SwitchingProvider<>(singletonComponent, self, 0);
-    Object uninitialized = ej.a_2.c;
+    javax.inject.Provider provider = new SwitchingProvider<>(singletonComponent, self, 0);
+    Object uninitialized = dagger.internal.DoubleCheck.c;
     // Wrap in a caching provider unless it already is one.
-    this.lifecycleProvider = !(provider instanceof ej.a_2) ? new ej.a_2<>(provider) : provider;
+    this.lifecycleProvider = !(provider instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(provider) : provider;
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     return new ActivityComponentBuilder(singletonComponent, self);
   }
 
-  public static final class SwitchingProvider<T> implements kj.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public SwitchingProvider(SingletonComponentImpl singletonComponent,
         ActivityRetainedComponentImpl retainedComponent, int id) {
     }

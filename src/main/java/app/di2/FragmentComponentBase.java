@@ -73,6 +73,6 @@ public abstract class FragmentComponentBase implements
         ToolSelectDialog_GeneratedInjector,
         ToolSelectFragment_GeneratedInjector,
         WalkThoughtDetailFragment_GeneratedInjector,
-        aj.a_2.b_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b_2,
         dj.a_2 {
 }

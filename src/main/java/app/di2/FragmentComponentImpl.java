@@ -52,7 +52,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public aj.a_2.c_2 a() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 a() {
     // Delegating keeps a fragment's view-model key set identical to its host activity's.
     return activityComponent.a();
   }

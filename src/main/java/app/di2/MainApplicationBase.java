@@ -5,15 +5,15 @@ import app.di.AppModule;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.artifex.sonui.MainApp;
 
-public abstract class MainApplicationBase extends MainApp implements dj.b_2 {
+public abstract class MainApplicationBase extends MainApp implements dagger.hilt.internal.GeneratedComponentManager {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-      new dagger.hilt.android.internal.managers.e_2() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+      new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
           // The whole singleton graph is built with this application as its context.
-          return new SingletonComponentImpl(new AppModule(), new bj.a_2(MainApplicationBase.this));
+          return new SingletonComponentImpl(new AppModule(), new dagger.hilt.android.internal.modules.ApplicationContextModule(MainApplicationBase.this));
         }
       });
 

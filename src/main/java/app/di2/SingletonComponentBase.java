@@ -8,7 +8,7 @@ import notifications.NotificationReceive_GeneratedInjector;
 public abstract class SingletonComponentBase implements
         AppInjector,
         NotificationReceive_GeneratedInjector,
-        yi.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
+        dagger.hilt.android.flags.FragmentGetContextFix.a_3,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.a_2,
         dj.a_2 {
 }

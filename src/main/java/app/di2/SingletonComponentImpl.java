@@ -30,25 +30,25 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public final AppModule appModule;
 
-  public final bj.a_2 contextModule;
+  public final dagger.hilt.android.internal.modules.ApplicationContextModule contextModule;
 
-  public kj.a_2<AppPreferences> sharedPrefProvider;
+  public javax.inject.Provider<AppPreferences> sharedPrefProvider;
 
-  public kj.a_2<NotificationScheduler> preferenceRepositoryProvider;
+  public javax.inject.Provider<NotificationScheduler> preferenceRepositoryProvider;
 
-  public kj.a_2<AppDatabase> databaseProvider;
+  public javax.inject.Provider<AppDatabase> databaseProvider;
 
-  public kj.a_2<FavoriteDao> fileDaoProvider;
+  public javax.inject.Provider<FavoriteDao> fileDaoProvider;
 
-  public kj.a_2<RecentDao> documentDaoProvider;
+  public javax.inject.Provider<RecentDao> documentDaoProvider;
 
-  public kj.a_2<FolderRuleDao> daoProvider;
+  public javax.inject.Provider<FolderRuleDao> daoProvider;
 
-  public kj.a_2<AdsConsentManager> repositoryProvider;
+  public javax.inject.Provider<AdsConsentManager> repositoryProvider;
 
-  public kj.a_2<NativeAdLoader> viewModelRepoProvider;
+  public javax.inject.Provider<NativeAdLoader> viewModelRepoProvider;
 
-  public SingletonComponentImpl(AppModule appModuleParam, bj.a_2 contextModuleParam) {
+  public SingletonComponentImpl(AppModule appModuleParam, dagger.hilt.android.internal.modules.ApplicationContextModule contextModuleParam) {
     this.appModule = appModuleParam;
     this.contextModule = contextModuleParam;
 
@@ -60,24 +60,24 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   private void initialize() {
     // The id picks the case in SingletonProvider.get(). Ids do not follow field order: the
     // database is 3 and the favorite DAO is 2.
-    kj.a_2 sharedPref = new SingletonProvider<>(component, 0);
-    Object uninitialized = ej.a_2.c;
-    this.sharedPrefProvider = !(sharedPref instanceof ej.a_2) ? new ej.a_2<>(sharedPref) : sharedPref;
-    kj.a_2 preferenceRepository = new SingletonProvider<>(component, 1);
-    this.preferenceRepositoryProvider = !(preferenceRepository instanceof ej.a_2) ? new ej.a_2<>(preferenceRepository) : preferenceRepository;
+    javax.inject.Provider sharedPref = new SingletonProvider<>(component, 0);
+    Object uninitialized = dagger.internal.DoubleCheck.c;
+    this.sharedPrefProvider = !(sharedPref instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(sharedPref) : sharedPref;
+    javax.inject.Provider preferenceRepository = new SingletonProvider<>(component, 1);
+    this.preferenceRepositoryProvider = !(preferenceRepository instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(preferenceRepository) : preferenceRepository;
     // Cases 2, 4 and 5 all read this provider, so the three DAOs share one AppDatabase.
-    kj.a_2 database = new SingletonProvider<>(component, 3);
-    this.databaseProvider = !(database instanceof ej.a_2) ? new ej.a_2<>(database) : database;
-    kj.a_2 fileDao = new SingletonProvider<>(component, 2);
-    this.fileDaoProvider = !(fileDao instanceof ej.a_2) ? new ej.a_2<>(fileDao) : fileDao;
-    kj.a_2 documentDao = new SingletonProvider<>(component, 4);
-    this.documentDaoProvider = !(documentDao instanceof ej.a_2) ? new ej.a_2<>(documentDao) : documentDao;
-    kj.a_2 dao = new SingletonProvider<>(component, 5);
-    this.daoProvider = !(dao instanceof ej.a_2) ? new ej.a_2<>(dao) : dao;
-    kj.a_2 repository = new SingletonProvider<>(component, 6);
-    this.repositoryProvider = !(repository instanceof ej.a_2) ? new ej.a_2<>(repository) : repository;
-    kj.a_2 viewModelRepo = new SingletonProvider<>(component, 7);
-    this.viewModelRepoProvider = !(viewModelRepo instanceof ej.a_2) ? new ej.a_2<>(viewModelRepo) : viewModelRepo;
+    javax.inject.Provider database = new SingletonProvider<>(component, 3);
+    this.databaseProvider = !(database instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(database) : database;
+    javax.inject.Provider fileDao = new SingletonProvider<>(component, 2);
+    this.fileDaoProvider = !(fileDao instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(fileDao) : fileDao;
+    javax.inject.Provider documentDao = new SingletonProvider<>(component, 4);
+    this.documentDaoProvider = !(documentDao instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(documentDao) : documentDao;
+    javax.inject.Provider dao = new SingletonProvider<>(component, 5);
+    this.daoProvider = !(dao instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(dao) : dao;
+    javax.inject.Provider repository = new SingletonProvider<>(component, 6);
+    this.repositoryProvider = !(repository instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(repository) : repository;
+    javax.inject.Provider viewModelRepo = new SingletonProvider<>(component, 7);
+    this.viewModelRepoProvider = !(viewModelRepo instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(viewModelRepo) : viewModelRepo;
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    * Builds the binding for its id on each get(). Callers go through the caching wrappers, so each
    * case normally runs once. An unknown id throws AssertionError.
    */
-  public static final class SingletonProvider<T> implements kj.a_2<T> {
+  public static final class SingletonProvider<T> implements javax.inject.Provider<T> {
     public final SingletonComponentImpl singletonComponent;
 
     public final int id;

@@ -14,7 +14,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public kj.a_2<ToolViewModel> toolViewModelProvider;
+  public javax.inject.Provider<ToolViewModel> toolViewModelProvider;
 
   public ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, a0_2 savedStateHandleParam,
@@ -31,14 +31,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   }
 
   @Override
-  public Map<String, kj.a_2<h0_2>> a() {
-    kj.a_2<ToolViewModel> toolViewModel = this.toolViewModelProvider;
+  public Map<String, javax.inject.Provider<h0_2>> a() {
+    javax.inject.Provider<ToolViewModel> toolViewModel = this.toolViewModelProvider;
     // This key must stay identical to the class name listed in ActivityComponentImpl.a().
     return new uc.j_2<>("com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel",
         toolViewModel);
   }
 
-  public static final class SwitchingProvider<T> implements kj.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public SwitchingProvider(SingletonComponentImpl singletonComponent,
         ActivityRetainedComponentImpl activityRetainedComponent,
         ViewModelComponentImpl viewModelComponent, int id) {

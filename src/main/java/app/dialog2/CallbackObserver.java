@@ -2,9 +2,9 @@ package app.dialog2;
 
 import androidx.lifecycle.Observer;
 
-import wj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.tool.SelectFileFragment;
 
@@ -43,13 +43,13 @@ public final class CallbackObserver implements Observer, gd.b_2 {
             case 0:
                 Function1 function = (Function1) target;
                 int defaultMode = RemoveAdsDialog.defaultMode;
-                Intrinsics.m(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(o);
                 break;
             default:
                 Function1 function2 = (Function1) target;
                 int zeroIndex = SelectFileFragment.ZERO_INDEX;
-                Intrinsics.m(function2, "$tmp0");
+                Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 function2.invoke(o);
                 break;
         }

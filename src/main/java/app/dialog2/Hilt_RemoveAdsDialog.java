@@ -13,7 +13,7 @@ import app.docs.ui.BaseDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dd.Preconditions;
 

@@ -34,13 +34,13 @@ import java.util.List;
 
 import model.ProductDetails;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import wj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for the ad-removal purchase. The exit and init-failed dialogs call back into it, and
@@ -61,7 +61,7 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
         this.billingListener = new BillingManagerBase.BillingListener() {
             @Override
             public void onPurchasesUpdated(List<String> purchases) {
-                Intrinsics.m(purchases, "purchases");
+                Intrinsics.checkNotNullParameter(purchases, "purchases");
                 ProductSkus productSkus = ProductSkus.INSTANCE;
                 // The VIP flag is set to whether any known SKU is in the list, so an empty list
                 // clears VIP.
@@ -164,7 +164,7 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
             return appPreferences;
         }
         // Throws if read before Hilt injection in onAttach has set preferences.
-        Intrinsics.t("sharedPref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         throw null;
     }
 
@@ -191,7 +191,7 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
         this.billingManager.setInAppSkus(ProductSkus.lifetimeSkus);
         BillingManager billingManager = this.billingManager;
         Context requireContext = requireContext();
-        Intrinsics.l(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         billingManager.startConnection(requireContext);
     }
 
@@ -209,7 +209,7 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
                 if (product != null) {
                     ((DialogRemoveAdsBinding) RemoveAdsDialog.this.getBinding()).tevPrice.setText(PriceUtils.getPrice(product));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             PriceObserver() {
@@ -222,7 +222,7 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.m(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The time is saved on every dismissal, including after a purchase, a retry or the got-it
         // button.

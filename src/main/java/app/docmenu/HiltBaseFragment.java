@@ -14,7 +14,7 @@ import app.docs.ui.BaseFragment;
 
 import app.docs.ui.BasePresenter;
 
-import d3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;

@@ -10,6 +10,6 @@ class HandleFileCreateCoroutine(private val uri: Uri) {
     suspend fun invokeSuspend() {
         // The display name is looked up on the IO dispatcher, and the event carries the result.
         val displayName = withContext(Dispatchers.IO, DisplayNameQueryTask(uri))
-        km.b_2.b().f(FileCreatedEvent(displayName))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FileCreatedEvent(displayName))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileClickListener implements View.OnClickListener {
     public final FileListAdapter adapter;

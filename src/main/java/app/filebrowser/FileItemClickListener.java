@@ -8,7 +8,7 @@ import n4.FileItemBinding;
 
 import app.storage.DocFileActionListener;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileItemClickListener implements View.OnClickListener {
     public final FileListAdapter adapter;

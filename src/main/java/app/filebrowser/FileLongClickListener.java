@@ -2,7 +2,7 @@ package app.filebrowser;
 
 import android.view.View;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileLongClickListener implements View.OnLongClickListener {
     public final FileListAdapter adapter;

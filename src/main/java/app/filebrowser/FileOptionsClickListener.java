@@ -15,11 +15,11 @@ import n4.FileItemBinding;
 
 import app.ui.dialog.DeleteFileDialog;
 
-import nj.Pair;
+import kotlin.Pair;
 
 import utils.FragmentUtils;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click handler: kind 0 toggles a file in the list adapter, kind 1 opens the file dialog from the popup.
 public final class FileOptionsClickListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import n4.ItemFileDetailGridBinding;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileSelectClickListener implements View.OnClickListener {
     public final ItemFileDetailGridBinding binding;

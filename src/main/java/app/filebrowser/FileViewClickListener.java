@@ -8,7 +8,7 @@ import n4.ItemFileDetailGridBinding;
 
 import app.storage.DocFileActionListener;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileViewClickListener implements View.OnClickListener {
     public final FileListAdapter2 adapter;

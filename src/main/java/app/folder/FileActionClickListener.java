@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two popup menus; actionType decides what target is and which action runs.
@@ -52,14 +52,14 @@ public final class FileActionClickListener implements View.OnClickListener {
                 DocFile docFile = this.docFile;
                 PopupWindow popupWindow = this.popupWindow;
                 int i = FolderFragment.DEFAULT_POSITION;
-                s_2.m(fragment, "this$0");
-                s_2.m(docFile, "$docFile");
-                s_2.m(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(docFile, "$docFile");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 final FileInfoDialog dialog = new FileInfoDialog();
                 // The file is passed to the dialog under the arg_doc_file key.
                 dialog.setArguments(
                         z_2.b(
-                                new nj.e_2<>("arg_doc_file", docFile)
+                                new kotlin.Pair<>("arg_doc_file", docFile)
                         )
                 );
                 FragmentUtils.showDialog(fragment, dialog);
@@ -74,11 +74,11 @@ public final class FileActionClickListener implements View.OnClickListener {
                 DocFile docFile = this.docFile;
                 PopupWindow popupWindow = this.popupWindow;
                 int i = ResultImageFragment.TYPE_DEFAULT;
-                s_2.m(fragment, "this$0");
-                s_2.m(docFile, "$docFile");
-                s_2.m(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(docFile, "$docFile");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 FragmentActivity activity = fragment.requireActivity();
-                s_2.l(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // Opens the result screen on the file path with the file-screen colour.
                 fragment.startActivity(
                         SnapResultActivity.createIntent(activity, docFile.getFile(), R.color.file_screen)

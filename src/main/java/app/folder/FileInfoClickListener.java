@@ -11,7 +11,7 @@ import app.support.core.z_2;
 
 import app.ui.dialog.FileOptionDialog;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the option dialog for the file whose row popup was clicked.
@@ -42,15 +42,15 @@ public final class FileInfoClickListener implements View.OnClickListener {
         int position = this.position;
         PopupWindow popupWindow = this.popupWindow;
         int i = FolderFragment.DEFAULT_POSITION;
-        s_2.m(fragment, "this$0");
-        s_2.m(docFile, "$docFile");
-        s_2.m(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         FileOptionDialog fileOptionDialog = new FileOptionDialog();
         // Uses the same argument keys as the rename dialog: arg_doc_file and position_adapter.
-        nj.e_2<String, Object>[] pairs =
-                new nj.e_2[]{
-                        new nj.e_2<>("arg_doc_file", docFile),
-                        new nj.e_2<>(
+        kotlin.Pair<String, Object>[] pairs =
+                new kotlin.Pair[]{
+                        new kotlin.Pair<>("arg_doc_file", docFile),
+                        new kotlin.Pair<>(
                                 "position_adapter",
                                 position
                         ),

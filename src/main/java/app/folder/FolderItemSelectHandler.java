@@ -6,13 +6,13 @@ import ads.AppUtils;
 
 import databinding.ItemFolderFileBinding;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a folder row by replacing the host screen with that folder's contents.
  */
-public final class FolderItemSelectHandler extends xj.i
-        implements wj.q {
+public final class FolderItemSelectHandler extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function3 {
 
     public final FolderListFragment fragment;
 
@@ -27,8 +27,8 @@ public final class FolderItemSelectHandler extends xj.i
         FolderFile folderFile = (FolderFile) item;
         ItemFolderFileBinding itemFolderFileBinding = (ItemFolderFileBinding) binding;
         ((Number) position).intValue();
-        s_2.m(folderFile, "folderFile");
-        s_2.m(
+        Intrinsics.checkNotNullParameter(folderFile, "folderFile");
+        Intrinsics.checkNotNullParameter(
                 itemFolderFileBinding, "itemFolderFileBinding"
         );
         // Open the selected folder's contents
@@ -36,6 +36,6 @@ public final class FolderItemSelectHandler extends xj.i
                 fragment, FolderFragment.newInstance(folderFile),
                 0, false, false, 14
         );
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import storage.AppStorage;
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed set of output folders for converted files, built once when the class is initialized; each
@@ -30,7 +30,7 @@ public final class FolderTypes {
         ArrayList<String> pdfExtensions = AppStorage.arrayListOf(new String[]{"pdf"});
         AppStorage storage = AppStorage.INSTANCE;
         String pdfPath = storage.getDirectoryPdfConvert().getPath();
-        s_2.l(pdfPath, "ExternalFileApp.getDirectoryPdfConvert().path");
+        Intrinsics.checkNotNullExpressionValue(pdfPath, "ExternalFileApp.getDirectoryPdfConvert().path");
         FolderFile pdfFolder = new FolderFile(
                 R.drawable.ic_folder_pdf,
                 R.string.pdf_file_s,
@@ -40,7 +40,7 @@ public final class FolderTypes {
 
         ArrayList<String> wordExtensions = AppStorage.arrayListOf(new String[]{"doc", "docx"});
         String wordPath = storage.getDirectoryWordConvert().getPath();
-        s_2.l(wordPath, "ExternalFileApp.getDirectoryWordConvert().path");
+        Intrinsics.checkNotNullExpressionValue(wordPath, "ExternalFileApp.getDirectoryWordConvert().path");
         FolderFile wordFolder = new FolderFile(
                 R.drawable.ic_folder_word,
                 R.string.word_file_s,
@@ -55,7 +55,7 @@ public final class FolderTypes {
         File excelDir = new File(App.getAppContext().getExternalFilesDir(null), "Converted/ExcelFiles");
         storage.ensureDirectory(excelDir);
         String excelPath = excelDir.getPath();
-        s_2.l(excelPath, "ExternalFileApp.getDirectoryExcelConvert().path");
+        Intrinsics.checkNotNullExpressionValue(excelPath, "ExternalFileApp.getDirectoryExcelConvert().path");
         FolderFile excelFolder = new FolderFile(
                 R.drawable.ic_folder_excel,
                 R.string.excel_file_s,
@@ -67,7 +67,7 @@ public final class FolderTypes {
         File powerpointDir = new File(App.getAppContext().getExternalFilesDir(null), "Converted/PowerpointFiles");
         storage.ensureDirectory(powerpointDir);
         String powerpointPath = powerpointDir.getPath();
-        s_2.l(powerpointPath, "ExternalFileApp.getDirec\u2026yPowerpointConvert().path");
+        Intrinsics.checkNotNullExpressionValue(powerpointPath, "ExternalFileApp.getDirec\u2026yPowerpointConvert().path");
         FolderFile powerpointFolder = new FolderFile(
                 R.drawable.ic_folder_ppt,
                 R.string.pp_file_s,
@@ -77,7 +77,7 @@ public final class FolderTypes {
 
         ArrayList<String> txtExtensions = AppStorage.arrayListOf(new String[]{"txt"});
         String txtPath = storage.getDirectoryTxTConvert().getPath();
-        s_2.l(txtPath, "ExternalFileApp.getDirectoryTxTConvert().path");
+        Intrinsics.checkNotNullExpressionValue(txtPath, "ExternalFileApp.getDirectoryTxTConvert().path");
         FolderFile txtFolder = new FolderFile(
                 R.drawable.ic_folder_txt,
                 R.string.text_file_s,
@@ -88,7 +88,7 @@ public final class FolderTypes {
         // Empty extension list: the image folder has no extension filter.
         ArrayList<String> imageExtensions = new ArrayList<>();
         String imagePath = storage.getDirectoryImageConvert().getPath();
-        s_2.l(imagePath, "ExternalFileApp.getDirectoryImageConvert().path");
+        Intrinsics.checkNotNullExpressionValue(imagePath, "ExternalFileApp.getDirectoryImageConvert().path");
         FolderFile imageFolder = new FolderFile(
                 R.drawable.ic_folder,
                 R.string.image,
@@ -98,7 +98,7 @@ public final class FolderTypes {
 
         ArrayList<String> zipExtensions = AppStorage.arrayListOf(new String[]{"zip"});
         String zipPath = storage.getDirectoryZipConvert().getPath();
-        s_2.l(zipPath, "ExternalFileApp.getDirectoryZipConvert().path");
+        Intrinsics.checkNotNullExpressionValue(zipPath, "ExternalFileApp.getDirectoryZipConvert().path");
         // Kept as its own field as well as being the last element of folders; both refer to the
         // same instance.
         zipFolder = new FolderFile(R.drawable.ic_folder_zip,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.docs.ui.BaseFragment;
 import app.docs.ui.BasePresenter;
 import component.ComponentManager;
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dd.d_2;
@@ -22,7 +22,7 @@ import viewmodel.ViewModelFactories;
  * Base for Hilt-injected folder list fragments: it owns a lazily built component and wraps its
  * context so views and view models resolve from it.
  */
-public abstract class InjectableFragment<T extends a_2, P extends BasePresenter<?, ?>>
+public abstract class InjectableFragment<T extends ViewBinding, P extends BasePresenter<?, ?>>
         extends BaseFragment<T, P> implements ComponentManager {
 
     public boolean hasHiltContext;

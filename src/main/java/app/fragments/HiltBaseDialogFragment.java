@@ -17,12 +17,12 @@ import app.docs.ui.BasePresenter;
  * Hilt base class used for TemplateFileFragment. It wraps the context with this fragment's
  * component and injects the fragment once when attached.
  */
-public abstract class HiltBaseDialogFragment<T extends d3.a_2, P extends BasePresenter<?, ?>>
-        extends BaseFragment<T, P> implements dj.b_2 {
+public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>>
+        extends BaseFragment<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextInitialized;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class HiltBaseDialogFragment<T extends d3.a_2, P extends BasePre
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -52,14 +52,14 @@ public abstract class HiltBaseDialogFragment<T extends d3.a_2, P extends BasePre
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Created once; the first base context seen stays wrapped for the fragment's lifetime.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = yi.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltBaseDialogFragment<T extends d3.a_2, P extends BasePre
         // names the case this rejects.
         dd.d_2.f(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

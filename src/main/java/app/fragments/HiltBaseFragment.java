@@ -17,12 +17,12 @@ import app.docs.ui.BasePresenter;
  * Base for Hilt fragments. It wraps the context with this fragment's component and injects once
  * when the fragment is attached.
  */
-public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter<?, ?>>
-        extends BaseFragment<T, P> implements dj.b_2 {
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>>
+        extends BaseFragment<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextInitialized;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter
         // changes.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = yi.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter
         // the one the existing wrapper was built for.
         dd.d_2.f(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -7,9 +7,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.Setti
 
 /** Forwards every received value to the wrapped function. */
 public final class FunctionObserver implements Observer, hb.e_2 {
-    public final wj.l function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(wj.l function) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
@@ -19,17 +19,17 @@ public final class FunctionObserver implements Observer, hb.e_2 {
      */
     @Override
     public void c(Object p0) {
-        wj.l function = this.function;
+        kotlin.jvm.functions.Function1 function = this.function;
         int defaultValue = SettingActivity.defaultValue;
-        yk.s_2.m(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 
     @Override
     public void d(Object p0) {
-        wj.l function = this.function;
+        kotlin.jvm.functions.Function1 function = this.function;
         int initMarker = LifeTimeSubscriptionActivity.initMarker;
-        yk.s_2.m(function, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(p0);
     }
 }

@@ -11,7 +11,7 @@ import android.print.PrintDocumentInfo;
 
 import androidx.lifecycle.k0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fileutils.FileUtils;
 

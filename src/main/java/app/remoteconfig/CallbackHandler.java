@@ -11,7 +11,7 @@ import app.prefs.AppPreferences;
 
 import app.util2.PreferencesKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import configservice.RemoteConfig;
 

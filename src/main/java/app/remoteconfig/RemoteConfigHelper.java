@@ -12,7 +12,7 @@ import app.ui.main.ActionHandler;
 
 import appcore.CoreApp;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalvifen.fileviewer.documentreader.App;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;

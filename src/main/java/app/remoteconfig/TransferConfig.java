@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.SerializedName;
 

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
  * Supplies the host activity's default creation extras. requireActivity throws when called while
  * the fragment is detached.
  */
-public final class ActivityCreationExtrasSupplier extends xj.i implements wj.a_2 {
+public final class ActivityCreationExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_activityViewModels;
 
-    public ActivityCreationExtrasSupplier(wj.a_2 extrasProducer, Fragment fragment) {
+    public ActivityCreationExtrasSupplier(kotlin.jvm.functions.Function0 extrasProducer, Fragment fragment) {
         super(0);
         $this_activityViewModels = fragment;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the host activity's default ViewModel factory. requireActivity throws when called while
  * the fragment is detached from any activity.
  */
-public final class ActivityViewModelFactorySupplier extends xj.i implements wj.a_2 {
+public final class ActivityViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelFactorySupplier(Fragment fragment) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
  * Returns the host activity's ViewModelStore, so the ViewModel outlives this fragment.
  * requireActivity throws while the fragment is detached.
  */
-public final class ActivityViewModelStoreSupplier extends xj.i implements wj.a_2 {
+public final class ActivityViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment $this_activityViewModels;
 
     public ActivityViewModelStoreSupplier(Fragment fragment) {

@@ -74,7 +74,7 @@ public final class AnalyticsConnectorRegistrar implements Observer, v_2.b_2, xd.
 
     @Override
     public void onChanged(Object value) {
-        wj.l function = (wj.l) this.target;
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
         function.invoke(value);
     }
 

@@ -10,7 +10,7 @@ import app.ui.dialog.PasswordDialogFragment;
  * Receives the boolean result from selectFile. True opens a password dialog for the same file, and
  * false does nothing here.
  */
-public final class FileActionCallback extends xj.i implements wj.l {
+public final class FileActionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ToolSelectFragment toolSelectFragment;
     public final DocFile docFile;
 
@@ -26,6 +26,6 @@ public final class FileActionCallback extends xj.i implements wj.l {
         if (isProtected) {
             FragmentUtils.showDialog(toolSelectFragment, PasswordDialogFragment.newInstance(docFile));
         }
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt plumbing: wraps the context, builds the component lazily, and injects exactly once on
  * attach.
  */
-public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter<?, ?>>
+public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>>
         extends BaseFragment<T, P>
-        implements dj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter
             Context context = super.getContext();
             this.componentContext =
                     new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = yi.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment<T extends d3.a_2, P extends BasePresenter
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -23,7 +23,7 @@ import app.util2.ViewExtensionsKt;
 import java.io.File;
 import java.util.ArrayList;
 
-import wj.q;
+import kotlin.jvm.functions.Function3;
 
 import xj.o_2;
 
@@ -76,7 +76,7 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
     }
 
         public static final int markerIndex = 0;
-        private class FileListUpdater extends xj.i implements wj.l {
+        private class FileListUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             FileListUpdater() {
                 super(1);
             }
@@ -94,11 +94,11 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
                 } else {
                     ViewExtensionsKt.setGone(getBinding().layoutNoFile);
                 }
-                return nj.h.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        private class ToolDataChangeListener extends xj.i implements wj.l {
+        private class ToolDataChangeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             ToolDataChangeListener() {
                 super(1);
             }
@@ -109,11 +109,11 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
                 // The emitted value is ignored. Any change redraws every row to refresh its
                 // selection state.
                 toolSelectAdapter.notifyDataSetChanged();
-                return nj.h.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
-        private class FileSelectHandler extends xj.i implements q {
+        private class FileSelectHandler extends kotlin.jvm.internal.Lambda implements Function3 {
             FileSelectHandler() {
                 super(3);
             }
@@ -139,7 +139,7 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
                     getViewModel().selectFile(docFile,
                             new FileActionCallback(ToolSelectFragment.this, docFile));
                 }
-                return nj.h.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import g9.p_2;
 import g9.q;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the behavior. 0 re-enables clicks on a View target, and any other value treats the
@@ -25,7 +25,7 @@ public final class ClickResetRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 View view = (View) this.target;
-                s_2.m(view, "$this_onAvoidDoubleClick");
+                Intrinsics.checkNotNullParameter(view, "$this_onAvoidDoubleClick");
                 view.setClickable(true);
                 return;
             default:

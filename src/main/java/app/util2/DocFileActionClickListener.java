@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import app.storage.DocFileActionListener;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup menu entry that forwards its captured file to onItemRename, then closes the popup. No
@@ -29,9 +29,9 @@ public final class DocFileActionClickListener implements View.OnClickListener {
         DocFileActionListener docFileActionListener = this.listener;
         DocFile docFile = this.docFile;
         PopupWindow popupWindow = this.popupWindow;
-        s_2.m(docFileActionListener, "$listener");
-        s_2.m(docFile, "$docFile");
-        s_2.m(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(docFileActionListener, "$listener");
+        Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         // Dismiss runs only after the callback returns, so an exception here leaves the popup
         // open.
         docFileActionListener.onItemRename(docFile);

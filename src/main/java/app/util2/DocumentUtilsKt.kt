@@ -202,7 +202,7 @@ fun Context.showMoreOptionsPopup(
 
     // The show event and the dismiss listener carry the same position.
     popupWindow.showAsDropDown(v)
-    km.b_2.b().f(PopupShowEvent(position))
+    org.greenrobot.eventbus.EventBus.getDefault().post(PopupShowEvent(position))
     popupWindow.setOnDismissListener(PopupDismissEventListener(position))
 }
 

@@ -2,9 +2,9 @@ package app.util2;
 
 import android.view.View;
 
-import wj.l;
+import kotlin.jvm.functions.Function1;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action, then keeps the view unclickable for delayMillis before clicks are allowed
@@ -12,10 +12,10 @@ import yk.s_2;
  */
 public final class DoubleClickGuardListener implements View.OnClickListener {
     public final long delayMillis;
-    public final l onClick;
+    public final Function1 onClick;
     public final View view;
 
-    public DoubleClickGuardListener(l onClickAction, View view, long delayMillis) {
+    public DoubleClickGuardListener(Function1 onClickAction, View view, long delayMillis) {
         this.onClick = onClickAction;
         this.view = view;
         this.delayMillis = delayMillis;
@@ -23,11 +23,11 @@ public final class DoubleClickGuardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l onClickAction = this.onClick;
+        Function1 onClickAction = this.onClick;
         View target = this.view;
         long delay = this.delayMillis;
-        s_2.m(onClickAction, "$onClick");
-        s_2.m(target, "$this_onAvoidDoubleClick");
+        Intrinsics.checkNotNullParameter(onClickAction, "$onClick");
+        Intrinsics.checkNotNullParameter(target, "$this_onAvoidDoubleClick");
         // The action gets the captured view, not the clicked one. If the action throws, the view
         // is never disabled.
         onClickAction.invoke(target);

@@ -5,12 +5,12 @@ import java.text.Normalizer;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtilsKt {
     static {
         // Compiled on class load; the pattern itself is not kept.
-        s_2.l(Pattern.compile("\\\\([\\\\;,\":])"), "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(Pattern.compile("\\\\([\\\\;,\":])"), "compile(pattern)");
     }
 
     public static final float fileSizeMb(File file) {
@@ -24,18 +24,18 @@ public final class FileUtilsKt {
      * becomes "E".
      */
     public static final String removeDiacritics(String text) {
-        s_2.m(text, "<this>");
+        Intrinsics.checkNotNullParameter(text, "<this>");
         String normalize = Normalizer.normalize(text, Normalizer.Form.NFD);
-        s_2.l(normalize, "normalize(this, Normalizer.Form.NFD)");
+        Intrinsics.checkNotNullExpressionValue(normalize, "normalize(this, Normalizer.Form.NFD)");
         // The pattern is compiled again on every call.
         Pattern compile = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-        s_2.l(compile, "compile(\"\\\\p{InCombiningDiacriticalMarks}+\")");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(\"\\\\p{InCombiningDiacriticalMarks}+\")");
         String replaceAll = compile.matcher(normalize).replaceAll("");
-        s_2.l(replaceAll, "pattern.matcher(nfdNorma\u2026zedString).replaceAll(\"\")");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "pattern.matcher(nfdNorma\u2026zedString).replaceAll(\"\")");
         Locale locale = Locale.getDefault();
-        s_2.l(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String upperCase = replaceAll.toUpperCase(locale);
-        s_2.l(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         return ek.i.z(upperCase).toString();
     }
 }

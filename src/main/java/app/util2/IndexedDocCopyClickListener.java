@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import app.storage.DocFileActionListener;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup menu entry that passes its captured file and list position to onItemShare, then closes the
@@ -32,9 +32,9 @@ public final class IndexedDocCopyClickListener implements View.OnClickListener {
         DocFile docFile = this.docFile;
         int position = this.position;
         PopupWindow popupWindow = this.popupWindow;
-        s_2.m(docFileActionListener, "$listener");
-        s_2.m(docFile, "$docFile");
-        s_2.m(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(docFileActionListener, "$listener");
+        Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         // The popup is dismissed only after the callback returns, so if onItemShare throws, the
         // popup stays open.
         docFileActionListener.onItemShare(docFile, position);

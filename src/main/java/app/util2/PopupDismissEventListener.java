@@ -17,6 +17,6 @@ public final class PopupDismissEventListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         int position = this.position;
-        km.b_2.b().f(new PopupDismissedEvent(position));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PopupDismissedEvent(position));
     }
 }

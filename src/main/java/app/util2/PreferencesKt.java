@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.SharedPreferences;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesKt {
     /**
@@ -16,7 +16,7 @@ public final class PreferencesKt {
         } else {
             fallback = defaultValue;
         }
-        s_2.m(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         return sharedPreferences.getLong(key, fallback);
     }
 
@@ -28,11 +28,11 @@ public final class PreferencesKt {
         } else {
             fallback = null;
         }
-        s_2.m(sharedPreferences, "<this>");
-        s_2.m(fallback, "defaultValue");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(fallback, "defaultValue");
         // With bit 2 set, a missing key reads as "".
         String string = sharedPreferences.getString(key, fallback);
-        s_2.j(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -41,17 +41,17 @@ public final class PreferencesKt {
      * reported.
      */
     public static final void putBooleanPref(SharedPreferences sharedPreferences, String key, boolean value) {
-        s_2.m(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         sharedPreferences.edit().putBoolean(key, value).apply();
     }
 
     public static final void putLongPref(SharedPreferences sharedPreferences, String key, long value) {
-        s_2.m(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         sharedPreferences.edit().putLong(key, value).apply();
     }
 
     public static final void putStringPref(SharedPreferences sharedPreferences, String key, String value) {
-        s_2.m(sharedPreferences, "<this>");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         sharedPreferences.edit().putString(key, value).apply();
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import wj.l;
+import kotlin.jvm.functions.Function1;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**
@@ -46,14 +46,14 @@ public final class ViewExtensionsKt {
     /**
      * Mask bit 1 selects a 600 ms guard. This replaces any click listener already set on the view.
      */
-    public static void setOnAvoidDoubleClick$default(View view, long delayMillis, l onClick, int mask) {
+    public static void setOnAvoidDoubleClick$default(View view, long delayMillis, Function1 onClick, int mask) {
         long delay;
         if ((mask & 1) != 0) {
             delay = 600;
         } else {
             delay = delayMillis;
         }
-        s_2.m(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         view.setOnClickListener(new DoubleClickGuardListener(onClick, view, delay));
     }
 

@@ -13,7 +13,7 @@ import app.docs.ui.BasePresenter;
 import componentmanager.GeneratedComponentManager;
 import contextfix.FragmentGetContextFix;
 import preconditions.Preconditions;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodelfactory.DefaultViewModelFactories;
 
 public abstract class BaseHiltFragment<T extends ViewBinding, P extends BasePresenter<?, ?>>
@@ -24,7 +24,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding, P extends BasePres
 
   public boolean hasComponentContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding, P extends BasePres
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -87,7 +87,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding, P extends BasePres
     // A first attach with no wrapper always passes; a later attach must pass the check against the
     // new activity, else it throws.
     Preconditions.checkState(
-        result == null || dagger.hilt.android.internal.managers.f_2.b(result) == activity,
+        result == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(result) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // super.onAttach must run first so super.getContext() is set when the wrapper is built; inject

@@ -11,13 +11,13 @@ import android.view.Window;
 import androidx.fragment.app.f0_2;
 import androidx.fragment.app.m_2;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for dialog screens built on a view binding. The window is made transparent and stretched to
  * full width in onStart.
  */
-public abstract class BaseDialogFragment<T extends d3.a_2> extends m_2 implements BaseScreen<T> {
+public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBinding> extends m_2 implements BaseScreen<T> {
 
     private final boolean isFullScreen = true;
 
@@ -36,18 +36,18 @@ public abstract class BaseDialogFragment<T extends d3.a_2> extends m_2 implement
         if (t != null) {
             return t;
         }
-        s_2.t("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public final void setBinding(T t) {
-        s_2.m(t, "<set-?>");
+        Intrinsics.checkNotNullParameter(t, "<set-?>");
         this.binding = t;
     }
 
     @Override
     public void show(f0_2 manager, String tag) {
-        s_2.m(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Only show the dialog when no fragment with this tag is already attached
         if (manager.F(tag) == null) {
             androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
@@ -57,7 +57,7 @@ public abstract class BaseDialogFragment<T extends d3.a_2> extends m_2 implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be set before its root is returned as the dialog's content view.
         setBinding(bindingView());
         return getBinding().b();
@@ -92,7 +92,7 @@ public abstract class BaseDialogFragment<T extends d3.a_2> extends m_2 implement
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Config runs before listeners, so handlers can rely on state that initConfig sets up.
         initConfig(savedInstanceState);

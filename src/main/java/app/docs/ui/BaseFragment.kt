@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.dialog.LoadingDialog
 
-abstract class BaseFragment<T : d3.a_2, P : BasePresenter<*, *>?> : Fragment(), BaseScreen<T> {
+abstract class BaseFragment<T : androidx.viewbinding.ViewBinding, P : BasePresenter<*, *>?> : Fragment(), BaseScreen<T> {
 	lateinit var binding: T
 	var presenter: P? = null
 	open val hasEventBus: Boolean = false
@@ -25,7 +25,7 @@ abstract class BaseFragment<T : d3.a_2, P : BasePresenter<*, *>?> : Fragment(), 
 
 	override fun onDestroyView() {
 		if (hasEventBus) {
-			km.b_2.b().l(this)
+			org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
 		}
 		// This clears the presenter's reference so it holds no link to the destroyed view.
 		presenter?.currentView = null
@@ -50,7 +50,7 @@ abstract class BaseFragment<T : d3.a_2, P : BasePresenter<*, *>?> : Fragment(), 
 		super.onViewCreated(view, savedInstanceState)
 		dialogLoading = LoadingDialog(requireContext())
 		if (hasEventBus) {
-			km.b_2.b().j(this)
+			org.greenrobot.eventbus.EventBus.getDefault().register(this)
 		}
 		initConfig(savedInstanceState)
 		// The presenter is created after initConfig and before initListener, so listeners can use

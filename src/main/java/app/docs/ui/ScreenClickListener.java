@@ -35,7 +35,7 @@ import app.fonts.g0_2;
 
 import java.io.File;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click listener shared by several screens; the action id selects the handler. */
 public final class ScreenClickListener implements View.OnClickListener {
@@ -57,13 +57,13 @@ public final class ScreenClickListener implements View.OnClickListener {
         // Ids 0 to 6 are matched explicitly; any other id falls to the document-list grid branch.
         switch (i) {
             case 0:
-                BaseFragment.invokeBackAction((wj.a_2) target, view);
+                BaseFragment.invokeBackAction((kotlin.jvm.functions.Function0) target, view);
                 return;
             case 1: {
                 DetailDocTypeActivity activity = (DetailDocTypeActivity) target;
                 // A non-empty query is only cleared on the first tap. A second tap, on the
                 // now-empty field, leaves search mode.
-                if (s_2.f(((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.getText().toString(), "")) {
+                if (Intrinsics.areEqual(((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.getText().toString(), "")) {
                     // Empty query: leave search mode and restore the toolbar
                     activity.isSearching ^= true;
                     View tevTitle = ((ActivityDetailDocTypeBinding) activity.getBinding()).tevTitle;
@@ -79,7 +79,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     try {
                         InputMethodManager imm = activity.imm;
                         if (imm == null) {
-                            s_2.t("imm");
+                            Intrinsics.throwUninitializedPropertyAccessException("imm");
                             throw null;
                         }
                         imm.hideSoftInputFromWindow(((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.getWindowToken(), 0);
@@ -91,7 +91,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     ((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.setText("");
                     FileListAdapter adapter = activity.adapterDocFileDetail;
                     if (adapter == null) {
-                        s_2.t("adapterDocFileDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterDocFileDetail");
                         throw null;
                     }
                     // An empty filter string brings back the full list with the current sort field
@@ -104,7 +104,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 RenameFileDialog dialog = (RenameFileDialog) target;
                 DocFile docFile = dialog.docFile;
                 if (docFile == null) {
-                    s_2.t("docFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("docFile");
                     throw null;
                 }
                 File file = new File(docFile.getPath());
@@ -120,7 +120,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     String newPath = extension.length() == 0 ? folder + "/" + newName : folder + "/" + newName + "." + extension;
                     DocFile current = dialog.docFile;
                     if (current == null) {
-                        s_2.t("docFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("docFile");
                         throw null;
                     }
                     try {
@@ -160,13 +160,13 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ViewDocumentActivity activity = (ViewDocumentActivity) target;
                 View layoutSearch = activity.layoutSearch;
                 if (layoutSearch == null) {
-                    s_2.t("layoutSearch");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutSearch");
                     throw null;
                 }
                 layoutSearch.setVisibility(View.GONE);
                 View layoutToolbar = activity.layoutToolbar;
                 if (layoutToolbar == null) {
-                    s_2.t("layoutToolbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutToolbar");
                     throw null;
                 }
                 layoutToolbar.setVisibility(View.VISIBLE);

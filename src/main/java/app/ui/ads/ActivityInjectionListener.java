@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.language.LanguageActivity;
 
-public class ActivityInjectionListener implements n0.b_2 {
+public class ActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableBaseActivity component;
 
     public ActivityInjectionListener(InjectableBaseActivity injectableBaseActivity) {

@@ -7,7 +7,7 @@ import app.docs.ui.BasePresenter;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectableBaseActivity<T extends d3.a_2, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements dj.b_2 {
+public abstract class InjectableBaseActivity<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation below publishes a fully built manager to other
      * threads.
@@ -37,6 +37,6 @@ public abstract class InjectableBaseActivity<T extends d3.a_2, P extends BasePre
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

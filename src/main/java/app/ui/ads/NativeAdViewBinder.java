@@ -21,7 +21,7 @@ import l9.k_2;
 
 import ta.hw;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the language screen's native ad view from the first loaded ad. A load failure hides the ad
@@ -37,7 +37,7 @@ public final class NativeAdViewBinder implements NativeAdCallback {
     @Override
     public void onFailure() {
         FrameLayout layoutLoadAd = ((LanguageBinding) this.activity.getBinding()).l;
-        s_2.l(layoutLoadAd, "binding.layoutLoadAd");
+        Intrinsics.checkNotNullExpressionValue(layoutLoadAd, "binding.layoutLoadAd");
         ViewExtensionsKt.setGone(layoutLoadAd);
     }
 
@@ -52,10 +52,10 @@ public final class NativeAdViewBinder implements NativeAdCallback {
         if (!listNativeAd.isEmpty()) {
             BaseActivity2 host = this.activity;
             Object first = listNativeAd.get(0);
-            s_2.l(first, "listNativeAd[0]");
+            Intrinsics.checkNotNullExpressionValue(first, "listNativeAd[0]");
             z9.b_2 nativeAd = (z9.b_2) first;
             NativeAdView adView = ((LanguageBinding) host.getBinding()).i;
-            s_2.l(adView, "binding.adsView");
+            Intrinsics.checkNotNullExpressionValue(adView, "binding.adsView");
             // Asset views are registered on the ad view before setNativeAd is called at the end.
             adView.setMediaView(((LanguageBinding) host.getBinding()).g);
             adView.setHeadlineView(((LanguageBinding) host.getBinding()).f);
@@ -73,47 +73,47 @@ public final class NativeAdViewBinder implements NativeAdCallback {
             // the slot, and only the icon uses GONE to collapse it.
             if (nativeAd.c() == null) {
                 View adBody = ((LanguageBinding) host.getBinding()).d;
-                s_2.l(adBody, "binding.adBody");
+                Intrinsics.checkNotNullExpressionValue(adBody, "binding.adBody");
                 adBody.setVisibility(4);
             } else {
                 View adBody = ((LanguageBinding) host.getBinding()).d;
-                s_2.l(adBody, "binding.adBody");
+                Intrinsics.checkNotNullExpressionValue(adBody, "binding.adBody");
                 adBody.setVisibility(0);
                 ((LanguageBinding) host.getBinding()).d.setText(nativeAd.c());
             }
             if (nativeAd.f() == null) {
                 View adAppIcon = ((LanguageBinding) host.getBinding()).c;
-                s_2.l(adAppIcon, "binding.adAppIcon");
+                Intrinsics.checkNotNullExpressionValue(adAppIcon, "binding.adAppIcon");
                 adAppIcon.setVisibility(8);
             } else {
                 AppCompatImageView appCompatImageView = ((LanguageBinding) host.getBinding()).c;
                 z9.b_2.b_3 icon = nativeAd.f();
                 appCompatImageView.setImageDrawable(icon != null ? ((hw) icon).b : null);
                 View adAppIcon = ((LanguageBinding) host.getBinding()).c;
-                s_2.l(adAppIcon, "binding.adAppIcon");
+                Intrinsics.checkNotNullExpressionValue(adAppIcon, "binding.adAppIcon");
                 adAppIcon.setVisibility(0);
             }
             if (nativeAd.j() == null) {
                 View adStars = ((LanguageBinding) host.getBinding()).h;
-                s_2.l(adStars, "binding.adStars");
+                Intrinsics.checkNotNullExpressionValue(adStars, "binding.adStars");
                 adStars.setVisibility(4);
             } else {
                 RatingBar ratingBar = ((LanguageBinding) host.getBinding()).h;
                 Double rating = nativeAd.j();
-                s_2.j(rating);
+                Intrinsics.checkNotNull(rating);
                 // The rating is narrowed from double to float for the RatingBar.
                 ratingBar.setRating((float) rating.doubleValue());
                 View adStars = ((LanguageBinding) host.getBinding()).h;
-                s_2.l(adStars, "binding.adStars");
+                Intrinsics.checkNotNullExpressionValue(adStars, "binding.adStars");
                 adStars.setVisibility(0);
             }
             if (nativeAd.d() == null) {
                 View adCallToAction = ((LanguageBinding) host.getBinding()).e;
-                s_2.l(adCallToAction, "binding.adCallToAction");
+                Intrinsics.checkNotNullExpressionValue(adCallToAction, "binding.adCallToAction");
                 adCallToAction.setVisibility(4);
             } else {
                 View adCallToAction = ((LanguageBinding) host.getBinding()).e;
-                s_2.l(adCallToAction, "binding.adCallToAction");
+                Intrinsics.checkNotNullExpressionValue(adCallToAction, "binding.adCallToAction");
                 adCallToAction.setVisibility(0);
                 ((LanguageBinding) host.getBinding()).e.setText(nativeAd.d());
             }
@@ -121,7 +121,7 @@ public final class NativeAdViewBinder implements NativeAdCallback {
             // visibility it already had.
             if (nativeAd.b() == null) {
                 View adAdvertiser = ((LanguageBinding) host.getBinding()).b;
-                s_2.l(adAdvertiser, "binding.adAdvertiser");
+                Intrinsics.checkNotNullExpressionValue(adAdvertiser, "binding.adAdvertiser");
                 adAdvertiser.setVisibility(4);
             } else {
                 ((LanguageBinding) host.getBinding()).b.setText(nativeAd.b());
@@ -131,11 +131,11 @@ public final class NativeAdViewBinder implements NativeAdCallback {
             // The shimmer is hidden only on success. The empty and failure paths hide layoutLoadAd
             // and leave the shimmer as it is.
             View layoutShimmerStart = ((LanguageBinding) this.activity.getBinding()).m;
-            s_2.l(layoutShimmerStart, "binding.layoutShimmerStart");
+            Intrinsics.checkNotNullExpressionValue(layoutShimmerStart, "binding.layoutShimmerStart");
             layoutShimmerStart.setVisibility(8);
         } else {
             View layoutLoadAd = ((LanguageBinding) this.activity.getBinding()).l;
-            s_2.l(layoutLoadAd, "binding.layoutLoadAd");
+            Intrinsics.checkNotNullExpressionValue(layoutLoadAd, "binding.layoutLoadAd");
             layoutLoadAd.setVisibility(8);
         }
     }

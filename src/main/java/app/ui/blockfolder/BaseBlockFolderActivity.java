@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BasePresenter;
 
-public abstract class BaseBlockFolderActivity<T extends d3.a_2, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements dj.b_2 {
+public abstract class BaseBlockFolderActivity<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
 
 
     /**
      * volatile so the unlocked first check sees a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class BaseBlockFolderActivity<T extends d3.a_2, P extends BasePr
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -42,6 +42,6 @@ public abstract class BaseBlockFolderActivity<T extends d3.a_2, P extends BasePr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,27 +20,27 @@ import app.util2.ViewExtensionsKt;
 
 import databinding.ItemBlockBinding;
 
-import nj.h;
+import kotlin.Unit;
 
-import wj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists folder rules. Unblocking is left to the callback passed in, which receives the rule and
  * its row position.
  */
 public final class BlockFolderAdapter extends BaseListAdapter {
-   public final p_2<FolderRule, Integer, h> onUnblock;
+   public final Function2<FolderRule, Integer, Unit> onUnblock;
    
-   public BlockFolderAdapter(p_2<? super FolderRule, ? super Integer, h> onUnblock) {
+   public BlockFolderAdapter(Function2<? super FolderRule, ? super Integer, Unit> onUnblock) {
       super(null, false, 3, null);
-      this.onUnblock = (p_2<FolderRule, Integer, h>) onUnblock;
+      this.onUnblock = (Function2<FolderRule, Integer, Unit>) onUnblock;
    }
    
    @Override
-   public d3.a_2 providesItemViewBinding(ViewGroup parent, int viewType) {
-      s_2.m(parent, "parent");
+   public androidx.viewbinding.ViewBinding providesItemViewBinding(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Inflated without attaching to the parent; the list adds the row view itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_block, parent, false);
       // looks up each child view; the id of the first missing one is reported
@@ -64,15 +64,15 @@ public final class BlockFolderAdapter extends BaseListAdapter {
    }
    
    @Override
-   public void bindData(d3.a_2 viewBinding, Object item, int position, Context context) {
+   public void bindData(androidx.viewbinding.ViewBinding viewBinding, Object item, int position, Context context) {
       ItemBlockBinding binding = (ItemBlockBinding) viewBinding;
       FolderRule data = (FolderRule) item;
-      s_2.m(binding, "binding");
-      s_2.m(data, "data");
-      s_2.m(context, "context");
+      Intrinsics.checkNotNullParameter(binding, "binding");
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(context, "context");
       binding.tvPath.setText(data.getPath());
       TextView unblock = binding.tvUnblock;
-      s_2.l(unblock, "binding.tvUnblock");
+      Intrinsics.checkNotNullExpressionValue(unblock, "binding.tvUnblock");
       // Set again on every bind so the action carries this bind's item and position.
       ViewExtensionsKt.setOnDebouncedClickListener(unblock, 0L, new UnblockFolderClickAction(this, data, position), 1);
    }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.blockfolder.BlockFolderActivity;
 
-public class BlockFolderContextListener implements n0.b_2 {
+public class BlockFolderContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseBlockFolderActivity owner;
 
     public BlockFolderContextListener(BaseBlockFolderActivity owner) {

@@ -7,18 +7,18 @@ import app.config.DocFileProvider;
 
 import app.docs.ui.BaseListAdapter;
 
-import nj.h;
+import kotlin.Unit;
 
-import wj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import xj.i;
+import kotlin.jvm.internal.Lambda;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the block-folder list. It takes the rule to unblock and its row position.
  */
-public final class UnblockFolderAction extends i implements p_2 {
+public final class UnblockFolderAction extends Lambda implements Function2 {
    public final BlockFolderActivity activity;
 
    public UnblockFolderAction(BlockFolderActivity activity) {
@@ -31,7 +31,7 @@ public final class UnblockFolderAction extends i implements p_2 {
    public Object invoke(Object rule, Object index) {
       FolderRule folderRule = (FolderRule) rule;
       int position = ((Number) index).intValue();
-      s_2.m(folderRule, "folderRule");
+      Intrinsics.checkNotNullParameter(folderRule, "folderRule");
       BaseListAdapter adapter = activity.adapterBlockFolder;
       if (adapter != null) {
          // Removes by position, so the index must still point at this rule's row.
@@ -41,10 +41,10 @@ public final class UnblockFolderAction extends i implements p_2 {
          provider.getFolderRuleDao().delete(folderRule);
          // Runs after the removal so the empty view reflects the shorter list.
          activity.updateEmptyView();
-         return h.a;
+         return Unit.INSTANCE;
       } else {
          // This branch never returns normally; it ends in throw null.
-         s_2.t("adapterBlockFolder");
+         Intrinsics.throwUninitializedPropertyAccessException("adapterBlockFolder");
          throw null;
       }
    }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderRule;
 
-import nj.h;
+import kotlin.Unit;
 
-import wj.l;
+import kotlin.jvm.functions.Function1;
 
-import xj.i;
+import kotlin.jvm.internal.Lambda;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one row's unblock button. It forwards the rule and the row position captured
  * when the row was bound to the adapter's callback.
  */
-public final class UnblockFolderClickAction extends i implements l {
+public final class UnblockFolderClickAction extends Lambda implements Function1 {
    public final BlockFolderAdapter adapter;
    public final FolderRule folderRule;
    public final int position;
@@ -30,8 +30,8 @@ public final class UnblockFolderClickAction extends i implements l {
    
    @Override
    public Object invoke(Object view) {
-      s_2.m((View) view, "it");
+      Intrinsics.checkNotNullParameter((View) view, "it");
       adapter.onUnblock.invoke(folderRule, position);
-      return h.a;
+      return Unit.INSTANCE;
    }
 }

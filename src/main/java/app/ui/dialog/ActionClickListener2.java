@@ -27,13 +27,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 LoadingConvertDialog this$0 = (LoadingConvertDialog) this.target;
                 int i = LoadingConvertDialog.defaultCode;
-                yk.s_2.m(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             case 1:
                 SaveQuestionDialog this$02 = (SaveQuestionDialog) this.target;
                 int i2 = SaveQuestionDialog.defaultValue;
-                yk.s_2.m(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.dismiss();
                 return;
             default:
@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // ViewDocumentActivity.
                 ViewDocumentActivity this$1 = (ViewDocumentActivity) this.target;
                 int i3 = ViewDocumentActivity.DEFAULT_PAGE;
-                yk.s_2.m(this$1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$0");
                 TextView textView = this$1.convertLabel;
                 // The label click runs only when convertLabel is set. The tool screen opens either
                 // way, with docFile passed under "bundle_doc_file".

@@ -41,26 +41,26 @@ public final class MoveToPageDialog extends InjectableFragment<DialogMoveToPageB
         lookup:
         {
             missingId = R.id.btn_cancel;
-            TextView btnCancel = (TextView) eb.e0_2.p(view, R.id.btn_cancel);
+            TextView btnCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_cancel);
             if (btnCancel == null) break lookup;
             missingId = R.id.btn_ok;
-            TextView btnOk = (TextView) eb.e0_2.p(view, R.id.btn_ok);
+            TextView btnOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk == null) break lookup;
             missingId = R.id.edt_page;
-            AppCompatEditText edtPage = (AppCompatEditText) eb.e0_2.p(view, R.id.edt_page);
+            AppCompatEditText edtPage = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.edt_page);
             if (edtPage == null) break lookup;
             missingId = R.id.layout_dialog;
-            LinearLayout layoutDialog = (LinearLayout) eb.e0_2.p(view, R.id.layout_dialog);
+            LinearLayout layoutDialog = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_dialog);
             if (layoutDialog == null) break lookup;
             FrameLayout rootLayout = (FrameLayout) view;
             missingId = R.id.sha_btn_ok;
-            ShadowLayout shaBtnOk = (ShadowLayout) eb.e0_2.p(view, R.id.sha_btn_ok);
+            ShadowLayout shaBtnOk = (ShadowLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sha_btn_ok);
             if (shaBtnOk == null) break lookup;
             missingId = R.id.tev_description;
-            TextView tevDescription = (TextView) eb.e0_2.p(view, R.id.tev_description);
+            TextView tevDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tev_description);
             if (tevDescription == null) break lookup;
             missingId = R.id.tev_title;
-            TextView tevTitle = (TextView) eb.e0_2.p(view, R.id.tev_title);
+            TextView tevTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tev_title);
             if (tevTitle == null) break lookup;
             return new DialogMoveToPageBinding(rootLayout, btnCancel, btnOk, edtPage, layoutDialog, rootLayout,
                     shaBtnOk, tevDescription, tevTitle);
@@ -78,7 +78,7 @@ public final class MoveToPageDialog extends InjectableFragment<DialogMoveToPageB
         } else {
             valueOf = null;
         }
-        yk.s_2.j(valueOf);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(valueOf);
         this.pageCount = valueOf.intValue();
 
         // OK starts disabled because the page field starts empty.
@@ -130,7 +130,7 @@ public final class MoveToPageDialog extends InjectableFragment<DialogMoveToPageB
                 // Each edit re-validates the whole text, so empty text, non-numbers and
                 // out-of-range values all disable OK.
                 if (s != null) {
-                    if (yk.s_2.f(s.toString(), "")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(s.toString(), "")) {
                         setBtnEnable(false);
                         return;
                     }

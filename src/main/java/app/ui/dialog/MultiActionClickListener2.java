@@ -36,7 +36,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 0:
                 RecentRemoveDialog this$0 = (RecentRemoveDialog) this.target;
                 int i = RecentRemoveDialog.DEFAULT_INDEX;
-                yk.s_2.m(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DocFileProvider docFileProvider = DocFileProvider.INSTANCE;
                 DocFile docFile = this$0.docFile;
                 // Removal runs in this order: the in-memory recent list, then the DAO, then the
@@ -52,31 +52,31 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         if (docFile2 != null) {
                             onFileRemoveListener.onFileRemove(docFile2);
                         } else {
-                            yk.s_2.t("docFile");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                             throw null;
                         }
                     }
                     this$0.dismiss();
                     return;
                 }
-                yk.s_2.t("docFile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                 throw null;
             case 1:
                 RatingDialog this$02 = (RatingDialog) this.target;
                 int i2 = RatingDialog.DEFAULT_VALUE;
-                yk.s_2.m(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.dismiss();
                 return;
             case 2:
                 ViewDocumentActivity this$1 = (ViewDocumentActivity) this.target;
                 int i3 = ViewDocumentActivity.DEFAULT_PAGE;
-                yk.s_2.m(this$1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$0");
                 this$1.onBackPressed();
                 return;
             case 3:
                 MainDocumentActivity this$2 = (MainDocumentActivity) this.target;
                 MainDocumentActivity instance = MainDocumentActivity.instance;
-                yk.s_2.m(this$2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // The pager's fragments are tagged "f" + position.
                 Fragment fragment = this$2.getSupportFragmentManager()
                         .findFragmentByTag("f" + ((MainDocumentBinding) this$2.getBinding()).viewPager.getCurrentItem());
@@ -94,7 +94,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             default:
                 LifeTimeSubscriptionActivity this$3 = (LifeTimeSubscriptionActivity) this.target;
                 int i4 = LifeTimeSubscriptionActivity.defaultValue;
-                yk.s_2.m(this$3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$3, "this$0");
                 // The value is set before updateProductSelection so that the refresh reads the new
                 // selection.
                 this$3.selectedProduct = 2L;

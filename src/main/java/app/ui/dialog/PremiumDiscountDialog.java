@@ -141,73 +141,73 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
         lookup:
         {
             missingId = R.id.btnBuy;
-            RelativeLayout btnBuy = (RelativeLayout) eb.e0_2.p(view, R.id.btnBuy);
+            RelativeLayout btnBuy = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnBuy);
             if (btnBuy == null) break lookup;
             missingId = R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) eb.e0_2.p(view, R.id.btn_close);
+            FrameLayout btnClose = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose == null) break lookup;
             missingId = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) eb.e0_2.p(view, R.id.constraintLayout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.constraintLayout);
             if (constraintLayout == null) break lookup;
             missingId = R.id.cslGroupPrice;
-            ConstraintLayout cslGroupPrice = (ConstraintLayout) eb.e0_2.p(view, R.id.cslGroupPrice);
+            ConstraintLayout cslGroupPrice = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cslGroupPrice);
             if (cslGroupPrice == null) break lookup;
             missingId = R.id.ftBackground;
-            ConstraintLayout ftBackground = (ConstraintLayout) eb.e0_2.p(view, R.id.ftBackground);
+            ConstraintLayout ftBackground = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ftBackground);
             if (ftBackground == null) break lookup;
             missingId = R.id.guideline1;
-            View guideline1 = eb.e0_2.p(view, R.id.guideline1);
+            View guideline1 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline1);
             if (guideline1 == null) break lookup;
             missingId = R.id.iv1;
-            ImageView iv1 = (ImageView) eb.e0_2.p(view, R.id.iv1);
+            ImageView iv1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv1);
             if (iv1 == null) break lookup;
             missingId = R.id.ivStar;
-            ImageView ivStar = (ImageView) eb.e0_2.p(view, R.id.ivStar);
+            ImageView ivStar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivStar);
             if (ivStar == null) break lookup;
             missingId = R.id.rlGroupPrice;
-            RelativeLayout rlGroupPrice = (RelativeLayout) eb.e0_2.p(view, R.id.rlGroupPrice);
+            RelativeLayout rlGroupPrice = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rlGroupPrice);
             if (rlGroupPrice == null) break lookup;
             // The inflated root must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             missingId = R.id.tvBuy;
-            TextView tvBuy = (TextView) eb.e0_2.p(view, R.id.tvBuy);
+            TextView tvBuy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvBuy);
             if (tvBuy == null) break lookup;
             missingId = R.id.tvCurrentPrice;
-            TextView tvCurrentPrice = (TextView) eb.e0_2.p(view, R.id.tvCurrentPrice);
+            TextView tvCurrentPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCurrentPrice);
             if (tvCurrentPrice == null) break lookup;
             missingId = R.id.tvExpire;
-            TextView tvExpire = (TextView) eb.e0_2.p(view, R.id.tvExpire);
+            TextView tvExpire = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvExpire);
             if (tvExpire == null) break lookup;
             missingId = R.id.tvHour;
-            TextView tvHour = (TextView) eb.e0_2.p(view, R.id.tvHour);
+            TextView tvHour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvHour);
             if (tvHour == null) break lookup;
             missingId = R.id.tvHourInput;
-            TextView tvHourInput = (TextView) eb.e0_2.p(view, R.id.tvHourInput);
+            TextView tvHourInput = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvHourInput);
             if (tvHourInput == null) break lookup;
             missingId = R.id.tvLimit;
-            TextView tvLimit = (TextView) eb.e0_2.p(view, R.id.tvLimit);
+            TextView tvLimit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvLimit);
             if (tvLimit == null) break lookup;
             missingId = R.id.tvMinutes;
-            TextView tvMinutes = (TextView) eb.e0_2.p(view, R.id.tvMinutes);
+            TextView tvMinutes = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvMinutes);
             if (tvMinutes == null) break lookup;
             missingId = R.id.tvMinutesInput;
-            TextView tvMinutesInput = (TextView) eb.e0_2.p(view, R.id.tvMinutesInput);
+            TextView tvMinutesInput = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvMinutesInput);
             if (tvMinutesInput == null) break lookup;
             missingId = R.id.tvPrePrice;
-            TextView tvPrePrice = (TextView) eb.e0_2.p(view, R.id.tvPrePrice);
+            TextView tvPrePrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvPrePrice);
             if (tvPrePrice == null) break lookup;
             missingId = R.id.tvSecond;
-            TextView tvSecond = (TextView) eb.e0_2.p(view, R.id.tvSecond);
+            TextView tvSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSecond);
             if (tvSecond == null) break lookup;
             missingId = R.id.tvSecondInput;
-            TextView tvSecondInput = (TextView) eb.e0_2.p(view, R.id.tvSecondInput);
+            TextView tvSecondInput = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSecondInput);
             if (tvSecondInput == null) break lookup;
             missingId = R.id.viewDrud;
-            View viewDrud = eb.e0_2.p(view, R.id.viewDrud);
+            View viewDrud = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewDrud);
             if (viewDrud == null) break lookup;
             missingId = R.id.viewMid;
-            View viewMid = eb.e0_2.p(view, R.id.viewMid);
+            View viewMid = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewMid);
             if (viewMid == null) break lookup;
             return new DialogDiscountBinding(rootLayout, btnBuy, btnClose, constraintLayout, cslGroupPrice,
                     ftBackground, guideline1, iv1, ivStar, rlGroupPrice, rootLayout, tvBuy, tvCurrentPrice,
@@ -225,7 +225,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
         if (appPreferences != null) {
             return appPreferences;
         }
-        yk.s_2.t("sharedPref");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
         return null;
     }
 
@@ -244,7 +244,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
         } else {
             remainTime = null;
         }
-        yk.s_2.j(remainTime);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(remainTime);
         this.remainTime = remainTime.longValue();
 
         boolean isNightMode = false;
@@ -316,7 +316,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
         LiveData productDetails = this.billingClient.productDetails;
         // Fills the prices from a map keyed by product ID. A missing key leaves that text as it
         // was inflated.
-        final class PricesLoadedCallback extends xj.i implements wj.l {
+        final class PricesLoadedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             public PricesLoadedCallback() {
                 super(1);
             }
@@ -334,7 +334,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
                 if (annualProduct != null) {
                     getBinding().tvPrePrice.setText(PriceUtils.getPrice(annualProduct));
                 }
-                return nj.h.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         PricesLoadedCallback pricesLoadedCallback = new PricesLoadedCallback();
@@ -376,7 +376,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
      */
     public static final PremiumDiscountDialog newInstance(long remainTime) {
         PremiumDiscountDialog premiumDiscountDialog = new PremiumDiscountDialog();
-        premiumDiscountDialog.setArguments(an.z_2.b(new nj.e_2[]{new nj.e_2<>("remainTime", Long.valueOf(remainTime))}));
+        premiumDiscountDialog.setArguments(an.z_2.b(new kotlin.Pair[]{new kotlin.Pair<>("remainTime", Long.valueOf(remainTime))}));
         return premiumDiscountDialog;
     }
 }

@@ -81,22 +81,22 @@ public final class RateAppDialog extends AdManager {
         // i2 always holds the id currently being looked up, so the exception names the first
         // missing view.
         int i2 = R.id.btn_later;
-        TextView textView = (TextView) eb.e0_2.p(inflate, R.id.btn_later);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_later);
         if (textView != null) {
             i2 = R.id.btn_rate;
-            TextView textView2 = (TextView) eb.e0_2.p(inflate, R.id.btn_rate);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_rate);
             if (textView2 != null) {
                 i2 = R.id.img_rate;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) eb.e0_2.p(inflate, R.id.img_rate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.img_rate);
                 if (appCompatImageView != null) {
                     i2 = R.id.rating_bar;
-                    AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) eb.e0_2.p(inflate, R.id.rating_bar);
+                    AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rating_bar);
                     if (appCompatRatingBar != null) {
                         i2 = R.id.tev_description;
-                        TextView textView3 = (TextView) eb.e0_2.p(inflate, R.id.tev_description);
+                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tev_description);
                         if (textView3 != null) {
                             i2 = R.id.tev_title;
-                            TextView textView4 = (TextView) eb.e0_2.p(inflate, R.id.tev_title);
+                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tev_title);
                             if (textView4 != null) {
                                 return new RateDialogBinding((FrameLayout) inflate, textView, textView2, appCompatImageView, appCompatRatingBar, textView3, textView4);
                             }

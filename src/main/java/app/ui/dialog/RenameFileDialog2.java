@@ -33,7 +33,7 @@ public final class RenameFileDialog2 extends BaseDialogFragment {
      * The bracket set holds < > ? / " : | *. The backslash is tested separately in the text
      * watcher.
      */
-    public ek.e_2 invalidCharPattern = new ek.e_2("[<>?/\":|*]");
+    public kotlin.text.Regex invalidCharPattern = new kotlin.text.Regex("[<>?/\":|*]");
 
     public interface RenameListener {
         void onRename(String str);
@@ -77,7 +77,7 @@ public final class RenameFileDialog2 extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        yk.s_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener is set only when the context implements RenameListener. Otherwise the cast
         // exception is swallowed and listener stays null.
@@ -108,7 +108,7 @@ public final class RenameFileDialog2 extends BaseDialogFragment {
         ((DialogSaveSnapBinding) getBinding()).tvOk.setOnClickListener(new ClickDispatcher(this, 1));
         ((DialogSaveSnapBinding) getBinding()).tvCancel.setOnClickListener(new ViewClickListener(this, 1));
         TextView tvName = ((DialogSaveSnapBinding) getBinding()).tvName;
-        yk.s_2.l(tvName, "binding.tvName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
         // Validates the entered name and updates the path preview and the OK button.
         tvName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -124,12 +124,12 @@ public final class RenameFileDialog2 extends BaseDialogFragment {
                 if (!endsWithDot && name.length() != 0 && !RenameFileDialog2.this.invalidCharPattern.a(name)
                         && !ek.i.m(ek.i.z(name).toString(), "\\", false, 2)) {
                     TextView tevError = getDialogBinding(RenameFileDialog2.this).tevError;
-                    yk.s_2.l(tevError, "binding.tevError");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tevError, "binding.tevError");
                     ViewExtensionsKt.gone(tevError);
                     updateOkButton(RenameFileDialog2.this, true);
                 } else {
                     TextView tevError = getDialogBinding(RenameFileDialog2.this).tevError;
-                    yk.s_2.l(tevError, "binding.tevError");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tevError, "binding.tevError");
                     ViewExtensionsKt.visible(tevError);
                     // Message priority follows the check order. The trailing-dot message wins,
                     // then the empty message, and any remaining failure, whether a listed
@@ -162,31 +162,31 @@ public final class RenameFileDialog2 extends BaseDialogFragment {
         // missingId is advanced before each lookup, so the exception names the first view in this
         // order that could not be found.
         int missingId = R.id.guideline1;
-        Guideline guideline1 = (Guideline) eb.e0_2.p(view, R.id.guideline1);
+        Guideline guideline1 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline1);
         if (guideline1 != null) {
             missingId = R.id.shadowOk;
-            ShadowLayout shadowOk = (ShadowLayout) eb.e0_2.p(view, R.id.shadowOk);
+            ShadowLayout shadowOk = (ShadowLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shadowOk);
             if (shadowOk != null) {
                 missingId = R.id.tev_error;
-                TextView tevError = (TextView) eb.e0_2.p(view, R.id.tev_error);
+                TextView tevError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tev_error);
                 if (tevError != null) {
                     missingId = R.id.tvCancel;
-                    TextView tvCancel = (TextView) eb.e0_2.p(view, R.id.tvCancel);
+                    TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCancel);
                     if (tvCancel != null) {
                         missingId = R.id.tvContent;
-                        TextView tvContent = (TextView) eb.e0_2.p(view, R.id.tvContent);
+                        TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvContent);
                         if (tvContent != null) {
                             missingId = R.id.tvName;
-                            EditText tvName = (EditText) eb.e0_2.p(view, R.id.tvName);
+                            EditText tvName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvName);
                             if (tvName != null) {
                                 missingId = R.id.tvNamePath;
-                                TextView tvNamePath = (TextView) eb.e0_2.p(view, R.id.tvNamePath);
+                                TextView tvNamePath = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvNamePath);
                                 if (tvNamePath != null) {
                                     missingId = R.id.tvOk;
-                                    TextView tvOk = (TextView) eb.e0_2.p(view, R.id.tvOk);
+                                    TextView tvOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvOk);
                                     if (tvOk != null) {
                                         missingId = R.id.tv_title;
-                                        TextView tvTitle = (TextView) eb.e0_2.p(view, R.id.tv_title);
+                                        TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                                         if (tvTitle != null) {
                                             return new DialogSaveSnapBinding((FrameLayout) view, guideline1, shadowOk,
                                                     tevError, tvCancel, tvContent, tvName, tvNamePath, tvOk, tvTitle);

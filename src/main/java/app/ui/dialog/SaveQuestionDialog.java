@@ -36,7 +36,7 @@ public final class SaveQuestionDialog extends BaseDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        yk.s_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener is set only when the context implements SaveQuestionListener. Otherwise the
         // cast throws, the exception is swallowed and listener stays null, so every click handler
@@ -50,7 +50,7 @@ public final class SaveQuestionDialog extends BaseDialogFragment {
     @Override
     public void initConfig(Bundle bundle) {
         TextView textView = ((DialogSaveQuestionBinding) getBinding()).tvCancel;
-        yk.s_2.l(textView, "binding.tvCancel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCancel");
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it in keeps the flags already set and
         // underlines the Cancel text.
         textView.setPaintFlags(textView.getPaintFlags() | 8);
@@ -93,28 +93,28 @@ public final class SaveQuestionDialog extends BaseDialogFragment {
         // view in this order that could not be found. A layout change that drops or renames any of
         // these ids fails here when the dialog builds its view.
         int missingId = R.id.btnOk;
-        ShadowLayout btnOk = (ShadowLayout) eb.e0_2.p(view, R.id.btnOk);
+        ShadowLayout btnOk = (ShadowLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             missingId = R.id.guideline1;
-            Guideline guideline1 = (Guideline) eb.e0_2.p(view, R.id.guideline1);
+            Guideline guideline1 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline1);
             if (guideline1 != null) {
                 missingId = R.id.layout_dialog;
-                ConstraintLayout layoutDialog = (ConstraintLayout) eb.e0_2.p(view, R.id.layout_dialog);
+                ConstraintLayout layoutDialog = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_dialog);
                 if (layoutDialog != null) {
                     missingId = R.id.tv1;
-                    TextView tv1 = (TextView) eb.e0_2.p(view, R.id.tv1);
+                    TextView tv1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv1);
                     if (tv1 != null) {
                         missingId = R.id.tvCancel;
-                        TextView tvCancel = (TextView) eb.e0_2.p(view, R.id.tvCancel);
+                        TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCancel);
                         if (tvCancel != null) {
                             missingId = R.id.tvDiscard;
-                            TextView tvDiscard = (TextView) eb.e0_2.p(view, R.id.tvDiscard);
+                            TextView tvDiscard = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDiscard);
                             if (tvDiscard != null) {
                                 missingId = R.id.tvOk;
-                                TextView tvOk = (TextView) eb.e0_2.p(view, R.id.tvOk);
+                                TextView tvOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvOk);
                                 if (tvOk != null) {
                                     missingId = R.id.tv_title;
-                                    TextView tvTitle = (TextView) eb.e0_2.p(view, R.id.tv_title);
+                                    TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                                     if (tvTitle != null) {
                                         return new DialogSaveQuestionBinding((FrameLayout) view, btnOk, guideline1,
                                                 layoutDialog, tv1, tvCancel, tvDiscard, tvOk, tvTitle);

@@ -33,20 +33,20 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        nj.h fileShared;
+        kotlin.Unit fileShared;
         int i = this.action;
         Object obj = this.target;
         switch (i) {
             case 0:
                 LoadingConvertDialog this$0 = (LoadingConvertDialog) obj;
                 int i2 = LoadingConvertDialog.defaultCode;
-                yk.s_2.m(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 return;
             case 1:
                 SaveQuestionDialog this$02 = (SaveQuestionDialog) obj;
                 int i3 = SaveQuestionDialog.defaultValue;
-                yk.s_2.m(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 SaveQuestionDialog.SaveQuestionListener saveQuestionListener = this$02.listener;
                 if (saveQuestionListener != null) {
                     saveQuestionListener.onDiscardClicked();
@@ -57,9 +57,9 @@ public final class ShareClickListener implements View.OnClickListener {
             case 2:
                 ViewDocumentActivity this$1 = (ViewDocumentActivity) obj;
                 int i4 = ViewDocumentActivity.DEFAULT_PAGE;
-                yk.s_2.m(this$1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$0");
                 TextView textView = this$1.shareLabel;
-                nj.h shared = null;
+                kotlin.Unit shared = null;
                 // With no shareLabel, nothing is shared and the branch ends in throw null.
                 if (textView != null) {
                     textView.callOnClick();
@@ -88,7 +88,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             // This value is set even when the try above threw, so a failed file
                             // share never falls back to the URI share below. The URI share runs
                             // only when docFile is null.
-                            fileShared = nj.h.a;
+                            fileShared = kotlin.Unit.INSTANCE;
                         } else {
                             fileShared = null;
                         }
@@ -104,7 +104,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                 e2.printStackTrace();
                             }
                         }
-                        shared = nj.h.a;
+                        shared = kotlin.Unit.INSTANCE;
                     }
                     // shared stays null only when documentUri is null, so the error toast appears
                     // just in that case.
@@ -114,18 +114,18 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                yk.s_2.t("tevShare");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tevShare");
                 throw null;
             case 3:
                 SettingActivity this$2 = (SettingActivity) obj;
                 int i5 = SettingActivity.defaultValue;
-                yk.s_2.m(this$2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$2, "this$0");
                 this$2.onBackPressed();
                 return;
             default:
                 SelectFileFragment this$3 = (SelectFileFragment) obj;
                 int i6 = SelectFileFragment.ZERO_INDEX;
-                yk.s_2.m(this$3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$3, "this$0");
                 this$3.handleBack();
                 return;
         }

@@ -16,8 +16,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Only FileOptionDialog may extend this class. inject() casts this to it, so any other subclass
  * fails on its first attach.
  */
-public abstract class ViewBindingHiltFragment<T extends d3.a_2> extends BaseDialogFragment<T>
-        implements dj.b_2 {
+public abstract class ViewBindingHiltFragment<T extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<T>
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     /**
@@ -66,13 +66,13 @@ public abstract class ViewBindingHiltFragment<T extends d3.a_2> extends BaseDial
         // in onAttach(Activity) relies on that.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = yi.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );

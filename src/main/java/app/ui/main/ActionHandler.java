@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import wj.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gom nhiều callback nhỏ; mỗi phương thức ép kiểu target theo đối tượng tương ứng.
@@ -88,7 +88,7 @@ public final class ActionHandler implements hb.e_2, v_2.b_2, hb.f_2, v2.c_2.c_3,
 
     @Override
     public void c(Object o) {
-        l function = (l) target;
+        Function1 function = (Function1) target;
         function.invoke(o);
     }
 

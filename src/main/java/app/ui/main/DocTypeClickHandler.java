@@ -12,17 +12,17 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocu
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.ToolFileActivity;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import nj.h;
+import kotlin.Unit;
 
-import wj.l;
+import kotlin.jvm.functions.Function1;
 
-import xj.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler for the main screen's document types; always returns h.a regardless of which
+ * Click handler for the main screen's document types; always returns Unit.INSTANCE regardless of which
  * screen opens.
  */
-public final class DocTypeClickHandler extends i implements l {
+public final class DocTypeClickHandler extends Lambda implements Function1 {
 
     public final MainDocumentActivity activity;
 
@@ -51,6 +51,6 @@ public final class DocTypeClickHandler extends i implements l {
         } else {
             DocumentUtilsKt.showToast(this.activity, R.string.loading_data);
         }
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BasePresenter;
 
-public abstract class HiltBaseActivity<T extends d3.a_2, P extends BasePresenter<?, ?>>
-        extends BaseActivity2<T, P> implements dj.b_2 {
+public abstract class HiltBaseActivity<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>>
+        extends BaseActivity2<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class HiltBaseActivity<T extends d3.a_2, P extends BasePresenter
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,6 +36,6 @@ public abstract class HiltBaseActivity<T extends d3.a_2, P extends BasePresenter
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocu
 /**
  * Callback nội bộ để inject Hilt vào MainDocumentActivity sau khi context sẵn sàng.
  */
-public class HiltContextListener implements n0.b_2 {
+public class HiltContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltBaseActivity activity;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.ui.document.DocumentListFragment;
 
-public final class EmptyListHandler extends xj.i implements wj.l {
+public final class EmptyListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SelectFileFragment selectFileFragment;
 
     public EmptyListHandler(SelectFileFragment selectFileFragment) {
@@ -24,6 +24,6 @@ public final class EmptyListHandler extends xj.i implements wj.l {
             viewGroup.postDelayed(new DocumentListFragment(selectFileFragment, 2), 500L);
         }
 
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

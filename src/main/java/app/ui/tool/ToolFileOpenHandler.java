@@ -8,9 +8,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolFile;
 import ads.AppUtils;
 import app.support.core.z_2;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ToolFileOpenHandler extends xj.i implements wj.l {
+public final class ToolFileOpenHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ToolFragment toolFragment;
 
     public ToolFileOpenHandler(ToolFragment toolFragment) {
@@ -22,16 +22,16 @@ public final class ToolFileOpenHandler extends xj.i implements wj.l {
     public Object invoke(Object o) {
         // Any argument that is not a ToolFile throws ClassCastException here.
         ToolFile toolFile = (ToolFile) o;
-        s_2.m(toolFile, "it");
+        Intrinsics.checkNotNullParameter(toolFile, "it");
         ((ToolViewModel) this.toolFragment.viewModel.getValue()).setToolFile(toolFile);
         ToolFragment toolFragment = this.toolFragment;
 
         // The chosen tool file reaches ToolInfoFragment twice: through the shared view model above
         // and through its arguments under "bundle_tool_file".
         Fragment fragment = new ToolInfoFragment();
-        fragment.setArguments(z_2.b(new nj.e_2<>("bundle_tool_file", toolFile)));
+        fragment.setArguments(z_2.b(new kotlin.Pair<>("bundle_tool_file", toolFile)));
         AppUtils.replaceFragmentOnActivity(toolFragment, fragment, 0, false, false, 14);
 
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import n4.ItemToolFileBinding;
 import app.prefs.AppPreferences;
 import app.ui.dialog.RewardDialog;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ToolItemClickHandler extends xj.i implements wj.q {
+public final class ToolItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final ToolFragment toolFragment;
 
     public ToolItemClickHandler(ToolFragment toolFragment) {
@@ -29,15 +29,15 @@ public final class ToolItemClickHandler extends xj.i implements wj.q {
         ToolFile toolFile = (ToolFile) o;
         ItemToolFileBinding itemToolFileBinding = (ItemToolFileBinding) o1;
 
-        s_2.m(toolFile, "toolFile");
-        s_2.m(itemToolFileBinding, "itemToolFileBinding");
+        Intrinsics.checkNotNullParameter(toolFile, "toolFile");
+        Intrinsics.checkNotNullParameter(itemToolFileBinding, "itemToolFileBinding");
         ((ToolViewModel) toolFragment.viewModel.getValue()).setToolFile(toolFile);
 
         // If sharedPref was never set, this path ends in an exception, because throw null raises
         // NullPointerException.
         AppPreferences sharedPref = toolFragment.sharedPref;
         if (sharedPref == null) {
-            s_2.t("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // The view model already holds the tool file, even when a non-VIP user only gets the
@@ -54,6 +54,6 @@ public final class ToolItemClickHandler extends xj.i implements wj.q {
         } else {
             FragmentUtils.showDialog(toolFragment, new RewardDialog());
         }
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Only ToolFragment may extend this class. inject() casts this to it, so any other subclass fails
  * on its first attach.
  */
-public abstract class ToolMvpHiltFragment<T extends d3.a_2, P extends BasePresenter<?, ?>>
-        extends BaseFragment<T, P> implements dj.b_2 {
+public abstract class ToolMvpHiltFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>>
+        extends BaseFragment<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     /**
@@ -67,13 +67,13 @@ public abstract class ToolMvpHiltFragment<T extends d3.a_2, P extends BasePresen
         // in onAttach(Activity) relies on that.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = yi.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );

@@ -20,7 +20,7 @@ import app.util2.getStringPref
 import app.util2.putStringPref
 import ads.AdManager
 import com.cloudmersive.client.invoker.auth.ApiKeyAuth
-import km.b_2
+import org.greenrobot.eventbus.EventBus
 import m4.NetworkStateListener
 import notifications.NotificationScheduler
 import u7.c_2
@@ -41,7 +41,7 @@ class App : MainApplicationBase(), NetworkStateListener {
 
     var adsReady = false
     override fun onNetworkStateChanged(isConnected: Boolean) {
-        b_2.b().f(NetworkChangedEvent(isConnected))
+        EventBus.getDefault().post(NetworkChangedEvent(isConnected))
 
     }
 

@@ -3,7 +3,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record for one document entry. equals and hashCode cover every field, including

@@ -3,7 +3,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocType implements Serializable {
     private final int id;
@@ -33,8 +33,8 @@ public final class DocType implements Serializable {
             fileList = new ArrayList<DocFile>();
         }
 
-        // This runs after the default list is chosen, so the mask decides what s_2.m receives.
-        s_2.m(fileList, "files");
+        // This runs after the default list is chosen, so the mask decides what Intrinsics.checkNotNullParameter receives.
+        Intrinsics.checkNotNullParameter(fileList, "files");
         if ((n & 512) != 0) {
             isLoad = true;
         }
@@ -82,7 +82,7 @@ public final class DocType implements Serializable {
         if (this.id != ((DocType) o).id) {
             return false;
         }
-        if (!s_2.f(this.extensionFile, ((DocType) o).extensionFile)) {
+        if (!Intrinsics.areEqual(this.extensionFile, ((DocType) o).extensionFile)) {
             return false;
         }
         if (this.iconId != ((DocType) o).iconId) {
@@ -100,12 +100,12 @@ public final class DocType implements Serializable {
         if (this.noFileStringId != ((DocType) o).noFileStringId) {
             return false;
         }
-        if (!s_2.f(this.iconFileId, ((DocType) o).iconFileId)) {
+        if (!Intrinsics.areEqual(this.iconFileId, ((DocType) o).iconFileId)) {
             return false;
         }
         // files can be replaced through setFiles, so equality and the hash can change after
         // construction.
-        if (!s_2.f(this.files, ((DocType) o).files)) {
+        if (!Intrinsics.areEqual(this.files, ((DocType) o).files)) {
             return false;
         }
         return this.isLoad != ((DocType) o).isLoad ? false : true;
@@ -146,7 +146,7 @@ public final class DocType implements Serializable {
      * key in a hash-based collection.
      */
     public final void setFiles(ArrayList<DocFile> value) {
-        s_2.m(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.files = value;
     }
 

@@ -3,7 +3,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FolderRule implements Parcelable {
     /**
@@ -19,7 +19,7 @@ public class FolderRule implements Parcelable {
     }
 
     public FolderRule(String path) {
-        s_2.m(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
     }
 
@@ -35,14 +35,14 @@ public class FolderRule implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The path is the only value written, and createFromParcel reads exactly one string back.
         out.writeString(this.path);
     }
 
     public static final class Creator implements Parcelable.Creator<FolderRule> {
         public FolderRule createFromParcel(Parcel parcel) {
-            s_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new FolderRule(parcel.readString());
         }
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.io.Serializable;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Image implements Serializable {
     private int id;
@@ -48,9 +48,9 @@ public final class Image implements Serializable {
             return false;
         } else if (this.id != ((Image) o).id) {
             return false;
-        } else if (!s_2.f(this.url, ((Image) o).url)) {
+        } else if (!Intrinsics.areEqual(this.url, ((Image) o).url)) {
             return false;
-        } else if (!s_2.f(this.uri, ((Image) o).uri)) {
+        } else if (!Intrinsics.areEqual(this.uri, ((Image) o).uri)) {
             return false;
         } else {
             // isSelect is mutable through setSelect and takes part in equality, so toggling it

@@ -2,7 +2,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.model;
 
 import java.util.Locale;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageContent {
     private int iconId;
@@ -57,7 +57,7 @@ public final class LanguageContent {
             return false;
         } else if (iconId != ((LanguageContent) o).iconId) {
             return false;
-        } else if (!s_2.f(locale, ((LanguageContent) o).locale)) {
+        } else if (!Intrinsics.areEqual(locale, ((LanguageContent) o).locale)) {
             return false;
         } else if (nameId != ((LanguageContent) o).nameId) {
             return false;

@@ -3,7 +3,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolFile implements Parcelable {
     public static final Parcelable.Creator<ToolFile> CREATOR = new ToolFile.Creator();
@@ -12,8 +12,8 @@ public final class ToolFile implements Parcelable {
     private final ToolConvert type;
 
     public ToolFile(int icon, String name, ToolConvert type) {
-        s_2.m(name, "name");
-        s_2.m(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.icon = icon;
         this.name = name;
         this.type = type;
@@ -36,7 +36,7 @@ public final class ToolFile implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is int, string, string. createFromParcel must read in the same order.
         out.writeInt(icon);
         out.writeString(name);
@@ -71,7 +71,7 @@ public final class ToolFile implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<ToolFile> {
         public ToolFile createFromParcel(Parcel parcel) {
-            s_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int icon = parcel.readInt();
             String name = parcel.readString();
             String typeStr = parcel.readString();

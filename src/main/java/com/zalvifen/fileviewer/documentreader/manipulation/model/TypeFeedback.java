@@ -1,6 +1,6 @@
 package com.zalvifen.fileviewer.documentreader.manipulation.model;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeFeedback {
     private String content;
@@ -13,13 +13,13 @@ public final class TypeFeedback {
 
     // n is a bit mask of the arguments that take their default value
     public TypeFeedback(String content, boolean isSelect, int n) {
-        // Bit 1 is the first argument. The default is applied before s_2.m runs, so the null from
+        // Bit 1 is the first argument. The default is applied before Intrinsics.checkNotNullParameter runs, so the null from
         // the no-argument constructor never reaches it.
         if ((n & 1) != 0) {
             content = "";
         }
 
-        s_2.m(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Bit 2 is the second argument.
         if ((n & 2) != 0) {
             isSelect = false;

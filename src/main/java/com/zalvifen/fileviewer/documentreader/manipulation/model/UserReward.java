@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ie.b_2;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserReward implements Parcelable {
     public static final Parcelable.Creator<UserReward> CREATOR = new UserReward.Creator();
@@ -14,7 +14,7 @@ public final class UserReward implements Parcelable {
     private int countUsingReward;
 
     public UserReward(String currentDate, int countUsingReward) {
-        s_2.m(currentDate, "currentDate");
+        Intrinsics.checkNotNullParameter(currentDate, "currentDate");
         this.currentDate = currentDate;
         this.countUsingReward = countUsingReward;
     }
@@ -44,7 +44,7 @@ public final class UserReward implements Parcelable {
             return true;
         } else if (!(o instanceof UserReward)) {
             return false;
-        } else if (!s_2.f(this.currentDate, ((UserReward) o).currentDate)) {
+        } else if (!Intrinsics.areEqual(this.currentDate, ((UserReward) o).currentDate)) {
             return false;
         } else {
             return this.countUsingReward != ((UserReward) o).countUsingReward ? false : true;
@@ -74,7 +74,7 @@ public final class UserReward implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        s_2.m(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is string then int. createFromParcel reads them back in the same order.
         out.writeString(this.currentDate);
         out.writeInt(this.countUsingReward);
@@ -82,7 +82,7 @@ public final class UserReward implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<UserReward> {
         public UserReward createFromParcel(Parcel parcel) {
-            s_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UserReward(parcel.readString(), parcel.readInt());
         }
 

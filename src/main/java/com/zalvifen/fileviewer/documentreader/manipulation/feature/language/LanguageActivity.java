@@ -43,7 +43,7 @@ import n4.LanguageBinding;
 
 import qa.AppStorage;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.dialog.ClickDispatcher;
 import app.ui.dialog.ViewClickListener;

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import app.docs.ui.BaseFragment;
 import app.docs.ui.BasePresenter;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dd.d_2;
 
-import dj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PdfFragment that adds Hilt injection. inject() casts this to PdfFragment, so only
  * PdfFragment may extend it. P is not used in this class.
  */
-public abstract class Hilt_PdfFragment<T extends a_2, P extends BasePresenter<?, ?>> extends BaseFragment implements b_2 {
+public abstract class Hilt_PdfFragment<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_PdfFragment<T extends a_2, P extends BasePresenter<?,
             Context context = super.getContext();
             componentContext =
                     new ViewComponentManager$FragmentContextWrapper(context, this);
-            disableGetContextFix = yi.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_PdfFragment<T extends a_2, P extends BasePresenter<?,
         return componentManager;
     }
 
-    public b_2 componentManager_2() {
+    public GeneratedComponentManager componentManager_2() {
         return componentManager();
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_PdfFragment<T extends a_2, P extends BasePresenter<?,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,17 +2,17 @@ package com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.s
 
 import app.prefs.AppPreferences;
 
-import vi.a_2;
+import dagger.MembersInjector;
 
-public final class PdfSignViewActivity_MembersInjector implements a_2<PdfSignViewActivity> {
-  private final kj.a_2<AppPreferences> sharedPrefProvider;
+public final class PdfSignViewActivity_MembersInjector implements MembersInjector<PdfSignViewActivity> {
+  private final javax.inject.Provider<AppPreferences> sharedPrefProvider;
 
-  public PdfSignViewActivity_MembersInjector(kj.a_2<AppPreferences> sharedPrefProvider) {
+  public PdfSignViewActivity_MembersInjector(javax.inject.Provider<AppPreferences> sharedPrefProvider) {
     this.sharedPrefProvider = sharedPrefProvider;
   }
 
-  public static a_2<PdfSignViewActivity> create(
-      kj.a_2<AppPreferences> sharedPrefProvider) {
+  public static MembersInjector<PdfSignViewActivity> create(
+      javax.inject.Provider<AppPreferences> sharedPrefProvider) {
     return new PdfSignViewActivity_MembersInjector(sharedPrefProvider);
   }
 

@@ -35,16 +35,16 @@ import java.util.Iterator;
 import app.util2.DocumentUtilsKt;
 import app.util2.FileUtilsKt;
 
-import nj.Unit;
+import kotlin.Unit;
 
 import oj.CollectionsKt;
 
 import pdfconvert.ConvertOfflinePdfJob;
 import pdfconvert.ProcessingCallback;
 
-import wj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state of the tool screen: the chosen tool, the current selection, the search results
