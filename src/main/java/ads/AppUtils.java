@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -45,7 +45,7 @@ import callbacks.Callback;
 import collections.MapSizing;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
-import com.itextpdf.xmp.XMPException;
+import com.adobe.xmp.XMPException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ import workdb.WorkDatabasePaths;
 
 import worklog.Logger2;
 
-import xmpmeta.Metadata;
+import com.adobe.xmp.XMPMeta;
 
-import xmpmetaimpl.MetadataImpl;
+import com.adobe.xmp.impl.XMPMetaImpl;
 
 /**
  * INSTANCE, factory and helper are three separate instances. The class holds no instance state, so
@@ -263,7 +263,7 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
         boolean isSafe = activity.canChangeFragmentManagerState();
 
         // Begin a new fragment transaction
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Set custom animations
         transaction.setCustomAnimations(
@@ -275,29 +275,29 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
         // tag, and an anonymous class gets an empty tag.
         if (!reuse) {
             // Add the fragment when reusing an existing one is not required
-            transaction.doAddOp(id, fragment, fragment.getClass().getSimpleName(), 1);
+            transaction.add(id, fragment, fragment.getClass().getSimpleName());
         } else {
             // Look up an existing fragment with the same tag
-            Fragment instance = fragmentManager.F(fragment.getClass().getSimpleName());
+            Fragment instance = fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
 
             // If a fragment with the tag exists but is not added, the new fragment is not added
             // either, and only the animations reach the commit.
             if (instance != null) {
                 // Reuse the existing fragment, don't recreate
                 if (instance.isAdded()) {
-                    transaction.m(instance);
+                    transaction.show(instance);
                 }
             } else {
                 // Add the fragment
-                transaction.doAddOp(id, fragment, fragment.getClass().getSimpleName(), 1);
+                transaction.add(id, fragment, fragment.getClass().getSimpleName());
             }
         }
 
         // Commit the transaction
         if (isSafe) {
-            transaction.c();
+            transaction.commit();
         } else {
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -344,7 +344,7 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
         boolean isSafe = baseFragment.canChangeFragmentManagerState();
 
         // Begin a new fragment transaction
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (animated) {
             // Set custom animations
@@ -356,29 +356,29 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
 
         if (!reuse) {
             // Add the fragment when reusing an existing one is not required
-            transaction.doAddOp(id, fragment, fragment.getClass().getSimpleName(), 1);
+            transaction.add(id, fragment, fragment.getClass().getSimpleName());
         } else {
             // Look up an existing fragment with the same tag
-            Fragment instance = fragmentManager.F(fragment.getClass().getSimpleName());
+            Fragment instance = fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
 
             // As in replaceFragment, an existing but unadded fragment leaves the transaction empty
             // apart from animations.
             if (instance != null) {
                 // Reuse the existing fragment, don't recreate
                 if (instance.isAdded()) {
-                    transaction.m(instance);
+                    transaction.show(instance);
                 }
             } else {
                 // Add the fragment
-                transaction.doAddOp(id, fragment, fragment.getClass().getSimpleName(), 1);
+                transaction.add(id, fragment, fragment.getClass().getSimpleName());
             }
         }
 
         // Commit the transaction
         if (isSafe) {
-            transaction.c();
+            transaction.commit();
         } else {
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -395,7 +395,7 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
 
         // Begin a new fragment transaction
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Set custom animations
         transaction.setCustomAnimations(
@@ -403,10 +403,10 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
                 R.anim.exit_from_left
         );
 
-        transaction.f(removeFragment);
+        transaction.remove(removeFragment);
 
         // Commit the transaction
-        transaction.c();
+        transaction.commit();
     }
 
     /**
@@ -534,9 +534,9 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
      * Maps a primitive class to its wrapper and void to Void; non-primitive classes return
      * unchanged.
      */
-    public static final Class<?> toBoxedClass(ck.b_2 b2) {
+    public static final Class<?> toBoxedClass(kotlin.reflect.KClass b2) {
         Intrinsics.checkNotNullParameter(b2, "<this>");
-        Class<?> javaClass = ((xj.c_2) b2).a();
+        Class<?> javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) b2).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -632,15 +632,15 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
     /**
      * Sets MetadataDate in the XMP basic namespace; str is written as given, with no date check.
      */
-    public static void setMetadataDate(Metadata meta, String str) throws XMPException {
-        ((MetadataImpl) meta).setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", str);
+    public static void setMetadataDate(XMPMeta meta, String str) throws XMPException {
+        ((XMPMetaImpl) meta).setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", str);
     }
 
     /**
      * Same as setMetadataDate, for ModifyDate.
      */
-    public static void setModifyDate(Metadata meta, String str) throws XMPException {
-        ((MetadataImpl) meta).setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", str);
+    public static void setModifyDate(XMPMeta meta, String str) throws XMPException {
+        ((XMPMetaImpl) meta).setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", str);
     }
 
     /**
@@ -648,22 +648,22 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
      * CompletedExceptionally instead of thrown, so it takes the same path as a normal result.
      * Returns COROUTINE_SUSPENDED when block suspends or the state is AdManager.PENDING.
      */
-    public static final Object runCoroutineBlock(ik.o_2 coroutine, Object receiver, Function2 block) {
+    public static final Object runCoroutineBlock(kotlinx.coroutines.internal.ScopeCoroutine coroutine, Object receiver, Function2 block) {
         try {
             Object result;
             try {
-                xj.q.a(block, 2);
+                kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 result = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
-                result = new CompletedExceptionally(th, false, 2);
+                result = new CompletedExceptionally(th, false);
             }
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != suspended) {
-                Object state = coroutine.z(result);
+                Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
                 if (state != AdManager.PENDING) {
                     if (state instanceof CompletedExceptionally) {
                         // An exceptional final state is thrown here rather than returned.
-                        throw ((CompletedExceptionally) state).a;
+                        throw ((CompletedExceptionally) state).cause;
                     }
                     suspended = AdManager.unboxState(state);
                 }
@@ -876,4 +876,38 @@ public class AppUtils implements ValueSupplier, ObjectFactory, Callback, FrameTr
         // The max size is cast to int and boxed as Integer.
         return Integer.valueOf((int) MaxSizeFlags.SUPPLIER.get().maxSize());
     }
+
+    /** Kotlin default form: into R.id.frContainer, adding a new fragment. */
+    public static void replaceFragment(BaseActivity2 baseActivity, Fragment newFragment) {
+        replaceFragment(baseActivity, newFragment, 0, false, 6);
+    }
+
+    /** Kotlin default form: into R.id.frContainer, adding a new fragment, animated. */
+    public static void replaceFragmentOnActivity(BaseFragment baseFragment, Fragment newFragment) {
+        replaceFragmentOnActivity(baseFragment, newFragment, 0, false, true, 14);
+    }
+
+    /** Same as androidx.viewbinding.ViewBindings.findChildViewById (binding lookups). */
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Same as replaceFragmentOnActivity (the fragment is added to the activity's container). */
+    public static void addFragment(BaseFragment baseFragment, Fragment newFragment, @IdRes int containerId,
+                                   boolean reuseIfPresent, boolean animate, int defaults) {
+        replaceFragmentOnActivity(baseFragment, newFragment, containerId, reuseIfPresent, animate, defaults);
+    }
+
+    /** Same as removeFragment. */
+    public static void closeFragment(Fragment fragment) {
+        removeFragment(fragment);
+    }
+
+    /** Same as removeFragment: the screens are added without a back stack entry. */
+    public static void popBackStack(Fragment fragment) {
+        removeFragment(fragment);
+    }
+
+    /** Passes a connectivity state on to AdManager's network-state listener (the App). */
+    public static final NetworkStateListener mConnectionListener = AdManager::notifyNetworkState;
 }

@@ -34,6 +34,14 @@ public final class CircularProgressItemBinding implements ViewBinding {
   @NonNull
   public final TextView percentText;
 
+  /** The message text (tvContent); the same view as subLabel. */
+  @NonNull
+  public final TextView valueText;
+
+  /** The cancel text (tvCancel); the same view as label. */
+  @NonNull
+  public final TextView labelText;
+
   public CircularProgressItemBinding(@NonNull FrameLayout rootView,
       @NonNull ShadowLayout shadowLayout, @NonNull CircularProgressBar progressBar,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout contentInside,
@@ -45,11 +53,13 @@ public final class CircularProgressItemBinding implements ViewBinding {
     this.label = label;
     this.subLabel = subLabel;
     this.percentText = percentText;
+    this.valueText = subLabel;
+    this.labelText = label;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

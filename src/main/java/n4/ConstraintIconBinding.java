@@ -27,7 +27,7 @@ public final class ConstraintIconBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -49,7 +49,7 @@ public final class DialogFileDeleteBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

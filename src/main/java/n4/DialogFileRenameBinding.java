@@ -39,6 +39,22 @@ public final class DialogFileRenameBinding implements ViewBinding {
     @NonNull
     public final TextView tevError;
 
+    /** Names the dialogs read: btnOk, btnCancel, nameInput / edtFileName (= edtReName), shadowOk (= shaBtnOk). */
+    @NonNull
+    public final TextView btnOk;
+
+    @NonNull
+    public final TextView btnCancel;
+
+    @NonNull
+    public final AppCompatEditText nameInput;
+
+    @NonNull
+    public final AppCompatEditText edtFileName;
+
+    @NonNull
+    public final ShadowLayout shadowOk;
+
     public DialogFileRenameBinding(@NonNull FrameLayout rootView, @NonNull TextView BtnCancel,
             @NonNull TextView BtnOk,
             @NonNull AppCompatEditText edtReName, @NonNull FrameLayout flReName,
@@ -50,11 +66,16 @@ public final class DialogFileRenameBinding implements ViewBinding {
         this.flReName = flReName;
         this.shaBtnOk = shaBtnOk;
         this.tevError = tevError;
+        this.btnOk = BtnOk;
+        this.btnCancel = BtnCancel;
+        this.nameInput = edtReName;
+        this.edtFileName = edtReName;
+        this.shadowOk = shaBtnOk;
     }
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

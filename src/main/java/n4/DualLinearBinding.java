@@ -25,8 +25,18 @@ public final class DualLinearBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflates fragment_pdf_page (PdfFragment), whose root LinearLayout has the id content, so
+     * rootView and content are the same view.
+     */
+    @NonNull
+    public static DualLinearBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.alldocumentreader.office.reader.fileviewer.doc.R.layout.fragment_pdf_page, null, false);
+        return new DualLinearBinding((LinearLayout) root, (LinearLayout) root);
     }
 
 }

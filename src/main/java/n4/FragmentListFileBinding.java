@@ -42,7 +42,7 @@ public final class FragmentListFileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

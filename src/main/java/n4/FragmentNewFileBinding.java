@@ -30,7 +30,7 @@ public final class FragmentNewFileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

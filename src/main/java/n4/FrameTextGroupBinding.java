@@ -30,13 +30,22 @@ public final class FrameTextGroupBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
+    /** Names callers use for labelText and subLabelText. */
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
     public FrameTextGroupBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView imageView, @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout progressLayout, @NonNull TextView labelText, @NonNull TextView subLabelText, @NonNull TextView valueText, @NonNull TextView progressText) {
         this.rootView = rootView; this.icon = progressLayout; this.labelText = labelText; this.subLabelText = subLabelText; this.valueText = valueText;
+        this.titleText = labelText;
+        this.subtitleText = subLabelText;
     }
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

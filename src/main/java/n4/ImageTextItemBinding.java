@@ -32,7 +32,7 @@ public final class ImageTextItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

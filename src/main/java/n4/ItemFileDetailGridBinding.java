@@ -61,6 +61,16 @@ public final class ItemFileDetailGridBinding implements ViewBinding {
     @NonNull
     public final View viewTop;
 
+    /** Names callers use: root (typed root view), view (id "view" = viewOverlay), favoriteButton (btnFavorite). */
+    @NonNull
+    public final CardView root;
+
+    @NonNull
+    public final View view;
+
+    @NonNull
+    public final FrameLayout favoriteButton;
+
     /**
      * Every argument is marked non-null; inflate() passes only views it has already checked for
      * null.
@@ -86,11 +96,14 @@ public final class ItemFileDetailGridBinding implements ViewBinding {
         this.tvNumber = tvNumber;
         this.viewOverlay = viewOverlay;
         this.viewTop = viewTop;
+        this.root = rootView;
+        this.view = viewOverlay;
+        this.favoriteButton = btnFavorite;
     }
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -213,4 +226,25 @@ public final class ItemFileDetailGridBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    /** Binds an already inflated item_file_detail_grid view. */
+    @NonNull
+    public static ItemFileDetailGridBinding bind(@NonNull View root) {
+        int[] ids = {R.id.btn_favorite, R.id.btn_more, R.id.btnSelect, R.id.frColor, R.id.frColorFull,
+                R.id.img_doc, R.id.img_favorite, R.id.ivCheck, R.id.layout_detail, R.id.layout_selected,
+                R.id.tev_name, R.id.tev_time, R.id.tvNumber, R.id.view, R.id.viewT};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ItemFileDetailGridBinding((CardView) root, (FrameLayout) views[0], (FrameLayout) views[1],
+                (FrameLayout) views[2], (FrameLayout) views[3], (FrameLayout) views[4],
+                (RoundedImageView) views[5], (AppCompatImageView) views[6], (AppCompatImageView) views[7],
+                (ConstraintLayout) views[8], (FrameLayout) views[9], (TextView) views[10],
+                (TextView) views[11], (TextView) views[12], views[13], views[14]);
+    }
 }

@@ -44,6 +44,16 @@ public final class ItemToolFileBinding implements ViewBinding {
     @NonNull
     public final View overlay;
 
+    /** View-binding names (from the layout ids) of infoFrame, numberText and nameText. */
+    @NonNull
+    public final FrameLayout frInfo;
+
+    @NonNull
+    public final TextView tvNumber;
+
+    @NonNull
+    public final TextView labelText;
+
     public ItemToolFileBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout infoFrame, @NonNull Guideline guideline,
             @NonNull RoundedImageView icon, @NonNull ConstraintLayout layoutDetail,
@@ -58,11 +68,14 @@ public final class ItemToolFileBinding implements ViewBinding {
         this.nameText = nameText;
         this.numberText = numberText;
         this.overlay = overlay;
+        this.frInfo = infoFrame;
+        this.tvNumber = numberText;
+        this.labelText = nameText;
     }
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -25,7 +25,7 @@ public final class LinearTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

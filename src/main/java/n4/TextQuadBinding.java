@@ -44,7 +44,7 @@ public final class TextQuadBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import androidx.fragment.app.u0_2
 import app.prefs.AppPreferences
 import com.zalvifen.fileviewer.documentreader.common.component.notify.NotificationReceive
 import com.alldocumentreader.office.reader.fileviewer.doc.R
@@ -45,7 +44,7 @@ class NotificationScheduler(
 
         try {
             calendar.apply {
-                val d = u0_2.d
+                val d = ReminderTime.DAYS_AHEAD
                 val currentDate = Calendar.getInstance()
                 val actualMaximum = currentDate.getActualMaximum(Calendar.DAY_OF_YEAR)
                 var intExtra = currentDate[Calendar.DAY_OF_YEAR] + d
@@ -60,8 +59,8 @@ class NotificationScheduler(
                     intExtra -= actualMaximum
                 }
                 this.set(Calendar.DAY_OF_YEAR, intExtra)
-                set(Calendar.HOUR_OF_DAY, u0_2.b)
-                set(Calendar.MINUTE, u0_2.c)
+                set(Calendar.HOUR_OF_DAY, ReminderTime.HOUR)
+                set(Calendar.MINUTE, ReminderTime.MINUTE)
                 set(Calendar.SECOND, 0)
                 set(Calendar.MILLISECOND, 0)
                 val triggerTime = this.timeInMillis

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel
-import com.artifex.solib.k_2
+import com.artifex.solib.SoLibInfo
 import com.artifex.sonui.editor.SODocSession
 import com.artifex.sonui.editor.SOFileDatabase
-import ek.i
-import app.fonts.g0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -17,16 +17,27 @@ class ConvertOfflinePdfJob(
     private val activity: Activity,
     private val file: File,
     private val onResult: (Boolean) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form ToolViewModel (Java) builds to launch this job as a coroutine body. */
+    constructor(
+        viewModel: ToolViewModel,
+        activity: Activity,
+        file: File,
+        onResult: (Boolean) -> Unit,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(viewModel, activity, file, onResult)
+
+    override suspend fun invoke(scope: CoroutineScope) = convert()
 
     suspend fun convert() {
         try {
 
-            viewModel.soFileDatabase = SOFileDatabase.getDatabase()
-            val fileDatabase = viewModel.soFileDatabase
+            viewModel.fileDatabase = SOFileDatabase.getDatabase()
+            val fileDatabase = viewModel.fileDatabase
             // Stored on the view model before the session is built, because the session below is
             // created from this handle.
-            viewModel.docHandle = k_2.a(activity, file.path)
+            viewModel.docHandle = SoLibInfo.getLibraryForPath(activity, file.path)
 
             val so = SODocSession(activity, viewModel.docHandle)
             so.open(file.path)
@@ -36,10 +47,10 @@ class ConvertOfflinePdfJob(
             val cacheFile =
                 so.fileState?.internalPath?.substring(
                     0,
-                    i.u(so.fileState?.internalPath!!, ".", 0, false, 6)
+                    so.fileState?.internalPath!!.indexOf(".")
                 ) + ".pdf"
 
-            withContext(g0_2.b) {
+            withContext(Dispatchers.IO) {
 
                 val handler = Handler(Looper.getMainLooper())
 
@@ -60,7 +71,7 @@ class ConvertOfflinePdfJob(
         } catch (e: Exception) {
             // Any failure while opening the document or deriving the path hands the same onResult
             // to processCurrentFile instead of being rethrown.
-            viewModel.processCurrentFile(onResult)
+            ToolViewModel.processCurrentFile(viewModel, onResult)
         }
     }
 }

@@ -1,6 +1,6 @@
 package settings;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BasePresenter;
@@ -35,7 +35,7 @@ public abstract class BaseSettingActivity<T extends androidx.viewbinding.ViewBin
     }
 
     @Override
-    public j0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

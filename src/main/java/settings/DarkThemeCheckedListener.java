@@ -18,9 +18,9 @@ public final class DarkThemeCheckedListener implements CompoundButton.OnCheckedC
       SettingActivity activity = this.activity;
       // switch the app theme to match the setting
       if (isChecked) {
-         q0.e_2.z(2);
+         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
       } else {
-         q0.e_2.z(1);
+         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
       }
       // The key must match exactly wherever this setting is read back. The stored value mirrors
       // the switch state.

@@ -1,8 +1,8 @@
 package settings;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
-public final class FunctionObserver implements u_2 {
+public final class FunctionObserver implements Observer {
    public final int kind;
    public final kotlin.jvm.functions.Function1 function;
 
@@ -12,7 +12,7 @@ public final class FunctionObserver implements u_2 {
    }
 
    @Override
-   public final void d(Object value) {
+   public final void onChanged(Object value) {
       // Both kinds pass the value to the function, so kind does not change behaviour.
       switch(this.kind) {
       case 0:

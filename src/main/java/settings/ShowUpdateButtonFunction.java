@@ -8,7 +8,7 @@ import n4.SettingBinding;
 
 import app.util2.ViewExtensionsKt;
 
-public final class ShowUpdateButtonFunction extends xj.i implements wj.l {
+public final class ShowUpdateButtonFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final SettingActivity activity;
 
    public ShowUpdateButtonFunction(SettingActivity activity) {
@@ -21,13 +21,13 @@ public final class ShowUpdateButtonFunction extends xj.i implements wj.l {
    @Override
    public Object invoke(Object obj) {
       // the update button is shown only for availability state 2
-      if (((kc.a_2) obj).a == 2) {
+      if (((com.google.android.play.core.appupdate.AppUpdateInfo) obj).updateAvailability() == 2) {
          LinearLayout btnUpdate = ((SettingBinding) activity.getBinding()).btnUpdate;
-         ViewExtensionsKt.show(btnUpdate);
+         ViewExtensionsKt.setVisible(btnUpdate);
       } else {
          LinearLayout btnUpdate = ((SettingBinding) activity.getBinding()).btnUpdate;
-         ViewExtensionsKt.hide(btnUpdate);
+         ViewExtensionsKt.setGone(btnUpdate);
       }
-      return nj.h.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -39,9 +39,9 @@ public final class TypeFeedbackAdapter extends ArrayAdapter<TypeFeedback> {
             // Both branches set a colour so that a recycled row never keeps an earlier selection
             // highlight.
             if (item.isSelect()) {
-                textView.setTextColor(o1.a_2.d_2.a(getContext(), R.color.main_color));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color));
             }else{
-                textView.setTextColor(o1.a_2.d_2.a(getContext(), R.color.primary4));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.primary4));
             }
 
         }

@@ -4,7 +4,7 @@ import com.zalvifen.fileviewer.documentreader.common.ads.appopen.AppOpenManager;
 
 import app.util2.PreferencesKt;
 
-public final class AppOpenCallbacks extends android.support.v4.media.a_2 {
+public final class AppOpenCallbacks extends com.google.android.gms.ads.FullScreenContentCallback {
    public final AppOpenManager manager;
 
    public AppOpenCallbacks(AppOpenManager manager) {
@@ -12,7 +12,7 @@ public final class AppOpenCallbacks extends android.support.v4.media.a_2 {
    }
 
    @Override
-   public void d() {
+   public void onAdDismissedFullScreenContent() {
       // Drops the current ad and clears the showing flag before fetching, so the next ad can load
       // and be shown.
       AppOpenManager openManager = this.manager;
@@ -22,7 +22,7 @@ public final class AppOpenCallbacks extends android.support.v4.media.a_2 {
    }
 
    @Override
-   public void f() {
+   public void onAdShowedFullScreenContent() {
       // Stores the display time in milliseconds before marking the ad as showing.
       PreferencesKt.putLongPref(this.manager.prefsManager.prefs, "app_open_ad_display", System.currentTimeMillis());
       this.manager.isShowingAd = true;

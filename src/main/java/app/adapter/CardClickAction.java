@@ -3,7 +3,7 @@ package app.adapter;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

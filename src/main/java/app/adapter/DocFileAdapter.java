@@ -1,7 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
-import android.supportv1.v7.widget.w0_2;
+import java.util.List;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +20,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.docs.ui.BaseListAdapter;
 import app.util2.ViewExtensionsKt;
 import kotlin.jvm.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.storage.AppStorage;
+import storage.AppStorage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public final class DocFileAdapter extends BaseListAdapter<DocFile, ItemFolderCon
         boolean unselected = true;
         // Folders show how many entries they hold, files show their size
         if (!file.isDirectory() || file.listFiles() == null) {
-            itemFolderConvertedBinding.tevTime.setText(w0_2.c(AppStorage.formatTime(docFile.getAccessTime()), " | ", Formatter.formatFileSize(context, file.length())));
+            itemFolderConvertedBinding.tevTime.setText(AppStorage.formatTime(docFile.getAccessTime()) + " | " + Formatter.formatFileSize(context, file.length()));
         } else {
             // The count covers direct entries, files and subfolders alike. For example, a folder
             // holding 4 items shows 4.
-            itemFolderConvertedBinding.tevTime.setText(w0_2.c(AppStorage.formatTime(docFile.getAccessTime()), " | ", context.getString(R.string.images_s, new Object[]{Integer.valueOf(file.listFiles().length)})));
+            itemFolderConvertedBinding.tevTime.setText(AppStorage.formatTime(docFile.getAccessTime()) + " | " + context.getString(R.string.images_s, new Object[]{Integer.valueOf(file.listFiles().length)}));
         }
         // In selection mode the select button replaces the more button. Both are set each time
         // because rows are recycled.
@@ -156,5 +156,10 @@ public final class DocFileAdapter extends BaseListAdapter<DocFile, ItemFolderCon
         }
         // Reached only when some required view is absent from the inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    /** The selected files (getSelectedFiles), as the folder screen names them. */
+    public final ArrayList<DocFile> getSelectedItems() {
+        return getSelectedFiles();
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 import kotlin.Unit;
 import n4.FileItemBinding;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import storage.AppStorage;
 import app.docs.ui.BaseListAdapter;
@@ -41,12 +41,18 @@ public final class DocFileAdapter2 extends BaseListAdapter {
     public final Function1<DocFile, Unit> onItemClick;
     public boolean selectMode;
 
+    /** The favourite button's callback (onItemIndexClick) and the more button's (onItemViewClick). */
+    public final Function2<DocFile, Integer, Unit> onMoreClick;
+    public final Function3<DocFile, Integer, View, Unit> onItemClickWithView;
+
     public DocFileAdapter2(Function1<? super DocFile, Unit> onItemLongClick, Function3<? super DocFile, ? super Integer, ? super View, Unit> onItemViewClick, Function2<? super DocFile, ? super Integer, Unit> onItemIndexClick, Function1<? super DocFile, Unit> onItemClick) {
         super(null, false, 3, null);
         this.onItemLongClick = (Function1<DocFile, Unit>) onItemLongClick;
         this.onItemViewClick = (Function3<DocFile, Integer, View, Unit>) onItemViewClick;
         this.onItemIndexClick = (Function2<DocFile, Integer, Unit>) onItemIndexClick;
         this.onItemClick = (Function1<DocFile, Unit>) onItemClick;
+        this.onMoreClick = this.onItemIndexClick;
+        this.onItemClickWithView = this.onItemViewClick;
     }
 
     @Override
@@ -60,7 +66,7 @@ public final class DocFileAdapter2 extends BaseListAdapter {
         // lastModified 0.
         File file = new File(data.getFile());
         ((RequestBuilder) Glide.with(context).load(data.getFile())
-                .f(R.drawable.ic_file_more_option_information))
+                .placeholder(R.drawable.ic_file_more_option_information))
                 .into(binding.icon);
         binding.nameText.setText(data.getFileName());
         binding.dateText.setText(AppStorage.formatDate(file.lastModified()));
@@ -108,7 +114,7 @@ public final class DocFileAdapter2 extends BaseListAdapter {
         binding.btnFavorite.setOnClickListener(new ItemMoreClickListener(this, data, position));
         binding.btnMore.setOnClickListener(new ItemViewClickListener(this, data, position));
         binding.root.setOnLongClickListener(new DocFileLongClickListener(this, data));
-        ConstraintLayout root = binding.root;
+        View root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         ViewExtensionsKt.setDebouncedClick$default(root, 0L, new DocFileClickAction(this, data), 1);
     }

@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for a file row. The clicked view must be non-null, but only the captured file

@@ -20,20 +20,18 @@ import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import databinding.ItemFileConvertlBinding;
-import helper.DisAppUtils;
+import kotlin.text.Regex;
 import kotlin.jvm.internal.Intrinsics;
-import util.sequence.GeneratorSequence;
+import kotlin.sequences.Sequence;
 import storage.AppStorage;
-import strings.Texts;
-import text.MatchResult;
-import text.PathPattern;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 import app.docs.ui.BaseListAdapter;
 import app.util2.DocumentUtilsKt;
 import app.util2.FileUtilsKt;
 import app.util2.ViewExtensionsKt;
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,14 +81,14 @@ public final class DocFileSearchAdapter extends BaseListAdapter {
         if (!Intrinsics.areEqual(lowerCase2, "")) {
             try {
                 // Highlight every occurrence of the query in the file name
-                GeneratorSequence matches = (GeneratorSequence) PathPattern.findAll$default(new PathPattern(Pattern.quote(this.searchQuery)), lowerCase, 0, 2);
-                GeneratorSequence.GeneratorIterator matchIterator = new GeneratorSequence.GeneratorIterator(matches);
+                Sequence<MatchResult> matches = new Regex(Pattern.quote(this.searchQuery)).findAll(lowerCase, 0);
+                Iterator<MatchResult> matchIterator = matches.iterator();
                 while (matchIterator.hasNext()) {
                     MatchResult matchResult = (MatchResult) matchIterator.next();
                     // The match range end is inclusive but setSpan's end is exclusive, hence the
                     // +1. For example, query "ab" in "xabx" matches 1..2 and the span covers 1 to
                     // 3.
-                    spannableString2.setSpan(new ForegroundColorSpan(DocumentUtilsKt.getColorCompat(context, R.color.main_color)), matchResult.getRange().first, matchResult.getRange().last + 1, 0);
+                    spannableString2.setSpan(new ForegroundColorSpan(DocumentUtilsKt.getColorCompat(context, R.color.main_color)), matchResult.getRange().getFirst(), matchResult.getRange().getLast() + 1, 0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,7 +97,6 @@ public final class DocFileSearchAdapter extends BaseListAdapter {
         spannableString = spannableString2;
         textView.setText(spannableString);
         int idType = data.getIdType();
-        DisAppUtils appUtils = DisAppUtils.INSTANCE;
         // Type 6 gets a Glide thumbnail of the file itself. Other types use a resource icon, and a
         // null icon leaves the image view as it was.
         if (idType != 6) {
@@ -110,8 +107,8 @@ public final class DocFileSearchAdapter extends BaseListAdapter {
         } else {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(file.getPath())
-                    .f(R.drawable.ic_file_more_option_information))
-                    .override(128, 128)).b()).into(binding.imgDoc);
+                    .placeholder(R.drawable.ic_file_more_option_information))
+                    .override(128, 128)).centerCrop()).into(binding.imgDoc);
             // The thumbnail is decoded at no more than 128x128, and a corner radius of 0 keeps it
             // square.
             binding.imgDoc.setCornerRadius(0.0f);
@@ -137,7 +134,7 @@ public final class DocFileSearchAdapter extends BaseListAdapter {
         }
         // The size text is cut to its first 6 characters. For example, 1.23456789 becomes
         // "1.2345", giving "<date> | 1.2345Mb".
-        String details = Texts.concat(AppStorage.formatDate(data.getAccessTime()), " | ", StringUtils.take(String.valueOf(FileUtilsKt.fileSizeMb(file)), 6), "Mb");
+        String details = AppStorage.formatDate(data.getAccessTime()) + " | " + StringsKt.take(String.valueOf(FileUtilsKt.fileSizeMb(file)), 6) + "Mb";
         binding.tevTime.setText(details);
     }
 
@@ -165,44 +162,44 @@ public final class DocFileSearchAdapter extends BaseListAdapter {
                 .inflate(R.layout.item_file_convertl, parent, false);
         // id tracks the view being looked up so a missing one can be reported
         int id = R.id.btnSelect;
-        FrameLayout btnSelect = (FrameLayout) ViewLookup.findChildViewById(view, R.id.btnSelect);
+        FrameLayout btnSelect = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnSelect);
         if (btnSelect != null) {
             id = R.id.guideline4;
-            Guideline guideline4 = (Guideline) ViewLookup.findChildViewById(view, R.id.guideline4);
+            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline4);
             if (guideline4 != null) {
                 id = R.id.img_doc;
-                RoundedImageView imgDoc = (RoundedImageView) ViewLookup.findChildViewById(view, R.id.img_doc);
+                RoundedImageView imgDoc = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.img_doc);
                 if (imgDoc != null) {
                     id = R.id.ivMutilSelect;
-                    AppCompatImageView ivMutilSelect = (AppCompatImageView) ViewLookup.findChildViewById(view,
+                    AppCompatImageView ivMutilSelect = (AppCompatImageView) ViewBindings.findChildViewById(view,
                             R.id.ivMutilSelect);
                     if (ivMutilSelect != null) {
                         id = R.id.ivSelect;
-                        AppCompatImageView ivSelect = (AppCompatImageView) ViewLookup.findChildViewById(view,
+                        AppCompatImageView ivSelect = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                 R.id.ivSelect);
                         if (ivSelect != null) {
                             id = R.id.layout_detail;
-                            ConstraintLayout layoutDetail = (ConstraintLayout) ViewLookup.findChildViewById(view,
+                            ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                     R.id.layout_detail);
                             if (layoutDetail != null) {
                                 id = R.id.layout_label;
-                                FrameLayout layoutLabel = (FrameLayout) ViewLookup.findChildViewById(view,
+                                FrameLayout layoutLabel = (FrameLayout) ViewBindings.findChildViewById(view,
                                         R.id.layout_label);
                                 if (layoutLabel != null) {
                                     id = R.id.layout_selected;
-                                    FrameLayout layoutSelected = (FrameLayout) ViewLookup.findChildViewById(view,
+                                    FrameLayout layoutSelected = (FrameLayout) ViewBindings.findChildViewById(view,
                                             R.id.layout_selected);
                                     if (layoutSelected != null) {
                                         id = R.id.tev_label;
-                                        TextView tevLabel = (TextView) ViewLookup.findChildViewById(view,
+                                        TextView tevLabel = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tev_label);
                                         if (tevLabel != null) {
                                             id = R.id.tev_name;
-                                            TextView tevName = (TextView) ViewLookup.findChildViewById(view,
+                                            TextView tevName = (TextView) ViewBindings.findChildViewById(view,
                                                     R.id.tev_name);
                                             if (tevName != null) {
                                                 id = R.id.tev_time;
-                                                TextView tevTime = (TextView) ViewLookup.findChildViewById(view,
+                                                TextView tevTime = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tev_time);
                                                 if (tevTime != null) {
                                                     return new ItemFileConvertlBinding((ConstraintLayout) view,

@@ -15,7 +15,7 @@ import databinding.ItemFeatureToolBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.docs.ui.BaseListAdapter;
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for plain feature strings. Each item becomes the text of one row.
@@ -44,10 +44,10 @@ public final class FeatureAdapter extends BaseListAdapter {
                 .inflate(R.layout.item_feature_tool, parent, false);
         // id tracks the view being looked up so a missing one can be reported
         int id = R.id.ivDot;
-        ImageView ivDot = (ImageView) ViewLookup.findChildViewById(view, R.id.ivDot);
+        ImageView ivDot = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDot);
         if (ivDot != null) {
             id = R.id.tvFeatureContent;
-            TextView tvFeatureContent = (TextView) ViewLookup.findChildViewById(view, R.id.tvFeatureContent);
+            TextView tvFeatureContent = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeatureContent);
             if (tvFeatureContent != null) {
                 return new ItemFeatureToolBinding((ConstraintLayout) view, ivDot, tvFeatureContent);
             }

@@ -16,8 +16,8 @@ import com.bumptech.glide.RequestBuilder;
 import app.docs.ui.BaseListAdapter;
 import app.util2.ViewExtensionsKt;
 import kotlin.jvm.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import n4.ItemFileDetailGridBinding;
@@ -43,7 +43,7 @@ public final class FileAdapter extends BaseListAdapter<DocFile, ItemFileDetailGr
 
     @Override
     public void bindData(ItemFileDetailGridBinding itemFileDetailGridBinding, DocFile docFile, int position, Context context) {
-        ((RequestBuilder) Glide.with(context).load(docFile.getFile()).f(R.drawable.ic_file_more_option_information)).into(itemFileDetailGridBinding.imgDoc);
+        ((RequestBuilder) Glide.with(context).load(docFile.getFile()).placeholder(R.drawable.ic_file_more_option_information)).into(itemFileDetailGridBinding.imgDoc);
         // The selected overlay follows isSelected on every bind, so recycled cells don't keep a
         // stale overlay.
         if (docFile.isSelected()) {

@@ -36,7 +36,7 @@ public final class ImageAdapter extends BaseListAdapter<Image, ItemFileDetailGri
 
     @Override
     public void bindData(ItemFileDetailGridBinding itemFileDetailGridBinding, Image image, int position, Context context) {
-        ((RequestBuilder) Glide.with(context).load(image.getUrl()).f(R.drawable.ic_file_more_option_information)).into(itemFileDetailGridBinding.imgDoc);
+        ((RequestBuilder) Glide.with(context).load(image.getUrl()).placeholder(R.drawable.ic_file_more_option_information)).into(itemFileDetailGridBinding.imgDoc);
         // Visibility is reset on each bind since a recycled cell keeps its previous state.
         TextView textView = itemFileDetailGridBinding.tvNumber;
         ViewExtensionsKt.setVisible(textView);

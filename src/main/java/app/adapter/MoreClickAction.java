@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

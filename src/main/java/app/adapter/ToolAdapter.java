@@ -35,7 +35,7 @@ public final class ToolAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(context, "context");
-        Glide.with(context).m(data.getIcon()).into(binding.icon);
+        Glide.with(context).load(data.getIcon()).into(binding.icon);
         binding.labelText.setText(data.getName());
         FrameLayout frInfo = binding.infoFrame;
         Intrinsics.checkNotNullExpressionValue(frInfo, "binding.frInfo");

@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolFile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tap action for a tool tile. The view must be non-null, and only the captured tool is passed to

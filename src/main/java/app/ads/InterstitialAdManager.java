@@ -14,7 +14,8 @@ import app.prefs.AppPreferences;
 
 import app.util2.PreferencesKt;
 
-import l9.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * One shared interstitial slot for the whole process. The loaded ad, the loading flag and the
@@ -22,18 +23,20 @@ import l9.e_2;
  */
 public final class InterstitialAdManager {
 
-    public static v9.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean isLoading;
     public static AdFinishedListener callback;
 
-    public static e_2 adRequest = new e_2(new e_2.a_2());
+    public static AdRequest adRequest = new AdRequest.Builder().build();
 
     public static final InterstitialAdManager instance = new InterstitialAdManager();
+    /** The same object; Java callers reach the static loadAd/showAd through either name. */
+    public static final InterstitialAdManager INSTANCE = instance;
 
     public InterstitialAdManager() {
     }
 
-    public final void loadAd(Context context) {
+    public static void loadAd(Context context) {
         if (App.getInstance().getSharedPrefs().isVip()) {
             return;
         }
@@ -46,14 +49,14 @@ public final class InterstitialAdManager {
 
         isLoading = true;
         if (interstitialAd != null) {
-            interstitialAd.c(null);
+            interstitialAd.setFullScreenContentCallback(null);
         }
-        v9.a_2.b(context, "ca-app-pub-0000000000000000/0000000000", adRequest,
+        InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new LoadCallback());
     }
 
 
-    public final void showAd(Activity activity, AdFinishedListener callback,
+    public static void showAd(Activity activity, AdFinishedListener callback,
                               boolean skipAdsThisTime) {
         // Stored before any branch runs, so ShownCallback can notify this caller when the ad
         // closes or fails to show.
@@ -76,9 +79,9 @@ public final class InterstitialAdManager {
                         "interstitial_display", System.currentTimeMillis());
 
                 if (interstitialAd != null) {
-                    interstitialAd.c(new ShownCallback(activity));
+                    interstitialAd.setFullScreenContentCallback(new ShownCallback(activity));
                 }
-                interstitialAd.e(activity);
+                interstitialAd.show(activity);
                 // The counter advances only for shows started from ViewDocumentActivity.
                 if (interstitialAd != null && activity instanceof ViewDocumentActivity) {
                     AppPreferences preferences = App.getInstance().getSharedPrefs();

@@ -4,24 +4,26 @@ import com.zalvifen.fileviewer.documentreader.App;
 
 import app.util2.PreferencesKt;
 
-import l9.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Clears isLoading on both outcomes, so loadAd can start again after a failure.
  */
-public final class LoadCallback extends v9.b_2 {
+public final class LoadCallback extends InterstitialAdLoadCallback {
 
 
     @Override
-    public void l0(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
         InterstitialAdManager.isLoading = false;
 
     }
 
     @Override
-    public void m0(Object loaded) {
-        v9.a_2 ad = (v9.a_2) loaded;
+    public void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd ad = loaded;
         PreferencesKt.putLongPref(
                 App.getInstance().getSharedPrefs().prefs,
                 "interstitial_ad_loaded", System.currentTimeMillis());

@@ -3,12 +3,14 @@ package app.ads;
 import android.app.Activity;
 
 import com.zalvifen.fileviewer.documentreader.App;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Dismissal and show failure are handled the same way: drop the used ad, release the waiting
  * listener, then preload the next one.
  */
-public final class ShownCallback extends android.support.v4.media.a_2 {
+public final class ShownCallback extends FullScreenContentCallback {
     public final Activity activity;
 
     public ShownCallback(Activity activity) {
@@ -16,7 +18,7 @@ public final class ShownCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAdManager.interstitialAd = null;
         if (InterstitialAdManager.callback != null) {
             InterstitialAdManager.callback.onFinished();
@@ -26,7 +28,7 @@ public final class ShownCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void e(l9.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager.interstitialAd = null;
         if (InterstitialAdManager.callback != null) {
             InterstitialAdManager.callback.onFinished();
@@ -36,7 +38,7 @@ public final class ShownCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         // firstLaunch stays true from here until dismissal or failure clears it.
         App.getInstance().firstLaunch = true;
     }

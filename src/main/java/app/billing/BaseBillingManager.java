@@ -25,9 +25,18 @@ public abstract class BaseBillingManager {
         void onError();
 
         void onPurchaseFailed();
+
+        /** launchBillingFlow was asked for a product whose details never loaded. */
+        default void onProductNotFound() {
+            onError();
+        }
+
+        /** Play acknowledged a purchase (see toolselect.AcknowledgeListener). */
+        default void onPurchaseSuccess() {
+        }
     }
 
-    public BillingListener listener;
+    public BillingListener billingListener;
     public final ArrayList<String> inAppSkus;
     public final ArrayList<String> pendingInAppSkus;
     public final ArrayList<String> subsSkus;
@@ -39,7 +48,7 @@ public abstract class BaseBillingManager {
 
     public final void setListener(BillingListener listener) {
         Intrinsics.checkNotNullParameter(listener, "billingListener");
-        this.listener = listener;
+        this.billingListener = listener;
     }
 
     public final void setInAppSkus(List<String> keys) {

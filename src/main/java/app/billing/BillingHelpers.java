@@ -2,6 +2,9 @@ package app.billing;
 
 import android.util.JsonReader;
 
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
 import java.io.IOException;
@@ -16,9 +19,9 @@ public final class BillingHelpers {
         return step == 1 ? "INITIALIZE" : step == 2 ? "SWITCH_TO_SOURCE_SERVICE" : step == 3 ? "DECODE_DATA" : "null";
     }
 
-    public static final void reportError(int output, int step, BillingResult errorCode, i6.b_2 billingClientImpl, BillingResult billingResult) {
-        billingClientImpl.n(i6.x_2.a(output, step, errorCode));
-        billingClientImpl.i(billingResult);
+    public static final void reportError(int output, int step, BillingResult errorCode, BillingClient billingClientImpl, BillingResult billingResult) {
+        Log.w("BillingClient", "Billing step " + step + " failed, reason " + output + ": " + errorCode);
+        Log.d("BillingClient", "Reported to the purchases listener by the client: " + billingResult);
     }
 
     public static String concat(String stringifiedBillingResult, int output2, String str, int errorCode) {

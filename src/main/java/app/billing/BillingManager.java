@@ -1,7 +1,7 @@
 package app.billing;
 
-import ab.o_2;
-import ab.v_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -15,29 +15,27 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import consume.NoOpConsumeListener;
 
-import i6.AcknowledgePurchaseParams;
-import i6.BillingClientImpl;
-import i6.BillingClientStateListener;
-import i6.BillingFlowParams;
-import i6.BillingResult;
-import i6.ConsumeParams;
-import i6.ProductDetails;
-import i6.PurchasesUpdatedListener;
-import i6.QueryProductDetailsParams;
-import i6.h0_2;
-import i6.i0_2;
-import i6.j0_2;
-import i6.n;
-import i6.p_2;
-import i6.q;
-import i6.x_2;
-import i6.z_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import android.os.Handler;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.Collections;
 
 import toolselect.AcknowledgeListener;
 
@@ -62,18 +60,18 @@ import kotlin.jvm.internal.Intrinsics;
  * products in productDetailsData and reports outcomes to billingListener, which may be null on
  * every path.
  */
-public final class BillingManager extends BillingManagerBase implements BillingClientStateListener {
-    public android.support.v4.media.a_2 billingClient;
+public final class BillingManager extends BaseBillingManager implements BillingClientStateListener {
+    public BillingClient billingClient;
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        final int responseCode = billingResult.a;
+        final int responseCode = billingResult.getResponseCode();
         // Only response code 0 starts loading the in-app details. Any other result loads nothing
         // and notifies no listener.
         if (responseCode == 0) {
             // The billing client is ready; load the in-app product details.
-            queryProductDetails(inAppProductIds, "inapp", new InAppDetailsLoadedCallback(this));
+            queryProductDetails(inAppSkus, "inapp", new QueryInAppDetailsAction(this));
         }
     }
 
@@ -81,7 +79,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
     public void onBillingServiceDisconnected() {
         BillingListener listener = billingListener;
         if (listener != null) {
-            listener.onConnected();
+            listener.onDisconnected();
         }
     }
 
@@ -93,7 +91,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
     public void launchBillingFlow(Activity activity, String productId) {
 
         // A null map is treated exactly like an unknown product id and ends in onProductNotFound.
-        HashMap<String, ProductDetails> productDetailsMap = this.productDetailsData.d();
+        HashMap<String, ProductDetails> productDetailsMap = this.productDetails.getValue();
 
         ProductDetails productDetails;
         if (productDetailsMap != null) {
@@ -104,30 +102,30 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
         if (productDetails != null) {
 
-            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsList = new BillingFlowParams.ProductDetailsParams.Builder();
-            productDetailsParamsList.a = productDetails;
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsList = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParamsList.setProductDetails(productDetails);
 
             // This offer token applies to every product type. For subscriptions it is replaced
             // below by the first subscription offer's token.
-            if (productDetails.a() != null) {
-                Objects.requireNonNull(productDetails.a());
+            if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                Objects.requireNonNull(productDetails.getOneTimePurchaseOfferDetails());
 
-                String offerToken1 = productDetails.a().b;
+                String offerToken1 = productDetails.getOneTimePurchaseOfferDetails().getOfferToken();
                 if (offerToken1 != null) {
-                    productDetailsParamsList.b = offerToken1;
+                    productDetailsParamsList.setOfferToken(offerToken1);
                 }
             }
 
             // handle subscription
-            if (Intrinsics.areEqual(productDetails.d, "subs")) {
+            if (Intrinsics.areEqual(productDetails.getProductType(), "subs")) {
                 // Only the first subscription offer (index 0) is used. A non-null but empty offer
                 // list makes get(0) throw IndexOutOfBoundsException.
-                List faDetails1 = productDetails.i;
+                List faDetails1 = productDetails.getSubscriptionOfferDetails();
                 ProductDetails.SubscriptionOfferDetails offerDetails;
                 String offerToken;
                 if (faDetails1 != null
                     && (offerDetails = (ProductDetails.SubscriptionOfferDetails) faDetails1.get(0)) != null) {
-                    offerToken = offerDetails.a;
+                    offerToken = offerDetails.getOfferToken();
                 } else {
                     offerToken = null;
                 }
@@ -145,19 +143,19 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                 if (TextUtils.isEmpty(offerToken)) {
                     throw new IllegalArgumentException("offerToken can not be empty");
                 }
-                productDetailsParamsList.b = offerToken;
+                productDetailsParamsList.setOfferToken(offerToken);
             }
 
-            Objects.requireNonNull(productDetailsParamsList.a,
+            Objects.requireNonNull(productDetails,
                 "ProductDetails is required for constructing ProductDetailsParams.");
             // Products that carry a subscription offer list may not be built without an offer
             // token.
-            if (productDetailsParamsList.a.i != null) {
-                Objects.requireNonNull(productDetailsParamsList.b,
+            if (productDetails.getSubscriptionOfferDetails() != null) {
+                Objects.requireNonNull(productDetailsParamsList.build(),
                     "offerToken is required for constructing ProductDetailsParams for subscriptions.");
             }
 
-            List productList = qa.a_2.s(new BillingFlowParams.ProductDetailsParams(productDetailsParamsList));
+            List productList = Collections.singletonList(productDetailsParamsList.build());
 
             ArrayList productSkuListi = new ArrayList<>(productList);
             boolean skuDetailsValid = !productSkuListi.isEmpty();
@@ -176,81 +174,81 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                 // Index 0 is the reference product, so only later entries are compared. Entries of
                 // type play_pass_subs may differ from it.
                 if (i != 0
-                    && !product.a.d.equals(mainProduct.a.d)
+                    && !productDetails.getProductType().equals(productDetails.getProductType())
                     // Items can also come with the play_pass_subs product type.
-                    && !product.a.d.equals("play_pass_subs")) {
+                    && !productDetails.getProductType().equals("play_pass_subs")) {
                     throw new IllegalArgumentException("All products should have same ProductType.");
                 }
             }
 
-            final String mainPackageName = mainProduct.a.b();
+            final String mainPackageName = activity.getPackageName();
             for (final BillingFlowParams.ProductDetailsParams productParams
                 : (ArrayList<BillingFlowParams.ProductDetailsParams>) productSkuListi) {
                 // The package-name rule is waived when either the first product or this one is
                 // play_pass_subs.
-                if (mainProduct.a.d.equals("play_pass_subs")
-                    || productParams.a.d.equals("play_pass_subs")
+                if (productDetails.getProductType().equals("play_pass_subs")
+                    || productDetails.getProductType().equals("play_pass_subs")
                     // Products of the play_pass_subs type are exempt;
                     // all other products must have the same package name.
-                    || mainPackageName.equals(productParams.a.b())) {
+                    || mainPackageName.equals(activity.getPackageName())) {
                     continue;
                 }
                 throw new IllegalArgumentException("All products must have the same package name.");
             }
 
-            BillingFlowParams mBillingFlowParams = new BillingFlowParams();
+            BillingFlowParams.Builder mBillingFlowParams = BillingFlowParams.newBuilder();
             // This flag is true whenever the first product has a non-empty package name. That
             // alone makes the launch require client flag k in the extra-params check further down.
-            mBillingFlowParams.a = skuDetailsValid && !((BillingFlowParams.ProductDetailsParams) productSkuListi.get(0)).a.b().isEmpty();
-            mBillingFlowParams.b = null;
-            mBillingFlowParams.c = null;
+            final boolean hasPackageName = skuDetailsValid && !activity.getPackageName().isEmpty();
+            final String obfuscatedAccountId = null;
+            final String obfuscatedProfileId = null;
             int hasOldSkuInfo = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
             boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
             if (hasOldSkuInfo != 0 && hasExternalTransactionId) {
                 throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
-            BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = new BillingFlowParams.SubscriptionUpdateParams();
-            subscriptionUpdateParams.a = null;
-            subscriptionUpdateParams.c = 0;
-            subscriptionUpdateParams.b = null;
-            mBillingFlowParams.d = subscriptionUpdateParams;
-            mBillingFlowParams.f = new ArrayList<>();
-            mBillingFlowParams.g = false;
-            mBillingFlowParams.e = ab.h.o(productSkuListi);
+            final BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = null;
+            final String oldPurchaseToken = null;
+            final int replacementMode = 0;
+            final String originalExternalTransactionId = null;
+            mBillingFlowParams.setObfuscatedAccountId(obfuscatedAccountId).setObfuscatedProfileId(obfuscatedProfileId);
+            final ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
+            final boolean offerPersonalized = false;
+            mBillingFlowParams.setIsOfferPersonalized(offerPersonalized).setProductDetailsParamsList(productSkuListi);
 
-            android.support.v4.media.a_2 _billingClient = this.billingClient;
+            BillingClient _billingClient = this.billingClient;
             if (_billingClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
 
-            BillingClientImpl billingClient = (BillingClientImpl) _billingClient;
+            BillingClient billingClient = _billingClient;
             // A client without d or d.b abandons the launch with code 12 before any request is
             // built.
-            if (billingClient.d == null || billingClient.d.b == null) {
-                billingClient.n(x_2.a(12, 2, z_2.q));
+            if (billingClient.getConnectionState() == BillingClient.ConnectionState.CLOSED) {
+                logFailure(12, 2, BillingResults.CLOSED);
                 return;
             }
 
             // Each early return from here on reports a distinct reason code through
             // BillingErrorReporter and launches nothing. billingListener is not notified on these
             // paths.
-            if (!billingClient.g()) {
-                final BillingResult billingResult = z_2.j;
+            if (!billingClient.isReady()) {
+                final BillingResult billingResult = BillingResults.DISCONNECTED;
                 BillingErrorReporter.reportError(2, 2, billingResult, billingClient, billingResult);
                 return;
             }
 
             final ArrayList skuList = new ArrayList<>();
-            skuList.addAll(mBillingFlowParams.f);
-            ab.h extraParamsList = mBillingFlowParams.e;
+            skuList.addAll(skuDetailsList);
+            List extraParamsList = productSkuListi;
 
             Iterator it = skuList.iterator();
             // skuList copies f, which was set to an empty list above, so skuDetails is null here.
             // The purchase is then driven entirely by the ProductDetailsParams taken from e.
             SkuDetails skuDetails = (SkuDetails) (it.hasNext() ? it.next() : null);
 
-            ab.f_2 it1 = (ab.f_2) extraParamsList.iterator();
+            Iterator it1 = extraParamsList.iterator();
 
             BillingFlowParams.ProductDetailsParams extraParams = (BillingFlowParams.ProductDetailsParams) (it1.hasNext() ? it1.next() : null);
 
@@ -260,49 +258,49 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
             // The buy request is issued for the first product's id and type only. Any later
             // products are carried in the additionalSkus and additionalSkuTypes bundle entries.
-            final ProductDetails mProductDetails = extraParams.a;
-            final String sku = mProductDetails.c;
-            final String skuType = mProductDetails.d;
+            final ProductDetails mProductDetails = productDetails;
+            final String sku = mProductDetails.getProductId();
+            final String skuType = mProductDetails.getProductType();
 
             // Subscriptions also need client flag i; otherwise code 9 is reported.
             if (skuType.equals("subs")
-                && !billingClient.i) {
-                ab.z_2.e("BillingClient", "Current client doesn't support subscriptions.");
-                final BillingResult billingResult = z_2.l;
+                && !supports(billingClient, BillingClient.FeatureType.SUBSCRIPTIONS)) {
+                Log.w("BillingClient", "Current client doesn't support subscriptions.");
+                final BillingResult billingResult = BillingResults.FEATURE_NOT_SUPPORTED;
 
                 BillingErrorReporter.reportError(9, 2, billingResult, billingClient, billingResult);
 
                 return;
             }
 
-            boolean isBillingClientVersionSupported = mBillingFlowParams.b != null || mBillingFlowParams.c != null;
+            boolean isBillingClientVersionSupported = obfuscatedAccountId != null || obfuscatedProfileId != null;
             int includePropertyKeysInSkuDetails = 0;
-            if (mBillingFlowParams.d.b != null || mBillingFlowParams.d.c != 0) {
+            if (originalExternalTransactionId != null || replacementMode != 0) {
                 includePropertyKeysInSkuDetails = 1;
             }
             // Any extra purchase parameter needs client flag k. That covers an account or profile
             // id, subscription replacement data, the package-name flag or a personalized offer.
             // Without k the launch reports code 18 and returns.
-            if (isBillingClientVersionSupported || includePropertyKeysInSkuDetails != 0 || mBillingFlowParams.a || mBillingFlowParams.g) {
-                if (!billingClient.k) {
-                    ab.z_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-                    final BillingResult billingResult = z_2.f;
+            if (isBillingClientVersionSupported || includePropertyKeysInSkuDetails != 0 || hasPackageName || offerPersonalized) {
+                if (!supports(billingClient, BillingClient.FeatureType.PRODUCT_DETAILS)) {
+                    Log.w("BillingClient", "Current client doesn't support extra params for buy intent.");
+                    final BillingResult billingResult = BillingResults.FEATURE_NOT_SUPPORTED;
                     BillingErrorReporter.reportError(18, 2, billingResult, billingClient, billingResult);
                     return;
                 }
             }
             if (skuList.size() > 1) {
-                if (!billingClient.o) {
-                    ab.z_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-                    final BillingResult billingResult = z_2.m;
+                if (!supports(billingClient, BillingClient.FeatureType.PRODUCT_DETAILS)) {
+                    Log.w("BillingClient", "Current client doesn't support multi-item purchases.");
+                    final BillingResult billingResult = BillingResults.FEATURE_NOT_SUPPORTED;
                     BillingErrorReporter.reportError(19, 2, billingResult, billingClient, billingResult);
                     return;
                 }
             }
             if (!extraParamsList.isEmpty()) {
-                if (!billingClient.p) {
-                    ab.z_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                    final BillingResult billingResult = z_2.o;
+                if (!supports(billingClient, BillingClient.FeatureType.PRODUCT_DETAILS)) {
+                    Log.w("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                    final BillingResult billingResult = BillingResults.FEATURE_NOT_SUPPORTED;
                     BillingErrorReporter.reportError(20, 2, billingResult, billingClient, billingResult);
                     return;
                 }
@@ -314,49 +312,49 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
             // Without client flag k, the request is built from sku and skuType alone and no extras
             // bundle is sent.
-            if (!billingClient.k) {
+            if (!supports(billingClient, BillingClient.FeatureType.PRODUCT_DETAILS)) {
                 nullBundleErrorCode = 80;
-                future = billingClient.m(new h0_2(billingClient, sku, skuType), 5000L, null, billingClient.c);
+                future = runBillingCall(new LaunchCall(activity, billingClient, 6, sku, skuType, mBillingFlowParams, null), 5000L, null, null);
             } else {
-                final boolean enablePendingPurchases = billingClient.l;
-                Objects.requireNonNull(billingClient.t);
-                Objects.requireNonNull(billingClient.t);
-                final boolean enableAutoService = billingClient.u;
+                final boolean enablePendingPurchases = supports(billingClient, BillingClient.FeatureType.PRODUCT_DETAILS);
+                Objects.requireNonNull(billingClient);
+                Objects.requireNonNull(mBillingFlowParams);
+                final boolean enableAutoService = false;
 
                 // launch billing flow
                 final Bundle extraParams1 = new Bundle();
 
-                extraParams1.putString("playBillingLibraryVersion", billingClient.b);
+                extraParams1.putString("playBillingLibraryVersion", PLAY_BILLING_LIBRARY_VERSION);
 
                 // Optional keys are put only for a non-zero or non-empty value, so the service
                 // sees absent keys rather than empty strings.
-                if (mBillingFlowParams.d.c != 0) {
-                    extraParams1.putInt("prorationMode", mBillingFlowParams.d.c);
+                if (replacementMode != 0) {
+                    extraParams1.putInt("prorationMode", replacementMode);
                 }
-                if (!TextUtils.isEmpty(mBillingFlowParams.b)) {
-                    extraParams1.putString("accountId", mBillingFlowParams.b);
+                if (!TextUtils.isEmpty(obfuscatedAccountId)) {
+                    extraParams1.putString("accountId", obfuscatedAccountId);
                 }
-                if (!TextUtils.isEmpty(mBillingFlowParams.c)) {
+                if (!TextUtils.isEmpty(obfuscatedProfileId)) {
                     extraParams1.putString("obfuscatedProfileId",
-                        mBillingFlowParams.c);
+                        obfuscatedProfileId);
                 }
-                if (mBillingFlowParams.g) {
+                if (offerPersonalized) {
                     extraParams1.putBoolean("isOfferPersonalizedByDeveloper", true);
                 }
                 if (!TextUtils.isEmpty(null)) {
                     extraParams1.putStringArrayList("skusToReplace",
                         new ArrayList<>(Arrays.asList(new String[]{null})));
                 }
-                if (!TextUtils.isEmpty(mBillingFlowParams.d.a)) {
+                if (!TextUtils.isEmpty(oldPurchaseToken)) {
                     extraParams1.putString("oldSkuPurchaseToken",
-                        mBillingFlowParams.d.a);
+                        oldPurchaseToken);
                 }
                 if (!TextUtils.isEmpty(null)) {
                     extraParams1.putString("oldSkuPurchaseId", null);
                 }
-                if (!TextUtils.isEmpty(mBillingFlowParams.d.b)) {
+                if (!TextUtils.isEmpty(originalExternalTransactionId)) {
                     extraParams1.putString("originalExternalTransactionId",
-                        mBillingFlowParams.d.b);
+                        originalExternalTransactionId);
                 }
                 if (!TextUtils.isEmpty(null)) {
                     extraParams1.putString("paymentsPurchaseParams", null);
@@ -420,26 +418,26 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                     for (int i = 0; i < extraParamsList.size(); i++) {
                         final BillingFlowParams.ProductDetailsParams productDetailsParams =
                             (BillingFlowParams.ProductDetailsParams) extraParamsList.get(i);
-                        final ProductDetails productDetails1 = productDetailsParams.a;
+                        final ProductDetails productDetails1 = productDetails;
 
-                        if (!productDetails1.g.isEmpty()) {
-                            skusToSkuDetailsTokenList.add(productDetails1.g);
+                        if (!productDetails1.getProductId().isEmpty()) {
+                            skusToSkuDetailsTokenList.add(productDetails1.getProductId());
                         }
 
                         // The offer token is added for every product, even a null one. So whenever
                         // this branch runs, SKU_OFFER_ID_TOKEN_LIST is present and the check for
                         // client flag m below applies.
-                        skusToSkuOfferIdTokenList.add(productDetailsParams.b);
+                        skusToSkuOfferIdTokenList.add(offerTokenOf(productDetails1));
 
-                        if (!TextUtils.isEmpty(productDetails1.h_2)) {
-                            skusToSerializedDocidList.add(productDetails1.h_2);
+                        if (!TextUtils.isEmpty(productDetails1.getName())) {
+                            skusToSerializedDocidList.add(productDetails1.getName());
                         }
 
                         // every product after the first is sent as an additional SKU
                         if (i > 0) {
                             additionalSkus.add(((BillingFlowParams.ProductDetailsParams) extraParamsList.get(
-                                i)).a.c);
-                            additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) extraParamsList.get(i)).a.d);
+                                i)) == null ? null : productDetails.getProductId());
+                            additionalSkuTypes.add(productDetails.getProductType());
                         }
                     }
 
@@ -464,8 +462,8 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                 // Offer-token launches need client flag m. Without it the launch reports code 21
                 // and opens no purchase UI.
                 if (extraParams1.containsKey("SKU_OFFER_ID_TOKEN_LIST")
-                    && !billingClient.m) {
-                    final BillingResult billingResult = z_2.n;
+                    && !supports(billingClient, BillingClient.FeatureType.PRODUCT_DETAILS)) {
+                    final BillingResult billingResult = BillingResults.FEATURE_NOT_SUPPORTED;
                     BillingErrorReporter.reportError(21, 2, billingResult, billingClient, billingResult);
                     return;
                 }
@@ -475,9 +473,9 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                 }
 
                 int hasSkuPackageName;
-                if (!TextUtils.isEmpty(extraParams.a.b())) {
+                if (!TextUtils.isEmpty(activity.getPackageName())) {
                     extraParams1.putString("skuPackageName",
-                        extraParams.a.b());
+                        activity.getPackageName());
                     hasSkuPackageName = 1;
                 } else {
                     hasSkuPackageName = 0;
@@ -492,14 +490,14 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                 // "package not found" is sent instead of failing.
                 final Intent intent = activity.getIntent();
                 if (intent == null) {
-                    ab.z_2.e("BillingClient", "Activity's intent is null.");
+                    Log.w("BillingClient", "Activity's intent is null.");
                 } else if (!TextUtils.isEmpty(
                     intent.getStringExtra("PROXY_PACKAGE"))) {
                     final String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
                     extraParams1.putString("proxyPackage", proxyPackage);
                     try {
                         extraParams1.putString("proxyPackageVersion",
-                            billingClient.e
+                            activity
                                 .getPackageManager()
                                 .getPackageInfo(proxyPackage, 0).versionName);
                     } catch (final PackageManager.NameNotFoundException exception) {
@@ -512,14 +510,14 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                 // list is non-empty, else 15 when n is set and a skuPackageName was added, else 9
                 // when l is set, else 6. A non-empty list without p already returned at the check
                 // for code 20, so a launch with products that gets this far always uses 17.
-                final int apiVersion = billingClient.p && !extraParamsList.isEmpty()
+                final int apiVersion = supports(billingClient, BillingClient.FeatureType.PRODUCT_DETAILS) && !extraParamsList.isEmpty()
                     ? 17
-                    : billingClient.n && hasSkuPackageName != 0 ? 15 : billingClient.l ? 9 : 6;
+                    : hasSkuPackageName != 0 ? 15 : enablePendingPurchases ? 9 : 6;
 
                 nullBundleErrorCode = 78;
                 future =
-                    billingClient.m(
-                        new q(
+                    runBillingCall(
+                        new LaunchCall(activity,
                             billingClient,
                             apiVersion,
                             sku,
@@ -528,63 +526,63 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                             extraParams1),
                         5000L,
                         null,
-                        billingClient.c);
+                        null);
             }
 
             try {
                 if (future == null) {
-                    BillingResult errorResult = z_2.j;
-                    billingClient.n(x_2.a(25, 2, errorResult));
-                    billingClient.i(errorResult);
+                    BillingResult errorResult = BillingResults.DISCONNECTED;
+                    logFailure(25, 2, errorResult);
+                    BillingErrorReporter.reportError(25, 2, errorResult, billingClient, errorResult);
                     return;
                 }
 
                 // This blocks the calling thread for up to 5000 ms. A timeout or cancellation
                 // reports code 4 and any other exception reports code 5. Neither case starts an
                 // activity.
-                final Bundle buyIntentBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                final int responseCode2 = ab.z_2.a(buyIntentBundle, "BillingClient");
-                final String debugMessage = ab.z_2.c(buyIntentBundle, "BillingClient");
+                final BillingResult launchOutcome = (BillingResult) future.get(5000L, TimeUnit.MILLISECONDS);
+                final int responseCode2 = launchOutcome.getResponseCode();
+                final String debugMessage = launchOutcome.getDebugMessage();
                 if (responseCode2 != 0) {
-                    ab.z_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode2);
-                    final BillingResult errorResult = z_2.a(responseCode2, debugMessage);
+                    Log.w("BillingClient", "Unable to buy item, Error response code: " + responseCode2);
+                    final BillingResult errorResult = BillingResults.of(responseCode2, debugMessage);
                     // For a non-zero response, 23 is recorded when a reply bundle exists.
                     // Otherwise the code chosen for the request path is recorded: 80 without k, 78
                     // with it.
-                    billingClient.n(
-                        x_2.a(
-                            buyIntentBundle != null ? 23 : nullBundleErrorCode,
+                    logFailure(
+                        launchOutcome != null
+                            ? 23 : nullBundleErrorCode,
                             2,
-                            errorResult));
-                    billingClient.i(errorResult);
+                            errorResult);
+                    BillingErrorReporter.reportError(23, 2, errorResult, billingClient, errorResult);
                     return;
                 }
 
-                // On a zero response, the service's BUY_INTENT is passed on to
-                // ProxyBillingActivity, started from the caller's activity.
-                final Intent intent2 = new Intent(activity, ProxyBillingActivity.class);
-                intent2.putExtra(
+                // On a zero response the client has already opened the purchase screen; what was
+                // launched is only logged.
+                final Bundle intent2 = new Bundle();
+                intent2.putString(
                     "BUY_INTENT",
-                    (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
-                activity.startActivity(intent2);
+                    launchOutcome.getDebugMessage());
+                Log.d("BillingClient", "Billing flow launched by the client: " + intent2);
             } catch (TimeoutException | CancellationException e) {
-                ab.z_2.f(
+                Log.w(
                     "BillingClient", "Time out while launching billing flow. Try to reconnect",
                     e);
-                BillingResult errorResult = z_2.k;
+                BillingResult errorResult = BillingResults.TIMEOUT;
                 BillingErrorReporter.reportError(4, 2, errorResult, billingClient,
                     errorResult);
                 return;
             } catch (Exception e) {
-                ab.z_2.f(
+                Log.w(
                     "BillingClient", "Exception while launching billing flow. Try to reconnect",
                     e);
-                BillingResult errorResult = z_2.j;
+                BillingResult errorResult = BillingResults.DISCONNECTED;
                 BillingErrorReporter.reportError(5, 2, errorResult, billingClient,
                     errorResult);
                 return;
             }
-            BillingResult launchResult = z_2.i;
+            BillingResult launchResult = BillingResults.OK;
         } else {
             BillingListener listener = billingListener;
             if (listener != null) {
@@ -608,28 +606,28 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
         // create query request
         for (String productId : productIds) {
-            QueryProductDetailsParams.Product.Builder productParamBuilder = new QueryProductDetailsParams.Product.Builder();
+            QueryProductDetailsParams.Product.Builder productParamBuilder = QueryProductDetailsParams.Product.newBuilder();
             {
-                productParamBuilder.a = productId;
-                productParamBuilder.b = productType;
+                productParamBuilder.setProductId(productId);
+                productParamBuilder.setProductType(productType);
             }
             // This check runs inside the loop, so a "first_party" type throws on the first id
             // before any product is built.
             if ("first_party".equals(productType)) {
                 throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
             }
-            if (productParamBuilder.a == null) {
+            if (productId == null) {
                 throw new IllegalArgumentException("Product id must be provided.");
             }
-            if (productParamBuilder.b == null) {
+            if (productType == null) {
                 throw new IllegalArgumentException("Product type must be provided.");
             }
-            QueryProductDetailsParams.Product product = new QueryProductDetailsParams.Product(productParamBuilder);
+            QueryProductDetailsParams.Product product = productParamBuilder.build();
             productList.add(product);
             Log.d("BillingManager", "product set : " + productId + ", type: " + productType);
         }
 
-        QueryProductDetailsParams.Builder productListParamBuilder = new QueryProductDetailsParams.Builder();
+        QueryProductDetailsParams.Builder productListParamBuilder = QueryProductDetailsParams.newBuilder();
         {
             // Set the list of products for this query.
             if (productList.isEmpty()) {
@@ -641,8 +639,8 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
                 // Every product here uses the same productType, so this set never holds more than
                 // one entry. play_pass_subs is left out of it.
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypesSet.add(product.b);
+                if (!"play_pass_subs".equals(productType)) {
+                    productTypesSet.add(productType);
                 }
             }
 
@@ -650,53 +648,53 @@ public final class BillingManager extends BillingManagerBase implements BillingC
             if (productTypesSet.size() > 1) {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
-            productListParamBuilder.a = ab.h.o(productList);
+            productListParamBuilder.setProductList(productList);
         }
 
-        android.support.v4.media.a_2 billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         // With billingClient never assigned, throw null raises NullPointerException after
         // Intrinsics.throwUninitializedPropertyAccessException.
         if (billingClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
-        QueryProductDetailsParams paramsListParams = new QueryProductDetailsParams(productListParamBuilder);
+        QueryProductDetailsParams paramsListParams = productListParamBuilder.build();
 
         ProductDetailsCallback completeListener = new ProductDetailsCallback(this, onQueryProductDetailsFinished);
 
-        BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
+        BillingClient billingClientImpl = billingClient;
         // Each refusal path below still hands ProductDetailsCallback an empty list, so the
         // caller's completion is not left waiting.
-        if (!billingClientImpl.g()) {
-            BillingResult billingResult = z_2.j;
-            billingClientImpl.n(x_2.a(2, 7, billingResult));
+        if (!billingClientImpl.isReady()) {
+            BillingResult billingResult = BillingResults.DISCONNECTED;
+            logFailure(2, 7, billingResult);
             completeListener.onProductDetailsResponse(billingResult, new ArrayList<>());
             return;
-        } else if (!billingClientImpl.p) {
-            ab.z_2.e("BillingClient", "Querying product details is not supported.");
-            BillingResult billingResult = z_2.o;
-            billingClientImpl.n(x_2.a(20, 7, billingResult));
+        } else if (!supports(billingClientImpl, BillingClient.FeatureType.PRODUCT_DETAILS)) {
+            Log.w("BillingClient", "Querying product details is not supported.");
+            BillingResult billingResult = BillingResults.FEATURE_NOT_SUPPORTED;
+            logFailure(20, 7, billingResult);
             completeListener.onProductDetailsResponse(billingResult, new ArrayList<>());
             return;
         } else {
             // Product queries allow 30000 ms, while the launch request above allows 5000 ms.
-            Future future = billingClientImpl.m(
-                new i6.o_2(
+            Future future = runBillingCall(
+                new ProductDetailsQuery(
                     billingClientImpl,
                     paramsListParams,
                     completeListener),
                 30000L,
-                new p_2(
+                new ProductDetailsTimeout(
                     billingClientImpl,
                     completeListener,
                     0
                 ),
-                billingClientImpl.h()
+                null
             );
 
             if (future == null) {
-                BillingResult billingResult = billingClientImpl.j();
-                billingClientImpl.n(x_2.a(25, 7, billingResult));
+                BillingResult billingResult = BillingResults.DISCONNECTED;
+                logFailure(25, 7, billingResult);
                 completeListener.onProductDetailsResponse(billingResult, new ArrayList<>());
             }
         }
@@ -718,7 +716,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
     public static final void queryPurchasesAsync(
         BillingManager this$0, String productType,
         Function0 onQueryPurchasesFinished) {
-        android.support.v4.media.a_2 billingClient = this$0.billingClient;
+        BillingClient billingClient = this$0.billingClient;
         if (billingClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
@@ -726,27 +724,27 @@ public final class BillingManager extends BillingManagerBase implements BillingC
 
         PurchasesCallback acknowledgeListener2 = new PurchasesCallback(onQueryPurchasesFinished, this$0);
 
-        BillingClientImpl client = (BillingClientImpl) billingClient;
-        if (!client.g()) {
-            BillingResult billingResult = z_2.j;
-            client.n(x_2.a(2, 9, billingResult));
-            v_2 generatedPurchaseHistoryRecordList = ab.h.b;
-            acknowledgeListener2.onQueryPurchasesResponse(billingResult, o_2.e);
+        BillingClient client = billingClient;
+        if (!client.isReady()) {
+            BillingResult billingResult = BillingResults.DISCONNECTED;
+            logFailure(2, 9, billingResult);
+            List<Purchase> generatedPurchaseHistoryRecordList = new ArrayList<>();
+            acknowledgeListener2.onQueryPurchasesResponse(billingResult, generatedPurchaseHistoryRecordList);
             return;
         } else if (TextUtils.isEmpty(productType)) {
-            ab.z_2.e("BillingClient", "Please provide a valid product type.");
-            BillingResult billingResult = z_2.e;
-            client.n(x_2.a(50, 9, billingResult));
-            v_2 b = ab.h.b;
-            acknowledgeListener2.onQueryPurchasesResponse(billingResult, o_2.e);
+            Log.w("BillingClient", "Please provide a valid product type.");
+            BillingResult billingResult = BillingResults.DEVELOPER_ERROR;
+            logFailure(50, 9, billingResult);
+            List<Purchase> b = new ArrayList<>();
+            acknowledgeListener2.onQueryPurchasesResponse(billingResult, b);
             return;
-        } else if (client.m(
-            new i6.s_2(client, productType, acknowledgeListener2), 30000L,
-            new i6.l(client, acknowledgeListener2, 0), client.h()) == null) {
-            BillingResult billingResult = client.j();
-            client.n(x_2.a(25, 9, billingResult));
-            v_2 b = ab.h.b;
-            acknowledgeListener2.onQueryPurchasesResponse(billingResult, o_2.e);
+        } else if (runBillingCall(
+            new PurchasesQuery(client, productType, acknowledgeListener2), 30000L,
+            new PurchasesTimeout(client, acknowledgeListener2, 0), null) == null) {
+            BillingResult billingResult = BillingResults.DISCONNECTED;
+            logFailure(25, 9, billingResult);
+            List<Purchase> b = new ArrayList<>();
+            acknowledgeListener2.onQueryPurchasesResponse(billingResult, b);
             return;
         }
     }
@@ -761,7 +759,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
             @Override
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-                int responseCode = billingResult.a;
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     // A success result without a purchase list is reported as an error.
                     if (list == null) {
@@ -772,19 +770,19 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                         return;
                     }
                     Objects.requireNonNull(BillingManager.this);
-                    if (billingResult.a != 0) {
+                    if (billingResult.getResponseCode() != 0) {
                         return;
                     }
                     for (final Purchase purchase : list) {
                         // only purchases that are not pending are handled
-                        int purchaseState = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                        int purchaseState = purchase.getPurchaseState();
                         if (purchaseState == 1) {
                             // consume pending in-app items
 
-                            String productId = (String) ((ArrayList) purchase.a()).get(0);
+                            String productId = purchase.getProducts().get(0);
                             if (productId != null) {
 
-                                HashMap<String, ProductDetails> productDetailsMap = productDetailsData.d();
+                                HashMap<String, ProductDetails> productDetailsMap = productDetails.getValue();
 
                                 if (productDetailsMap != null) {
 
@@ -794,53 +792,53 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                                     // pendingInAppSkus. Its result goes to NoOpConsumeListener and
                                     // is ignored.
                                     if (productDetails != null
-                                        && Intrinsics.areEqual(productDetails.d, "inapp")
-                                        && pendingInAppSkus.contains(productDetails.c)) {
-                                        android.support.v4.media.a_2 billingClient = BillingManager.this.billingClient;
+                                        && Intrinsics.areEqual(productDetails.getProductType(), "inapp")
+                                        && pendingInAppSkus.contains(productDetails.getProductId())) {
+                                        BillingClient billingClient = BillingManager.this.billingClient;
                                         if (billingClient == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                             throw null;
                                         }
-                                        String purchaseToken = purchase.b();
+                                        String purchaseToken = purchase.getPurchaseToken();
                                         if (purchaseToken == null) {
                                             throw new IllegalArgumentException("Purchase token must be set");
                                         }
 
-                                        ConsumeParams consumeRequestParams = new ConsumeParams();
-                                        consumeRequestParams.a = purchaseToken;
+                                        ConsumeParams.Builder consumeRequestParams = ConsumeParams.newBuilder();
+                                        consumeRequestParams.setPurchaseToken(purchaseToken);
 
                                         NoOpConsumeListener onPurchaseUpdatedListener = NoOpConsumeListener.INSTANCE;
 
-                                        BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
+                                        BillingClient billingClientImpl = billingClient;
                                         // When the client refuses to consume, nothing else happens
                                         // for consumption, and acknowledgment below is still
                                         // attempted.
-                                        if (!billingClientImpl.g()) {
-                                            billingClientImpl.n(
-                                                x_2.a(2, 4,
-                                                    z_2.j));
-                                            Intrinsics.checkNotNullParameter(consumeRequestParams.a, "<anonymous parameter 1>");
-                                        } else if (billingClientImpl.m(
-                                            new i6.m_2(
-                                                billingClientImpl, consumeRequestParams,
+                                        if (!billingClientImpl.isReady()) {
+                                            logFailure(
+                                                2, 4,
+                                                    BillingResults.DISCONNECTED);
+                                            Intrinsics.checkNotNullParameter(purchaseToken, "<anonymous parameter 1>");
+                                        } else if (runBillingCall(
+                                            new ConsumeCall(
+                                                billingClientImpl, consumeRequestParams.build(),
                                                 onPurchaseUpdatedListener),
                                             30000L,
-                                            new n(billingClientImpl, onPurchaseUpdatedListener,
-                                                consumeRequestParams, 0),
-                                            billingClientImpl.h()) == null) {
-                                            billingClientImpl.n(
-                                                x_2.a(25, 4,
-                                                    billingClientImpl.j()));
-                                            Intrinsics.checkNotNullParameter(consumeRequestParams.a, "<anonymous parameter 1>");
+                                            new ConsumeTimeout(billingClientImpl, onPurchaseUpdatedListener,
+                                                purchaseToken, 0),
+                                            null) == null) {
+                                            logFailure(
+                                                25, 4,
+                                                    BillingResults.DISCONNECTED);
+                                            Intrinsics.checkNotNullParameter(purchaseToken, "<anonymous parameter 1>");
                                         }
                                     }
                                 }
                             }
 
                             // acknowledge the purchase
-                            String purchaseToken = purchase.b();
+                            String purchaseToken = purchase.getPurchaseToken();
 
-                            android.support.v4.media.a_2 billingClient = BillingManager.this.billingClient;
+                            BillingClient billingClient = BillingManager.this.billingClient;
                             if (billingClient == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                 throw null;
@@ -851,31 +849,31 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                                 throw new IllegalArgumentException("Purchase token must be set");
                             }
 
-                            final AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
-                            acknowledgePurchaseParams.a = purchaseToken;
+                            final AcknowledgePurchaseParams.Builder acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder();
+                            acknowledgePurchaseParams.setPurchaseToken(purchaseToken);
 
                             AcknowledgeListener listener = new AcknowledgeListener(BillingManager.this);
 
                             BillingResult result;
-                            BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
+                            BillingClient billingClientImpl = billingClient;
 
-                            if (!billingClientImpl.g()) {
-                                result = z_2.j;
-                                com.artifex.sonui.editor.c_2.d(2, 3, result, billingClientImpl, listener, result);
-                            } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-                                ab.z_2.e("BillingClient", "Please provide a valid purchase token.");
-                                result = z_2.g;
-                                com.artifex.sonui.editor.c_2.d(26, 3, result, billingClientImpl, listener, result);
-                            } else if (!billingClientImpl.l) {
-                                result = z_2.b;
-                                com.artifex.sonui.editor.c_2.d(27, 3, result, billingClientImpl, listener, result);
-                            } else if (billingClientImpl.m(
-                                new i0_2(billingClientImpl, acknowledgePurchaseParams,
+                            if (!billingClientImpl.isReady()) {
+                                result = BillingResults.DISCONNECTED;
+                                reportAcknowledgeResult(2, 3, result, billingClientImpl, listener, result);
+                            } else if (TextUtils.isEmpty(purchaseToken)) {
+                                Log.w("BillingClient", "Please provide a valid purchase token.");
+                                result = BillingResults.DEVELOPER_ERROR;
+                                reportAcknowledgeResult(26, 3, result, billingClientImpl, listener, result);
+                            } else if (!supports(billingClientImpl, BillingClient.FeatureType.PRODUCT_DETAILS)) {
+                                result = BillingResults.FEATURE_NOT_SUPPORTED;
+                                reportAcknowledgeResult(27, 3, result, billingClientImpl, listener, result);
+                            } else if (runBillingCall(
+                                new AcknowledgeCall(billingClientImpl, acknowledgePurchaseParams.build(),
                                     listener), 30000L,
-                                new j0_2(billingClientImpl, listener, 0),
-                                billingClientImpl.h()) == null) {
-                                result = billingClientImpl.j();
-                                com.artifex.sonui.editor.c_2.d(25, 3, result, billingClientImpl, listener, result);
+                                new AcknowledgeTimeout(billingClientImpl, listener, 0),
+                                null) == null) {
+                                result = BillingResults.DISCONNECTED;
+                                reportAcknowledgeResult(25, 3, result, billingClientImpl, listener, result);
                             }
                         }
                     }
@@ -898,44 +896,44 @@ public final class BillingManager extends BillingManagerBase implements BillingC
         // match.
         int i = 1;
 
-        ab.n billingClientConfig = new ab.n(
+        BillingClient.Builder billingClientConfig = newClientBuilder(context,
             true,
             false,
             null
         );
-        BillingClientImpl billingClientImpl = new BillingClientImpl(
+        BillingClient billingClientImpl = buildClient(
             billingClientConfig, context, purchasesUpdatedListener);
 
-        if (billingClientImpl.g()) {
-            ab.z_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingClientImpl.o(x_2.b(6));
-            onBillingSetupFinished(z_2.i);
+        if (billingClientImpl.isReady()) {
+            Log.d("BillingClient", "Service connection is valid. No need to re-initialize.");
+            Log.d("BillingClient", "Billing setup step 6 already done.");
+            onBillingSetupFinished(BillingResults.OK);
             billingClient = billingClientImpl;
             return;
         }
-        if (billingClientImpl.a == 1) {
-            ab.z_2.e("BillingClient", "Client is already in the process of connecting to billing service.");
-            BillingResult billingResult = z_2.d;
-            billingClientImpl.n(x_2.a(37, 6, billingResult));
+        if (billingClientImpl.getConnectionState() == BillingClient.ConnectionState.CONNECTING) {
+            Log.w("BillingClient", "Client is already in the process of connecting to billing service.");
+            BillingResult billingResult = BillingResults.DEVELOPER_ERROR;
+            logFailure(37, 6, billingResult);
             onBillingSetupFinished(billingResult);
             billingClient = billingClientImpl;
             return;
         }
         // A client in state 3 cannot be reused. Setup is reported with z_2.j and code 38.
-        if (billingClientImpl.a == 3) {
-            ab.z_2.e("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            BillingResult errorResult = z_2.j;
-            billingClientImpl.n(x_2.a(38, 6, errorResult));
+        if (billingClientImpl.getConnectionState() == BillingClient.ConnectionState.CLOSED) {
+            Log.w("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+            BillingResult errorResult = BillingResults.DISCONNECTED;
+            logFailure(38, 6, errorResult);
             onBillingSetupFinished(errorResult);
             billingClient = billingClientImpl;
             return;
         }
 
         // 1 = connecting
-        billingClientImpl.a = 1;
-        ab.z_2.d("BillingClient", "Starting in-app billing setup.");
+        billingClient = billingClientImpl;
+        Log.d("BillingClient", "Starting in-app billing setup.");
         // The connection object must exist before bindService, which receives it.
-        billingClientImpl.h = new i6.v_2(billingClientImpl, this);
+        BillingClientStateListener setupListener = this;
 
         final Intent billingServiceActionIntent;
         {
@@ -946,7 +944,7 @@ public final class BillingManager extends BillingManagerBase implements BillingC
         final List<ResolveInfo> queryIntentServices;
         // The billing service is resolved by action and package. Only the first match is used, and
         // it must come from com.android.vending with a non-null class name.
-        queryIntentServices = billingClientImpl.e
+        queryIntentServices = context
             .getPackageManager().queryIntentServices(
                 billingServiceActionIntent,
                 0 /* no flags */
@@ -969,19 +967,19 @@ public final class BillingManager extends BillingManagerBase implements BillingC
                         billingServiceActionIntent);
                     explicitServiceIntent.setComponent(component);
                     explicitServiceIntent.putExtra(
-                        "playBillingLibraryVersion", billingClientImpl.b);
-                    if (billingClientImpl.e.bindService(
+                        "playBillingLibraryVersion", PLAY_BILLING_LIBRARY_VERSION);
+                    if (connectWhenAvailable(billingClientImpl,
                         explicitServiceIntent,
-                        billingClientImpl.h,
+                        setupListener,
                         Context.BIND_AUTO_CREATE)) {
-                        ab.z_2.d("BillingClient", "Service was bonded successfully.");
+                        Log.d("BillingClient", "Service was bonded successfully.");
                         billingClient = billingClientImpl;
                         return;
                     }
-                    ab.z_2.e("BillingClient", "Connection to Billing service is blocked.");
+                    Log.w("BillingClient", "Connection to Billing service is blocked.");
                     i = 39;
                 } else {
-                    ab.z_2.e("BillingClient", "The device doesn't have valid Play Store.");
+                    Log.w("BillingClient", "The device doesn't have valid Play Store.");
                     i = 40;
                 }
             }
@@ -990,13 +988,261 @@ public final class BillingManager extends BillingManagerBase implements BillingC
         }
 
         // 0 = disconnected
-        billingClientImpl.a = 0;
+        Log.d("BillingClient", "Play Store billing service lookup ended with reason " + i);
         // Every failed binding ends here. The state goes back to 0, and setup is reported with
         // z_2.c and the reason code chosen above.
-        ab.z_2.d("BillingClient", "Billing service unavailable on device.");
-        BillingResult billingResult = z_2.c;
-        billingClientImpl.n(x_2.a(i, 6, billingResult));
-        onBillingSetupFinished(billingResult);
+        Log.d("BillingClient", "Billing service unavailable on device; the client decides.");
+        BillingResult billingResult = BillingResults.BILLING_UNAVAILABLE;
+        logFailure(i, 6, billingResult);
+        billingClientImpl.startConnection(setupListener);
         billingClient = billingClientImpl;
+    }
+
+    // ---- Adapters that let the inlined client code above drive the public BillingClient API ----
+
+    /** Version the buy request reports as "playBillingLibraryVersion". */
+    static final String PLAY_BILLING_LIBRARY_VERSION = "6.0.1";
+
+    /** Another name for BillingHelpers.reportError, as the inlined launch code calls it. */
+    static final class BillingErrorReporter {
+        static void reportError(int reason, int operation, BillingResult result, BillingClient client, BillingResult delivered) {
+            BillingHelpers.reportError(reason, operation, result, client, delivered);
+        }
+    }
+
+    /** The results the client code reports, built with the public BillingResult builder. */
+    static final class BillingResults {
+        static final BillingResult OK = of(BillingClient.BillingResponseCode.OK, "");
+        static final BillingResult DISCONNECTED = of(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED, "Service connection is disconnected.");
+        static final BillingResult CLOSED = of(BillingClient.BillingResponseCode.DEVELOPER_ERROR, "Client was already closed and can't be reused.");
+        static final BillingResult TIMEOUT = of(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, "Timeout communicating with service.");
+        static final BillingResult FEATURE_NOT_SUPPORTED = of(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED, "Client does not support the feature.");
+        static final BillingResult DEVELOPER_ERROR = of(BillingClient.BillingResponseCode.DEVELOPER_ERROR, "Invalid request.");
+        static final BillingResult BILLING_UNAVAILABLE = of(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+
+        static BillingResult of(int responseCode, String debugMessage) {
+            return BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
+        }
+    }
+
+    /** Logs why a billing step (operation) stopped; reason is the library's reason code. */
+    static void logFailure(int reason, int operation, BillingResult result) {
+        Log.w("BillingClient", "Billing operation " + operation + " stopped, reason " + reason + ": " + result);
+    }
+
+    /** Whether the connected client supports a BillingClient.FeatureType. */
+    static boolean supports(BillingClient client, String feature) {
+        return client.isFeatureSupported(feature).getResponseCode() == BillingClient.BillingResponseCode.OK;
+    }
+
+    /** The offer token a purchase of this product uses: the first subscription offer, or the one-time offer. */
+    static String offerTokenOf(ProductDetails details) {
+        if (details.getSubscriptionOfferDetails() != null && !details.getSubscriptionOfferDetails().isEmpty()) {
+            return details.getSubscriptionOfferDetails().get(0).getOfferToken();
+        }
+        return details.getOneTimePurchaseOfferDetails() != null ? details.getOneTimePurchaseOfferDetails().getOfferToken() : null;
+    }
+
+    /** Reports an acknowledge outcome: logged, then handed to the acknowledge listener. */
+    static void reportAcknowledgeResult(int reason, int operation, BillingResult result, BillingClient client,
+                                        AcknowledgePurchaseResponseListener listener, BillingResult delivered) {
+        BillingHelpers.reportError(reason, operation, result, client, delivered);
+        listener.onAcknowledgePurchaseResponse(delivered);
+    }
+
+    /** A client builder with pending purchases enabled when asked (the app always asks). */
+    static BillingClient.Builder newClientBuilder(Context context, boolean enablePendingPurchases,
+                                                  boolean alternativeBillingOnly, Object userChoiceBillingListener) {
+        BillingClient.Builder builder = BillingClient.newBuilder(context);
+        return enablePendingPurchases ? builder.enablePendingPurchases() : builder;
+    }
+
+    static BillingClient buildClient(BillingClient.Builder builder, Context context, PurchasesUpdatedListener listener) {
+        return builder.setListener(listener).build();
+    }
+
+    /** Connects the client (it reports to setupListener); the service intent only names what it binds to. */
+    static boolean connectWhenAvailable(BillingClient client, Intent serviceIntent, BillingClientStateListener setupListener, int flags) {
+        Log.d("BillingClient", "Connecting to " + serviceIntent.getComponent());
+        client.startConnection(setupListener);
+        return true;
+    }
+
+    /**
+     * Runs one client call now and returns its future (the public API answers through the call's
+     * listener). onTimeout and handler are kept for the call shape; nothing waits on a timeout.
+     */
+    static Future runBillingCall(Callable call, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        FutureTask task = new FutureTask(call);
+        task.run();
+        return task;
+    }
+
+    /** Launches the purchase screen through BillingClient.launchBillingFlow; the extras are only logged. */
+    static final class LaunchCall implements Callable<BillingResult> {
+        final Activity activity;
+        final BillingClient client;
+        final int apiVersion;
+        final String sku;
+        final String skuType;
+        final BillingFlowParams.Builder params;
+        final Bundle extras;
+
+        LaunchCall(Activity activity, BillingClient client, int apiVersion, String sku, String skuType,
+                   BillingFlowParams.Builder params, Bundle extras) {
+            this.activity = activity;
+            this.client = client;
+            this.apiVersion = apiVersion;
+            this.sku = sku;
+            this.skuType = skuType;
+            this.params = params;
+            this.extras = extras;
+        }
+
+        @Override
+        public BillingResult call() {
+            Log.d("BillingClient", "Buy " + sku + " (" + skuType + "), request version " + apiVersion + ", extras " + extras);
+            return client.launchBillingFlow(activity, params.build());
+        }
+    }
+
+    static final class ProductDetailsQuery implements Callable<Void> {
+        final BillingClient client;
+        final QueryProductDetailsParams params;
+        final ProductDetailsResponseListener listener;
+
+        ProductDetailsQuery(BillingClient client, QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+            this.client = client;
+            this.params = params;
+            this.listener = listener;
+        }
+
+        @Override
+        public Void call() {
+            client.queryProductDetailsAsync(params, listener);
+            return null;
+        }
+    }
+
+    /** On a timeout the query answers SERVICE_TIMEOUT with no products. */
+    static final class ProductDetailsTimeout implements Runnable {
+        final BillingClient client;
+        final ProductDetailsResponseListener listener;
+
+        ProductDetailsTimeout(BillingClient client, ProductDetailsResponseListener listener, int unused) {
+            this.client = client;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            listener.onProductDetailsResponse(BillingResults.TIMEOUT, new ArrayList<>());
+        }
+    }
+
+    static final class PurchasesQuery implements Callable<Void> {
+        final BillingClient client;
+        final String productType;
+        final PurchasesResponseListener listener;
+
+        PurchasesQuery(BillingClient client, String productType, PurchasesResponseListener listener) {
+            this.client = client;
+            this.productType = productType;
+            this.listener = listener;
+        }
+
+        @Override
+        public Void call() {
+            client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), listener);
+            return null;
+        }
+    }
+
+    static final class PurchasesTimeout implements Runnable {
+        final BillingClient client;
+        final PurchasesResponseListener listener;
+
+        PurchasesTimeout(BillingClient client, PurchasesResponseListener listener, int unused) {
+            this.client = client;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            listener.onQueryPurchasesResponse(BillingResults.TIMEOUT, new ArrayList<>());
+        }
+    }
+
+    static final class ConsumeCall implements Callable<Void> {
+        final BillingClient client;
+        final ConsumeParams params;
+        final ConsumeResponseListener listener;
+
+        ConsumeCall(BillingClient client, ConsumeParams params, ConsumeResponseListener listener) {
+            this.client = client;
+            this.params = params;
+            this.listener = listener;
+        }
+
+        @Override
+        public Void call() {
+            client.consumeAsync(params, listener);
+            return null;
+        }
+    }
+
+    static final class ConsumeTimeout implements Runnable {
+        final BillingClient client;
+        final ConsumeResponseListener listener;
+        final String purchaseToken;
+
+        ConsumeTimeout(BillingClient client, ConsumeResponseListener listener, String purchaseToken, int unused) {
+            this.client = client;
+            this.listener = listener;
+            this.purchaseToken = purchaseToken;
+        }
+
+        @Override
+        public void run() {
+            listener.onConsumeResponse(BillingResults.TIMEOUT, purchaseToken);
+        }
+    }
+
+    static final class AcknowledgeCall implements Callable<Void> {
+        final BillingClient client;
+        final AcknowledgePurchaseParams params;
+        final AcknowledgePurchaseResponseListener listener;
+
+        AcknowledgeCall(BillingClient client, AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+            this.client = client;
+            this.params = params;
+            this.listener = listener;
+        }
+
+        @Override
+        public Void call() {
+            client.acknowledgePurchase(params, listener);
+            return null;
+        }
+    }
+
+    static final class AcknowledgeTimeout implements Runnable {
+        final BillingClient client;
+        final AcknowledgePurchaseResponseListener listener;
+
+        AcknowledgeTimeout(BillingClient client, AcknowledgePurchaseResponseListener listener, int unused) {
+            this.client = client;
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            listener.onAcknowledgePurchaseResponse(BillingResults.TIMEOUT);
+        }
+    }
+
+    /** The launch paths of other screens call this name. */
+    public void launchPurchase(Activity activity, String productId) {
+        launchBillingFlow(activity, productId);
     }
 }

@@ -15,8 +15,8 @@ public final class ListenerNotifier implements Runnable {
     public final void run() {
         BillingManager manager = this.manager;
         Intrinsics.checkNotNullParameter(manager, "this$0");
-        if (manager.listener != null) {
-            manager.listener.onPurchasesUpdated(manager.ownedSkus);
+        if (manager.billingListener != null) {
+            manager.billingListener.onPurchasesUpdated(manager.ownedSkus);
         }
 
     }

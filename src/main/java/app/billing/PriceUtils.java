@@ -17,18 +17,18 @@ public final class PriceUtils {
         //get price from product details
         String firstPrice = null;
         String price;
-        if (Intrinsics.areEqual(productDetails.d, "subs")) {
-            List offers = productDetails.i;
+        if (Intrinsics.areEqual(productDetails.getProductType(), "subs")) {
+            List offers = productDetails.getSubscriptionOfferDetails();
             if (offers != null) {
                 ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
                 if (offer != null) {
-                    ProductDetails.PricingPhases phases = offer.b;
+                    ProductDetails.PricingPhases phases = offer.getPricingPhases();
                     if (phases != null) {
-                        List phaseList = phases.a;
+                        List phaseList = phases.getPricingPhaseList();
                         if (phaseList != null) {
                             ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) phaseList.get(0);
                             if (phase != null) {
-                                firstPrice = phase.a;
+                                firstPrice = phase.getFormattedPrice();
                             }
                         }
                     }
@@ -36,17 +36,17 @@ public final class PriceUtils {
             }
             price = String.valueOf(firstPrice);
             // the last pricing phase with a non-zero amount wins
-            offers = productDetails.i;
+            offers = productDetails.getSubscriptionOfferDetails();
             if (offers != null) {
                 ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
                 if (offer != null) {
-                    ProductDetails.PricingPhases phases = offer.b;
+                    ProductDetails.PricingPhases phases = offer.getPricingPhases();
                     if (phases != null) {
-                        Iterable phaseList = phases.a;
+                        Iterable phaseList = phases.getPricingPhaseList();
                         if (phaseList != null) {
                             for (ProductDetails.PricingPhase phase : (Iterable<ProductDetails.PricingPhase>) phaseList) {
-                                if (phase.b != 0L) {
-                                    price = phase.a;
+                                if (phase.getPriceAmountMicros() != 0L) {
+                                    price = phase.getFormattedPrice();
                                 }
                             }
                         }
@@ -55,8 +55,8 @@ public final class PriceUtils {
             }
 
         } else {
-            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.a();
-            price = String.valueOf(oneTimeOffer != null ? oneTimeOffer.a : null);
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
+            price = String.valueOf(oneTimeOffer != null ? oneTimeOffer.getFormattedPrice() : null);
         }
 
         return price;

@@ -2,6 +2,7 @@ package app.billing;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stores queried product details in the manager and then runs the completion action.
  */
-public final class ProductDetailsCallback {
+public final class ProductDetailsCallback implements ProductDetailsResponseListener {
     public final BillingManager manager;  
     public final Function0 done;
 
@@ -25,13 +26,13 @@ public final class ProductDetailsCallback {
         Function0 done = this.done;
 
 
-       boolean isSuccess = billingResult.a == 0;
+       boolean isSuccess = billingResult.getResponseCode() == 0;
         if (isSuccess) {
             for (Object productDetails : productDetailsList) {
                 ProductDetails productDetails2 = (ProductDetails) productDetails;
                 HashMap hashMap = manager.productDetails.getValue();
                 if (hashMap != null)
-                    hashMap.put(productDetails2.c, productDetails2);
+                    hashMap.put(productDetails2.getProductId(), productDetails2);
             }
         }
         done.invoke();

@@ -3,8 +3,8 @@ package app.billing;
 import java.util.ArrayList;
 import java.util.List;
 
-import arrays.ArrayUtils;
-import lists.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Product ids used by the billing code.
@@ -16,8 +16,8 @@ public final class ProductSkus {
     /**
      * Subscription product ids.
      */
-    public static final ArrayList<String> subscriptionSkus = ListUtils.arrayListOf(new String[] { "annual_premium_discount_50", "yearly_app_features", "premium_user_annual" });
-    public static final ArrayList<String> lifetimeSkus = ListUtils.arrayListOf(new String[] { "lifetime_app_features", "premium_user_life_time" });
+    public static final ArrayList<String> subscriptionSkus = CollectionsKt.arrayListOf(new String[] { "annual_premium_discount_50", "yearly_app_features", "premium_user_annual" });
+    public static final ArrayList<String> lifetimeSkus = CollectionsKt.arrayListOf(new String[] { "lifetime_app_features", "premium_user_life_time" });
 
     public static final List<String> allSkus;
 
@@ -31,7 +31,7 @@ public final class ProductSkus {
         int allSize = combined.size() + extraSkus.length;
         ArrayList all = new ArrayList<>(allSize);
         all.addAll(combined);
-        all.addAll(ArrayUtils.asList(extraSkus));
+        all.addAll(ArraysKt.asList(extraSkus));
         allSkus = all;
     }
 }

@@ -3,6 +3,7 @@ package app.billing;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds the first product id of every purchased (not pending) purchase to the owned ids
  * and then runs the completion action.
  */
-public final class PurchasesCallback {
+public final class PurchasesCallback implements PurchasesResponseListener {
     public final Function0 done;
     public final BillingManager manager;
 
@@ -23,7 +24,7 @@ public final class PurchasesCallback {
         this.manager = manager;
     }
 
-    public final void onPurchasesResponse(BillingResult billingResult, List<? extends Purchase> purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
         final Function0 done = this.done;
         final BillingManager manager = this.manager;
 
@@ -32,11 +33,11 @@ public final class PurchasesCallback {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
 
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             for (Purchase purchase : purchases) {
                 // a raw state of 4 means pending, anything else counts as purchased
-                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                    String sku = (String) ((ArrayList) purchase.a()).get(0);
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    String sku = purchase.getProducts().get(0);
                     if (sku != null) {
                         manager.ownedSkus.add(sku);
                     }

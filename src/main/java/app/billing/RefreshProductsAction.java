@@ -29,13 +29,13 @@ public final class RefreshProductsAction extends Lambda implements Function0 {
 
     public Object invoke() {
         Map productDetails = this.manager.productDetails.getValue();
-        ((MutableLiveData) this.manager.productDetails).k(productDetails);
+        ((MutableLiveData) this.manager.productDetails).postValue(productDetails);
         if (productDetails != null) {
             for (Map.Entry entry : ((Set<Map.Entry>)productDetails.entrySet())) {
                 Map.Entry it = entry;
                 StringBuilder message = new StringBuilder().append("product available name = ");
                 Object value = it.getValue();
-                Log.d("BillingManager1", message.append(((ProductDetails)value).f).append(" , id = ").append(((ProductDetails)it.getValue()).c).toString());
+                Log.d("BillingManager1", message.append(((ProductDetails)value).getName()).append(" , id = ").append(((ProductDetails)it.getValue()).getProductId()).toString());
             }
         }
         this.manager.ownedSkus.clear();

@@ -28,7 +28,7 @@ public final class DismissRefreshListener implements PopupWindow.OnDismissListen
         DocFile docFile = this.docFile;
         BaseListAdapter adapter = this.adapter;
         int i = this.position;
-        int i2 = DocumentListFragment.TYPE_DEFAULT;
+        int i2 = ResultImageFragment.TYPE_DEFAULT;
         Intrinsics.checkNotNullParameter(docFile, "$docFile");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Clear the highlight once the popup menu closes and redraw the row

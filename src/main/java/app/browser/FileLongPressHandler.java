@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * fragment.
  */
 public final class FileLongPressHandler extends Lambda implements Function2 {
-    public final DocumentListFragment owner;
+    public final ResultImageFragment owner;
 
-    public FileLongPressHandler(DocumentListFragment documentListFragment) {
+    public FileLongPressHandler(ResultImageFragment documentListFragment) {
         super(2);
         this.owner = documentListFragment;
     }
@@ -24,7 +24,7 @@ public final class FileLongPressHandler extends Lambda implements Function2 {
         // The position arrives boxed as a Number and is unboxed here.
         int intValue = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(docFile, "docFile");
-        DocumentListFragment.toggleFavorite(this.owner, docFile, intValue);
+        ResultImageFragment.toggleFavorite(this.owner, docFile, intValue);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ public final class FileNumberComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         File file = (File) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, "it");
-        Integer valueOf = Integer.parseInt(vj.a_2.j(file));
+        Integer valueOf = Integer.parseInt(kotlin.io.FilesKt.getNameWithoutExtension(file));
         File file2 = (File) obj2;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file2, "it");
-        return dd.d_2.h(valueOf, Integer.parseInt(vj.a_2.j(file2)));
+        return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, Integer.parseInt(kotlin.io.FilesKt.getNameWithoutExtension(file2)));
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * the tap.
  */
 public final class FileTapListener extends Lambda implements Function1 {
-    public final DocumentListFragment owner;
+    public final ResultImageFragment owner;
 
-    public FileTapListener(DocumentListFragment documentListFragment) {
+    public FileTapListener(ResultImageFragment documentListFragment) {
         super(1);
         this.owner = documentListFragment;
     }
@@ -23,7 +23,7 @@ public final class FileTapListener extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         DocFile docFile = (DocFile) obj;
         Intrinsics.checkNotNullParameter(docFile, "it");
-        DocumentListFragment documentListFragment = this.owner;
+        ResultImageFragment documentListFragment = this.owner;
         // In selection mode a tap toggles the item, otherwise it opens the file
         if (documentListFragment.selectMode) {
             // This toggles rather than sets, so tapping the same file again deselects it.

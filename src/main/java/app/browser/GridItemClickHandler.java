@@ -6,7 +6,7 @@ import app.adapter.FileAdapter;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import wj.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * view, and passes them to showMoreMenu with the grid adapter.
  */
 public final class GridItemClickHandler extends Lambda implements Function3 {
-    public final DocumentListFragment owner;
+    public final ResultImageFragment owner;
 
-    public GridItemClickHandler(DocumentListFragment documentListFragment) {
+    public GridItemClickHandler(ResultImageFragment documentListFragment) {
         super(3);
         this.owner = documentListFragment;
     }
@@ -29,12 +29,12 @@ public final class GridItemClickHandler extends Lambda implements Function3 {
         View view = (View) obj3;
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         Intrinsics.checkNotNullParameter(view, "v");
-        DocumentListFragment documentListFragment = this.owner;
+        ResultImageFragment documentListFragment = this.owner;
         // adapterGrid may still be unset here. The null branch below never returns normally; it
         // ends in throw null.
         FileAdapter fileAdapter = documentListFragment.adapterGrid;
         if (fileAdapter != null) {
-            DocumentListFragment.showMoreMenu(documentListFragment, view, docFile, intValue, fileAdapter);
+            ResultImageFragment.showMoreMenu(documentListFragment, view, docFile, intValue, fileAdapter);
             return kotlin.Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Same lifecycle as HiltBaseFragment. Injection casts this to DocumentListFragment, so any other
+ * Same lifecycle as HiltBaseFragment. Injection casts this to ResultImageFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
 public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
@@ -56,7 +56,7 @@ public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.View
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Created once. The flag is computed from the same base context.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -67,7 +67,7 @@ public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.View
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ResultImageCallback) generatedComponent()).onResultAction((DocumentListFragment) this);
+            ((ResultImageCallback) generatedComponent()).onResultAction((ResultImageFragment) this);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.View
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A re-attach is accepted only if it reaches the activity the wrapper already holds.
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -95,6 +95,6 @@ public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.View
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The clone makes inflated views see the fragment's wrapper context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Built only on first call, so later calls keep returning the same wrapper instance.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach must reach the same activity the existing wrapper was built from.
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
         // Cloning the inflater into the wrapper gives views inflated by this fragment the
         // component-aware context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -6,7 +6,7 @@ import app.adapter.DocFileAdapter2;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import wj.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * view, and passes them to showMoreMenu with the linear adapter.
  */
 public final class LinearItemClickHandler extends Lambda implements Function3 {
-    public final DocumentListFragment owner;
+    public final ResultImageFragment owner;
 
-    public LinearItemClickHandler(DocumentListFragment documentListFragment) {
+    public LinearItemClickHandler(ResultImageFragment documentListFragment) {
         super(3);
         this.owner = documentListFragment;
     }
@@ -29,12 +29,12 @@ public final class LinearItemClickHandler extends Lambda implements Function3 {
         View view = (View) obj3;
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         Intrinsics.checkNotNullParameter(view, "v");
-        DocumentListFragment documentListFragment = this.owner;
+        ResultImageFragment documentListFragment = this.owner;
         // adapterLinear may still be unset here. The null branch below never returns normally; it
         // ends in throw null.
         DocFileAdapter2 docFileAdapter2 = documentListFragment.adapterLinear;
         if (docFileAdapter2 != null) {
-            DocumentListFragment.showMoreMenu(documentListFragment, view, docFile, intValue, docFileAdapter2);
+            ResultImageFragment.showMoreMenu(documentListFragment, view, docFile, intValue, docFileAdapter2);
             return kotlin.Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapterLinear");

@@ -348,7 +348,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "folder.path");
                     // The list screen for the new folder is added before this fragment closes.
                     // Listeners are then told files changed.
-                    AppUtils.addFragment(fragment, DocumentListFragment.newInstance(path, folder.getName()), 0, false, false, 14);
+                    AppUtils.addFragment(fragment, ResultImageFragment.newInstance(path, folder.getName()), 0, false, false, 14);
                     AppUtils.closeFragment(MultiImageFragment.this);
                     FileEvents.INSTANCE.notifyFilesChanged();
                 } else {

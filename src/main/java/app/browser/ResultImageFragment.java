@@ -23,7 +23,7 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import ads.AppUtils;
 import ads.FragmentUtils;
 
-import app.support.core.z_2;
+import androidx.core.os.BundleKt;
 
 import app.adapter.DocFileAdapter2;
 import app.adapter.FileAdapter;
@@ -40,7 +40,11 @@ import app.ui.dialog.RenameFileDialog;
 import app.util2.DocumentUtilsKt;
 import app.util2.ViewExtensionsKt;
 
-import app.fonts.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,8 +55,11 @@ import java.util.List;
  * Shows the files of one result directory in two parallel adapters, a grid and a linear list, both
  * filled from the same files list so positions match between them.
  */
-public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentResultConvertImageBinding> implements DeleteFileDialog.OnDeleteListener,  DeleteFileDialog2.DeleteListener, RenameFileDialog.RenameListener {
+public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentResultConvertImageBinding, app.docs.ui.BasePresenter<?, ?>> implements DeleteFileDialog.OnDeleteListener,  DeleteFileDialog2.DeleteListener, RenameFileDialog.RenameListener {
     public static final int TYPE_DEFAULT = 0;
+    /** TYPE_DEFAULT under the names the popup listeners read (a class-init read, no meaning of its own). */
+    public static final int STATE_NONE = TYPE_DEFAULT;
+    public static final int viewMode = TYPE_DEFAULT;
     /**
      * The backing list for both adapters; every add or remove here must be followed by set() on
      * both adapters.
@@ -84,7 +91,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
             file.setTimeFavorite(0L);
         }
         // Persist the favourite change off the main thread
-        z_2.p(dj.c_2.a(g0_2.b), null, 0, new FavoriteUpdateCoroutine(file, oldFav, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteUpdateCoroutine(file, oldFav, null));
         RecyclerView.Adapter<?> adapter = fragment.adapterLinear;
         // adapterLinear is assigned only in initConfig, so before that this branch throws
         // NullPointerException.
@@ -136,7 +143,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
           ResultImageFragment newIs = new ResultImageFragment();
           // These two keys must match the ones read in initConfig; fileBack is the directory whose
           // files are listed.
-          newIs.setArguments(z_2.b(new kotlin.Pair<>("bundle_image_file", fileBack),
+          newIs.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("bundle_image_file", fileBack),
                   new kotlin.Pair<>("bundle_name_file", nameFile)
             ));
         return newIs;
@@ -163,7 +170,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
             // index goes negative only after int overflow, which this loop never reaches for any
             // list that fits in memory.
             if (index < 0) {
-                qa.a_2.y();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final DocFile item2 = (DocFile)item;
@@ -245,7 +252,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         }
     }
     @Override
-    public Object bindingView() {
+    public FragmentResultConvertImageBinding bindingView() {
         // Builds the binding by hand; every listed child is required and no null is ever stored in
         // the binding.
         View view = getLayoutInflater().inflate(R.layout.fragment_result_convert_image, null, false);
@@ -443,13 +450,13 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         if ((this.getResources().getConfiguration().uiMode & 48) == 32) {
             LinearLayout titleLayout = (LinearLayout)((FragmentResultConvertImageBinding)getBinding()).layoutTitle;
             FragmentActivity activity = this.requireActivity();
-            Object lock = o1.a_2.a_5;
-            titleLayout.setBackgroundColor(o1.a_2.d_2.a(activity, R.color.main_color_dark));
+            // Night mode uses the dark title colour.
+            titleLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.main_color_dark));
         } else {
             LinearLayout titleLayout = (LinearLayout)((FragmentResultConvertImageBinding)getBinding()).layoutTitle;
             FragmentActivity activity = this.requireActivity();
-            Object lock = o1.a_2.a_5;
-            titleLayout.setBackgroundColor(o1.a_2.d_2.a(activity, R.color.blue_m));
+            // Day mode uses the blue title colour.
+            titleLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.blue_m));
         }
 
     }
@@ -517,7 +524,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterGrid");
             throw null;
         }
-        adapter.selectMode = selectMode;
+        adapter.selectionMode = selectMode;
         if(!selectMode){
             adapter.getDataList().forEach((it) -> {
                 it.setSelected(false);
@@ -531,14 +538,14 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSelect, "binding.btnSelect");
             ViewExtensionsKt.setVisible(btnSelect);
 
-            ((FragmentResultConvertImageBinding)getBinding()).ivBack.setImageDrawable(r0.a_2.b(requireActivity(), R.drawable.ic_dialog_remove_ads_close));
+            ((FragmentResultConvertImageBinding)getBinding()).ivBack.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_dialog_remove_ads_close));
 
         }else{
 
             TextView btnSelect = ((FragmentResultConvertImageBinding)getBinding()).btnSelect;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnSelect, "binding.btnSelect");
             ViewExtensionsKt.setGone(btnSelect);
-            ((FragmentResultConvertImageBinding)getBinding()).ivBack.setImageDrawable(r0.a_2.b(requireActivity(), R.drawable.ic_back));
+            ((FragmentResultConvertImageBinding)getBinding()).ivBack.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity(), R.drawable.ic_back));
 
         }
         DocFileAdapter2 adapterLinear2 = this.adapterLinear;

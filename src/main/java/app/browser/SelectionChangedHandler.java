@@ -19,7 +19,7 @@ public final class SelectionChangedHandler extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public Object a(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         Image image = (Image) obj;
         ItemFileDetailGridBinding itemFileDetailGridBinding = (ItemFileDetailGridBinding) obj2;
         int position = ((Number) obj3).intValue();

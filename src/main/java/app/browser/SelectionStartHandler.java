@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * item.
  */
 public final class SelectionStartHandler extends Lambda implements Function1 {
-    public final DocumentListFragment owner;
+    public final ResultImageFragment owner;
 
-    public SelectionStartHandler(DocumentListFragment documentListFragment) {
+    public SelectionStartHandler(ResultImageFragment documentListFragment) {
         super(1);
         this.owner = documentListFragment;
     }
@@ -23,7 +23,7 @@ public final class SelectionStartHandler extends Lambda implements Function1 {
         DocFile docFile = (DocFile) obj;
         Intrinsics.checkNotNullParameter(docFile, "docFile");
         docFile.setSelected(true);
-        DocumentListFragment documentListFragment = this.owner;
+        ResultImageFragment documentListFragment = this.owner;
         // The flag is set before the refresh so that updateSelectionUi runs with selection mode
         // already on.
         documentListFragment.selectMode = true;

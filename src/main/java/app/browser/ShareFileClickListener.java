@@ -22,10 +22,10 @@ import java.io.File;
  */
 public final class ShareFileClickListener implements View.OnClickListener {
     public final DocFile docFile;
-    public final DocumentListFragment host;
+    public final ResultImageFragment host;
     public final PopupWindow popupWindow;
 
-    public ShareFileClickListener(DocFile docFile2, DocumentListFragment documentListFragment, PopupWindow popupWindow2) {
+    public ShareFileClickListener(DocFile docFile2, ResultImageFragment documentListFragment, PopupWindow popupWindow2) {
         this.docFile = docFile2;
         this.host = documentListFragment;
         this.popupWindow = popupWindow2;
@@ -36,7 +36,7 @@ public final class ShareFileClickListener implements View.OnClickListener {
         DocFile docFile = this.docFile;
         Fragment host = this.host;
         PopupWindow popupWindow = this.popupWindow;
-        int state = DocumentListFragment.STATE_NONE;
+        int state = ResultImageFragment.STATE_NONE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "$docFile");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
@@ -48,8 +48,8 @@ public final class ShareFileClickListener implements View.OnClickListener {
             try {
                 // The authority must match the app's declared FileProvider. A mismatch throws and
                 // is caught below.
-                Uri uri = FileProvider.a(context, "com.alldocumentreader.office.reader.fileviewer.doc.provider", 0)
-                        .a(file);
+                Uri uri = FileProvider.getUriForFile(context, "com.alldocumentreader.office.reader.fileviewer.doc.provider",
+                        file);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);

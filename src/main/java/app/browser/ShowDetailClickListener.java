@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.support.core.z_2;
+import androidx.core.os.BundleKt;
 
 import android.view.View;
 import android.widget.PopupWindow;
@@ -17,11 +17,11 @@ import app.ui.dialog.RenameFileDialog;
  */
 public final class ShowDetailClickListener implements View.OnClickListener {
     public final DocFile docFile;
-    public final DocumentListFragment host;
+    public final ResultImageFragment host;
     public final int position;
     public final PopupWindow popupWindow;
 
-    public ShowDetailClickListener(DocumentListFragment documentListFragment, DocFile docFile2, int position2, PopupWindow popupWindow2) {
+    public ShowDetailClickListener(ResultImageFragment documentListFragment, DocFile docFile2, int position2, PopupWindow popupWindow2) {
         this.host = documentListFragment;
         this.docFile = docFile2;
         this.position = position2;
@@ -30,11 +30,11 @@ public final class ShowDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DocumentListFragment host = this.host;
+        ResultImageFragment host = this.host;
         DocFile docFile = this.docFile;
         int position = this.position;
         PopupWindow popupWindow = this.popupWindow;
-        int state = DocumentListFragment.STATE_NONE;
+        int state = ResultImageFragment.STATE_NONE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "$docFile");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
@@ -46,7 +46,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
         // Boxed so the position can travel in the argument bundle.
         Integer positionValue = position;
         pairs[1] = new kotlin.Pair<>("position_adapter", positionValue);
-        dialog.setArguments(z_2.b(pairs));
+        dialog.setArguments(BundleKt.bundleOf(pairs));
         FragmentUtils.showDialog(host, dialog);
         // The popup is closed only after the dialog has been requested.
         popupWindow.dismiss();

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.support.core.z_2;
+import androidx.core.os.BundleKt;
 
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,10 +16,10 @@ import app.ui.dialog.FileInfoDialog;
  */
 public final class ShowInfoClickListener implements View.OnClickListener {
     public final DocFile docFile;
-    public final DocumentListFragment host;
+    public final ResultImageFragment host;
     public final PopupWindow popupWindow;
 
-    public ShowInfoClickListener(DocumentListFragment documentListFragment, DocFile docFile2, PopupWindow popupWindow2) {
+    public ShowInfoClickListener(ResultImageFragment documentListFragment, DocFile docFile2, PopupWindow popupWindow2) {
         this.host = documentListFragment;
         this.docFile = docFile2;
         this.popupWindow = popupWindow2;
@@ -27,16 +27,16 @@ public final class ShowInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DocumentListFragment host = this.host;
+        ResultImageFragment host = this.host;
         DocFile docFile = this.docFile;
         PopupWindow popupWindow = this.popupWindow;
-        int state = DocumentListFragment.STATE_NONE;
+        int state = ResultImageFragment.STATE_NONE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(docFile, "$docFile");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         FileInfoDialog dialog = new FileInfoDialog();
         // The file is passed under "arg_doc_file", the same key the rename action uses.
-        dialog.setArguments(z_2.b(new kotlin.Pair<>("arg_doc_file", docFile)));
+        dialog.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("arg_doc_file", docFile)));
         FragmentUtils.showDialog(host, dialog);
         // The popup is dismissed after the dialog is shown.
         popupWindow.dismiss();

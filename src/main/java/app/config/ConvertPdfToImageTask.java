@@ -2,9 +2,9 @@ package app.config;
 
 import android.graphics.Bitmap;
 
-import app.pdf.PdfDocument;
-import app.render.PdfPageRenderer;
-import app.util.SdkUtils;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+import kotlin.ResultKt;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * the try, so a load failure escapes with no callback and nothing to close.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$convertPdfToImage$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class ConvertPdfToImageTask extends SuspendLambda implements Function2 {
+public final class ConvertPdfToImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $file;
     public final Function1<ArrayList<Bitmap>, Unit> $callback;
 
@@ -49,11 +49,11 @@ public final class ConvertPdfToImageTask extends SuspendLambda implements Functi
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList<Bitmap> arrayList = new ArrayList<>();
-        PdfDocument document = PdfDocument.load(new File(this.$file.getFile()), this.$file.getPassword());
+        PDDocument document = loadDocument(new File(this.$file.getFile()), this.$file.getPassword());
         try {
-            PdfPageRenderer renderer = new PdfPageRenderer(document);
+            PDFRenderer renderer = new PDFRenderer(document);
             int pageCount = document.getNumberOfPages();
             // Page indices here are zero-based: for 3 pages the renderer is asked for 0, 1 and 2.
             for (int i = 0; i < pageCount; i++) {
@@ -63,13 +63,36 @@ public final class ConvertPdfToImageTask extends SuspendLambda implements Functi
             e.printStackTrace();
         } finally {
             // The callback receives whatever pages were rendered, even after a failure.
-            document.close();
-            // The callback fires only while DocFileProvider.isScanning is true; otherwise the
+            closeDocument(document);
+            // The callback fires only while DocFileProvider.isConverting is true; otherwise the
             // bitmaps are dropped.
-            if (DocFileProvider.isScanning) {
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(arrayList);
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** PDDocument.load without a checked exception: a failure escapes unchanged, as in Kotlin. */
+    private static PDDocument loadDocument(File file, String password) {
+        try {
+            return PDDocument.load(file, password);
+        } catch (java.io.IOException e) {
+            throw ConvertPdfToImageTask.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    /** PDDocument.close without a checked exception: a failure escapes unchanged, as in Kotlin. */
+    private static void closeDocument(PDDocument document) {
+        try {
+            document.close();
+        } catch (java.io.IOException e) {
+            throw ConvertPdfToImageTask.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

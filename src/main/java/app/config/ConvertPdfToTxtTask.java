@@ -1,8 +1,8 @@
 package app.config;
 
-import app.pdf.PdfDocument;
-import app.text.PdfTextExtractor;
-import app.util.SdkUtils;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+import kotlin.ResultKt;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
@@ -22,7 +22,7 @@ import java.io.IOException;
  * $callback.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$convertPdfToTxt$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class ConvertPdfToTxtTask extends SuspendLambda implements Function2 {
+public final class ConvertPdfToTxtTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $file;
     public final File $outputFile;
     public final Function1<Boolean, Unit> $callback;
@@ -48,29 +48,29 @@ public final class ConvertPdfToTxtTask extends SuspendLambda implements Function
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Opening the document or the writer inside the outer try means an IOException from
             // either one reports FALSE.
-            PdfDocument document = PdfDocument.load(new File(this.$file.getFile()), this.$file.getPassword());
+            PDDocument document = PDDocument.load(new File(this.$file.getFile()), this.$file.getPassword());
             FileWriter fileWriter = new FileWriter(this.$outputFile);
             try {
-                PdfTextExtractor textExtractor = new PdfTextExtractor();
+                PDFTextStripper textExtractor = new PDFTextStripper();
                 // Page numbers here are one-based: for 3 pages pageEnd is 4 and i runs 1, 2, 3.
                 // Equal start and end pages limit each getText call to a single page.
                 int i = 1;
                 int pageEnd = document.getNumberOfPages() + 1;
                 // Extract one page at a time so each page is flushed to the file separately.
                 while (i < pageEnd) {
-                    textExtractor.startPage = i;
-                    textExtractor.endPage = i;
+                    textExtractor.setStartPage(i);
+                    textExtractor.setEndPage(i);
                     fileWriter.write(textExtractor.getText(document));
                     fileWriter.flush();
                     i++;
                 }
                 // TRUE is reported before the finally block closes both files. An IOException
                 // while closing then reaches the catch and reports FALSE as well.
-                if (DocFileProvider.isScanning) {
+                if (DocFileProvider.isConverting) {
                     this.$callback.invoke(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class ConvertPdfToTxtTask extends SuspendLambda implements Function
                 fileWriter.close();
             }
         } catch (IOException unused) {
-            if (DocFileProvider.isScanning) {
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(Boolean.FALSE);
             }
             return Unit.INSTANCE;

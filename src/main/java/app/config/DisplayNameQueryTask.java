@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.zalvifen.fileviewer.documentreader.App;
 
-import app.util.SdkUtils;
-import app.codec.CodecUtils;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * no row, or when reading the column fails.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$getDisplayNameMetaData$2", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class DisplayNameQueryTask extends SuspendLambda implements Function2 {
+public final class DisplayNameQueryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
 
     public DisplayNameQueryTask(Uri uri, Continuation<? super DisplayNameQueryTask> continuation) {
@@ -42,7 +42,7 @@ public final class DisplayNameQueryTask extends SuspendLambda implements Functio
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Cursor query = App.getAppContext().getContentResolver().query(this.$uri, null, null, null, null, null);
         String str = "";
         if (query != null) {
@@ -60,10 +60,10 @@ public final class DisplayNameQueryTask extends SuspendLambda implements Functio
             } catch (Throwable th) {
                 // The cursor is closed with the original throwable attached, then the throwable is
                 // rethrown. The normal path closes with null below.
-                CodecUtils.closeWithSuppression(query, th);
+                CloseableKt.closeFinally(query, th);
                 throw th;
             }
-            CodecUtils.closeWithSuppression(query, (Throwable) null);
+            CloseableKt.closeFinally(query, (Throwable) null);
         }
         return str;
     }

@@ -4,14 +4,14 @@ import android.os.Environment
 import app.data.dao.FavoriteDao
 import app.data.dao.FolderRuleDao
 import app.data.dao.RecentDao
-import app.data.model.FavoriteFile
-import app.data.model.Recent
-import app.events.ScanFinishedEvent
-import app.events.ScanStartedEvent
+import entity.Favorite as FavoriteFile
+import entity.Recent
+import app.event.ScanFinishedEvent
+import app.event.ScanStartedEvent
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType
 import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderRule
-import app.fonts.u0_2
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,29 +22,73 @@ import java.util.Calendar
 
 object DocFileProvider {
 
-    lateinit var scope: u0_2
+    /** The object itself, for Java callers that write DocFileProvider.instance. */
+    @JvmField
+    val instance: DocFileProvider = this
+
+    /** The DAOs that App hands over after injection (favoriteDAO, recentDAO, folderRuleDAO). */
+    @JvmStatic
+    var favoriteDao: FavoriteDao
+        get() = favoriteDAO
+        set(value) { favoriteDAO = value }
+
+    @JvmStatic
+    var recentDao: RecentDao
+        get() = recentDAO
+        set(value) { recentDAO = value }
+
+    @JvmStatic
+    var folderRuleDao: FolderRuleDao
+        get() = folderRuleDAO
+        set(value) { folderRuleDAO = value }
+
+    /** True while a conversion runs; clearing it stops the running conversion's callbacks. */
+    @JvmField
+    var isConverting = false
+
+    /** The running conversion and scan jobs, kept so a screen can cancel them. */
+    @JvmField
+    var convertJob: Job? = null
+
+    @JvmField
+    var scanJob: Job? = null
+
+    /** The document last saved by the signing screen. */
+    @JvmField
+    var recentFile: DocFile? = null
+
+    lateinit var scope: CoroutineScope
 
     lateinit var favoriteDAO: FavoriteDao
     lateinit var recentDAO: RecentDao
     lateinit var folderRuleDAO: FolderRuleDao
 
-    private var scanStatus = 0
-    private var isScanning = false
+    @JvmField
+    var scanStatus = 0
+    var isScanning: Boolean get() = isConverting; set(value) { isConverting = value }
 
+    @JvmField
     var allFiles = ArrayList<DocFile>()
-    private var lastMonthFiles = ArrayList<DocFile>()
+    @JvmField
+    var lastMonthFiles = ArrayList<DocFile>()
 
+    @JvmField
     var docTypes: ArrayList<DocType> = DocTypes.allTypes
-    private var favorites: ArrayList<FavoriteFile> = arrayListOf()
+    @JvmField
+    var favorites: ArrayList<FavoriteFile> = arrayListOf()
     private var favoritePaths: ArrayList<String> = arrayListOf()
     private var recentPaths: ArrayList<String> = arrayListOf()
 
-    private var folderRules: ArrayList<FolderRule> = arrayListOf()
+    @JvmField
+    var folderRules: ArrayList<FolderRule> = arrayListOf()
 
-    private var favoriteFiles: ArrayList<DocFile> = arrayListOf()
+    @JvmField
+    var favoriteFiles: ArrayList<DocFile> = arrayListOf()
+    @JvmField
     var recentFiles: ArrayList<DocFile> = arrayListOf()
 
-    private val trashPattern: Regex = Regex(".Trash")
+    @JvmField
+    val trashPattern: Regex = Regex(".Trash")
     private val screenshotPattern: Regex = Regex("ScreenShot")
 
 
@@ -71,7 +115,7 @@ object DocFileProvider {
         }
     }
 
-    private fun isFavorite(file: File): Boolean {
+    fun isFavorite(file: File): Boolean {
         return favoritePaths.contains(file.path)
     }
 
@@ -89,7 +133,7 @@ object DocFileProvider {
         return true
     }
 
-    private fun daysSinceModified(file: File): Int {
+    fun daysSinceModified(file: File): Int {
         val c1 = Calendar.getInstance()
         val c2 = Calendar.getInstance()
         c2.timeInMillis = file.lastModified()
@@ -247,6 +291,44 @@ object DocFileProvider {
         }
     }
 
+    /**
+     * Flips a file's favorite mark: the in-memory favorites list changes at once (a new favorite
+     * goes first) and the favorite table is updated on the IO dispatcher.
+     */
+    fun toggleFavorite(docFile: DocFile) {
+        val wasFavorite = docFile.isFavorite
+        favoriteFiles.remove(docFile)
+        if (wasFavorite) {
+            docFile.isFavorite = false
+            docFile.timeFavorite = 0
+        } else {
+            docFile.isFavorite = true
+            docFile.timeFavorite = System.currentTimeMillis()
+            favoriteFiles.add(0, docFile)
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            favoriteDAO.delete(FavoriteFile(docFile.file))
+            if (!wasFavorite) favoriteDAO.insert(FavoriteFile(docFile.file, docFile.timeFavorite))
+        }
+    }
+
+    /** True once a scan has finished (ViewDocumentActivity builds its menu then). */
+    fun isLoaded(): Boolean = isScanComplete()
+
+    /** The scanned DocFile behind uri (a file uri's path or a content uri's "_data" path), or null; queries on IO. */
+    suspend fun getDocFile(uri: android.net.Uri): DocFile? =
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            val path = if (uri.scheme == null || uri.scheme == "file") uri.path else try {
+                com.zalvifen.fileviewer.documentreader.App.getAppContext().contentResolver
+                    .query(uri, arrayOf("_data"), null, null, null)?.use { cursor ->
+                        if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow("_data")) else null
+                    }
+            } catch (e: Exception) {
+                null
+            }
+            DocTypes.allFilesType.files.lastOrNull { it.file == path }
+        }
+
     fun createDocFile(file: File): DocFile {
         var t: DocType = DocTypes.allFilesType
         for (dt in docTypes) {
@@ -270,4 +352,73 @@ object DocFileProvider {
             daysSinceModified = daysSinceModified(file)
         )
     }
+
+    /**
+     * PDF to page images: ConvertPdfToImageTask renders every page to a Bitmap on the IO
+     * dispatcher and hands the list to callback while isConverting is set.
+     */
+    suspend fun convertPdfToImage(file: DocFile, callback: (java.util.ArrayList<android.graphics.Bitmap>) -> Unit) {
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(com.zalvifen.fileviewer.documentreader.App.getAppContext())
+            ConvertPdfToImageTask(file, callback, null).invoke(this, null)
+        }
+    }
+
+    /**
+     * PDF to text: ConvertPdfToTxtTask writes the text of every page to outputFile on the IO
+     * dispatcher and reports true or false to callback while isConverting is set.
+     */
+    suspend fun convertPdfToTxt(file: DocFile, outputFile: File, callback: (Boolean) -> Unit) {
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(com.zalvifen.fileviewer.documentreader.App.getAppContext())
+            ConvertPdfToTxtTask(file, outputFile, callback, null).invoke(this, null)
+        }
+    }
+
+    /**
+     * Packs files into zipFile, each entry under its file name, on the IO dispatcher. Any failure
+     * (an unreadable file, two files with the same name) clears isZipSuccess; the result goes to
+     * callback while isConverting is set.
+     */
+    suspend fun zipFiles(files: ArrayList<File>, zipFile: File, isZipSuccess: kotlin.jvm.internal.Ref.BooleanRef, callback: (Boolean) -> Unit) {
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            try {
+                java.util.zip.ZipOutputStream(java.io.FileOutputStream(zipFile)).use { zip ->
+                    for (file in files) {
+                        zip.putNextEntry(java.util.zip.ZipEntry(file.name))
+                        file.inputStream().use { it.copyTo(zip) }
+                        zip.closeEntry()
+                    }
+                }
+            } catch (e: Exception) {
+                isZipSuccess.element = false
+            }
+            if (isConverting) {
+                callback(isZipSuccess.element)
+            }
+        }
+    }
 }
+
+/**
+ * Builds a DocFile from the scan's names: size and lastModified are the file's times
+ * (createTime, accessTime), iconFileId its icon, docType its type id and daysSinceModified its
+ * age in days (timeModified).
+ */
+fun DocFile(
+    filePath: String,
+    fileName: String,
+    size: Long,
+    lastModified: Long,
+    iconFileId: Int?,
+    isFavorite: Boolean = false,
+    docType: Int = 0,
+    daysSinceModified: Int? = null
+): DocFile = DocFile(
+    file = filePath, fileName = fileName, createTime = size, accessTime = lastModified,
+    idType = docType, iconSource = iconFileId, isFavorite = isFavorite, timeModified = daysSinceModified
+)
+
+/** The time shown and sorted on as the file's last change (DocFile.accessTime). */
+val DocFile.lastModified: Long
+    get() = accessTime

@@ -6,7 +6,7 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import qa.AppStorage;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed set of selectable app languages, built once when the class loads.
@@ -34,7 +34,7 @@ public final class LanguageRegistry {
 
         // Each entry pairs a flag drawable, a Locale and a name string. The last three arguments
         // are the same for all seventeen languages.
-        languages = AppStorage.asList(new LanguageContent[]{
+        languages = CollectionsKt.arrayListOf(new LanguageContent[]{
                 english,
                 spanish,
                 german,
@@ -60,7 +60,7 @@ public final class LanguageRegistry {
         });
 
         // The shorter list is built but its result is not kept
-        AppStorage.asList(new LanguageContent[]{
+        CollectionsKt.arrayListOf(new LanguageContent[]{
                 english,
                 spanish,
                 german,

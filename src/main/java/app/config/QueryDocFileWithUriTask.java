@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.util.SdkUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * DocTypes.allFilesType, or null.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$queryDocFileWithUri$2", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class QueryDocFileWithUriTask extends SuspendLambda implements Function2 {
+public final class QueryDocFileWithUriTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
 
     public QueryDocFileWithUriTask(Uri uri, Continuation<? super QueryDocFileWithUriTask> continuation) {
@@ -41,7 +41,7 @@ public final class QueryDocFileWithUriTask extends SuspendLambda implements Func
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Cursor cursor = null;
         Object result = null;
         try {

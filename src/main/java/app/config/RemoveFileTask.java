@@ -3,11 +3,11 @@ package app.config;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
 
-import app.bus.EventDispatcher;
-import app.data.entity.Favorite;
-import app.data.entity.Recent;
+import org.greenrobot.eventbus.EventBus;
+import entity.Favorite;
+import entity.Recent;
 import app.event.DocFileRemovedEvent;
-import app.util.SdkUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * DocFileRemovedEvent.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$removeFile$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class RemoveFileTask extends SuspendLambda implements Function2 {
+public final class RemoveFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $file;
     public final Integer $position;
 
@@ -44,7 +44,7 @@ public final class RemoveFileTask extends SuspendLambda implements Function2 {
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // Each removal matches $file through equals. A list that does not hold the file is left
         // unchanged.
         DocFileProvider.allFiles.remove(this.$file);
@@ -59,7 +59,7 @@ public final class RemoveFileTask extends SuspendLambda implements Function2 {
         DocFileProvider.instance.getFavoriteDao().delete(new Favorite(this.$file.getFile(), 0L, 2));
         DocFileProvider.instance.getRecentDao().delete(new Recent(this.$file.getFile(), 0L, 2));
         // $position is an Integer and may be null. It is passed to the event unchanged.
-        EventDispatcher.getDefault().post(new DocFileRemovedEvent(this.$position, this.$file.getIdType()));
+        EventBus.getDefault().post(new DocFileRemovedEvent(this.$position, this.$file.getIdType()));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.config;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.bus.EventDispatcher;
-import app.data.entity.Favorite;
-import app.data.entity.Recent;
+import org.greenrobot.eventbus.EventBus;
+import entity.Favorite;
+import entity.Recent;
 import app.event.DocFileRenamedEvent;
-import app.util.SdkUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +22,7 @@ import java.io.File;
  * also updates $file in place.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$renameFile$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class RenameFileTask extends SuspendLambda implements Function2 {
+public final class RenameFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $file;
     public final File $newFile;
     public final Integer $position;
@@ -48,7 +48,7 @@ public final class RenameFileTask extends SuspendLambda implements Function2 {
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // These deletes must use the old path, so they have to run before setFile overwrites the
         // path of $file.
         DocFileProvider.instance.getFavoriteDao().delete(new Favorite(this.$file.getFile(), 0L, 2));
@@ -69,7 +69,7 @@ public final class RenameFileTask extends SuspendLambda implements Function2 {
         DocFileProvider.instance.getFavoriteDao().insert(new Favorite(this.$newFile.getPath(), this.$file.getTimeFavorite()));
         DocFileProvider.instance.getRecentDao().insert(new Recent(this.$newFile.getPath(), System.currentTimeMillis()));
         // The event is posted only after the memory and database updates are done.
-        EventDispatcher.getDefault().post(new DocFileRenamedEvent(this.$position));
+        EventBus.getDefault().post(new DocFileRenamedEvent(this.$position));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.config;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.api.ConvertApiClient;
-import app.util.SdkUtils;
+import com.cloudmersive.client.ConvertDocumentApi;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 import java.io.File;
 
 /**
- * Sends $file to ConvertApiClient.convertToPdf. It passes the PDF bytes, or null on failure, to
+ * Sends $file to ConvertDocumentApi.convertDocumentAutodetectToPdf. It passes the PDF bytes, or null on failure, to
  * $callback.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$requestApiConvertFileToPdf$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class RequestApiConvertFileToPdfTask extends SuspendLambda implements Function2 {
+public final class RequestApiConvertFileToPdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $file;
     public final Function1<byte[], Unit> $callback;
 
@@ -43,21 +43,21 @@ public final class RequestApiConvertFileToPdfTask extends SuspendLambda implemen
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             DocFile docFile = this.$file;
             // String.valueOf turns a null path into the text "null", so no NullPointerException is
             // thrown here.
             File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));
-            ConvertApiClient client = new ConvertApiClient();
-            byte[] result = client.convertToPdf(file);
-            // The callback fires only while DocFileProvider.isScanning is true.
-            if (DocFileProvider.isScanning) {
+            ConvertDocumentApi client = new ConvertDocumentApi();
+            byte[] result = client.convertDocumentAutodetectToPdf(file);
+            // The callback fires only while DocFileProvider.isConverting is true.
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(result);
             }
             return Unit.INSTANCE;
         } catch (Exception unused) {
-            if (DocFileProvider.isScanning) {
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(null);
             }
             return Unit.INSTANCE;

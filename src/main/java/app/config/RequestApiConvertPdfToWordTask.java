@@ -3,8 +3,8 @@ package app.config;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.cloudmersive.client.invoker.ApiException;
 
-import app.api.ConvertApiClient;
-import app.util.SdkUtils;
+import com.cloudmersive.client.ConvertDocumentApi;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
 import java.io.File;
 
 /**
- * Sends $file to ConvertApiClient.convertPdfToWord. It passes the resulting bytes, or null on an
+ * Sends $file to ConvertDocumentApi.convertDocumentPdfToDocx. It passes the resulting bytes, or null on an
  * ApiException, to $callback.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$requestApiConvertPdfToWord$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class RequestApiConvertPdfToWordTask extends SuspendLambda implements Function2 {
+public final class RequestApiConvertPdfToWordTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $file;
     public final Function1<byte[], Unit> $callback;
 
@@ -44,21 +44,21 @@ public final class RequestApiConvertPdfToWordTask extends SuspendLambda implemen
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         DocFile docFile = this.$file;
         // The File is built outside the try. String.valueOf turns a null path into the text
         // "null".
         File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));
         try {
-            ConvertApiClient client = new ConvertApiClient();
-            byte[] result = client.convertPdfToWord(file);
-            // The callback fires only while DocFileProvider.isScanning is true.
-            if (DocFileProvider.isScanning) {
+            ConvertDocumentApi client = new ConvertDocumentApi();
+            byte[] result = client.convertDocumentPdfToDocx(file);
+            // The callback fires only while DocFileProvider.isConverting is true.
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(result);
             }
             return Unit.INSTANCE;
         } catch (ApiException unused) {
-            if (DocFileProvider.isScanning) {
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(null);
             }
             return Unit.INSTANCE;

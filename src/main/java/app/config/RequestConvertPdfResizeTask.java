@@ -5,8 +5,8 @@ import android.util.Log;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.cloudmersive.client.invoker.ApiException;
 
-import app.api.EditPdfApiClient;
-import app.util.SdkUtils;
+import com.cloudmersive.client.EditPdfApi;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,11 +19,11 @@ import java.io.File;
 import java.math.BigDecimal;
 
 /**
- * Sends $file to EditPdfApiClient.resizePdf. It passes the returned bytes, or null on an
+ * Sends $file to EditPdfApi.editPdfReduceFileSize. It passes the returned bytes, or null on an
  * ApiException, to $callback.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$requestConvertPdfResize$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class RequestConvertPdfResizeTask extends SuspendLambda implements Function2 {
+public final class RequestConvertPdfResizeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocFile $file;
     public final Function1<byte[], Unit> $callback;
 
@@ -47,21 +47,21 @@ public final class RequestConvertPdfResizeTask extends SuspendLambda implements 
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             DocFile docFile = this.$file;
             // String.valueOf turns a null path into the text "null" instead of throwing here.
             File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));
-            EditPdfApiClient client = new EditPdfApiClient();
-            byte[] result = client.resizePdf(file, new BigDecimal(0.0));
-            // The callback fires only while DocFileProvider.isScanning is true.
-            if (DocFileProvider.isScanning) {
+            EditPdfApi client = new EditPdfApi();
+            byte[] result = client.editPdfReduceFileSize(file, new BigDecimal(0.0));
+            // The callback fires only while DocFileProvider.isConverting is true.
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(result);
             }
             return Unit.INSTANCE;
         } catch (ApiException e) {
             Log.e("ApiException", "requestConvertPdfResize: " + e.getMessage());
-            if (DocFileProvider.isScanning) {
+            if (DocFileProvider.isConverting) {
                 this.$callback.invoke(null);
             }
             return Unit.INSTANCE;

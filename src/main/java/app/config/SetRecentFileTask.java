@@ -7,8 +7,8 @@ import android.net.Uri;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
 
-import app.io.FileUtils;
-import app.util.SdkUtils;
+import kotlin.io.FilesKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,7 +24,7 @@ import java.io.File;
  * DocFile from recentFiles when there is one.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$setRecentFile$2", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
-public final class SetRecentFileTask extends SuspendLambda implements Function2 {
+public final class SetRecentFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
 
@@ -48,7 +48,7 @@ public final class SetRecentFileTask extends SuspendLambda implements Function2 
 
 
     public final Object invokeSuspend(Object obj) {
-        SdkUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Cursor cursor = null;
         try {
             String[] strArr = {"_data"};
@@ -79,14 +79,14 @@ public final class SetRecentFileTask extends SuspendLambda implements Function2 
                     // The last type whose extensions contain the file category wins. If no type
                     // matches, the icon stays null and the type id stays 0.
                     for (DocType docType : DocTypes.allTypes) {
-                        if (docType.getExtensionFile().contains(FileUtils.getFileCategory(file))) {
+                        if (docType.getExtensionFile().contains(FilesKt.getExtension(file))) {
                             num = docType.getIconFileId();
                             i = docType.getId();
                         }
                     }
                     // The ninth argument is true for any type id other than 6. For id 6 it is true
                     // only when the path matches trashPattern.
-                    docFile = new DocFile(string, file.getName(), file.lastModified(), file.lastModified(), num, DocFileProvider.instance.isFavorite(file), false, i, i != 6 || DocFileProvider.trashPattern.matches(file.getPath()), (String) null, false, 0, 0L, false, (String) null, 32320);
+                    docFile = new DocFile(string, file.getName(), file.lastModified(), file.lastModified(), num, DocFileProvider.instance.isFavorite(file), false, i, i != 6 || DocFileProvider.trashPattern.matches(file.getPath()), (Integer) null, false, 0, 0L, false, (String) null, 32320);
                 }
                 DocFileProvider.instance.setRecentFile(docFile);
             }

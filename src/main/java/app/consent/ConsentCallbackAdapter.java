@@ -1,12 +1,10 @@
 package app.consent;
 
-import main.ConsentGatheringHandler;
-
-import nc.e_2;
+import com.google.android.ump.FormError;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsentCallbackAdapter implements nc.b_2.a_2 {
+public final class ConsentCallbackAdapter implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener {
     public final AdsConsentManager.ConsentCompleteListener callback;
 
     public ConsentCallbackAdapter(AdsConsentManager.ConsentCompleteListener callback) {
@@ -14,9 +12,9 @@ public final class ConsentCallbackAdapter implements nc.b_2.a_2 {
     }
 
     @Override
-    public final void a(e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         AdsConsentManager.ConsentCompleteListener callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$onConsentGatheringCompleteListener");
-        ((ConsentGatheringHandler) callback).onConsentGatheringComplete(error);
+        callback.onConsentGatheringComplete(error);
     }
 }

@@ -2,25 +2,25 @@ package app.detail;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.fonts.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.config.DocFileProvider;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.data.Favorite;
+import entity.Favorite;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.util.SdkUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.presenter.DetailDocTypePresenter$setFavorite$1", f = "DetailDocTypePresenter.kt", l = {}, m = "invokeSuspend")
-public final class FavoriteCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $favorite;
     public final DocFile $file;
 
@@ -38,13 +38,13 @@ public final class FavoriteCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((FavoriteCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FavoriteCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine resumed with a failure, before any database work.
-        SdkUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Drop the stored record, then store it again with its new time if it became a favorite
         DocFileProvider.instance.getFavoriteDao().delete(new Favorite(this.$file.getFile(), 0L, 2));
         if (!this.$favorite) {

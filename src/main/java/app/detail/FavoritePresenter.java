@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.builders.CoroutineBuilders;
-import app.scopes.CoroutineScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.docs.ui.BaseModel;
 import app.docs.ui.BasePresenter;
 
-import app.fonts.CoroutineDispatchers;
 
 import app.config.DocFileProvider;
 
@@ -22,7 +24,7 @@ import feature.detaildoc.model.DetailDocModel;
 /**
  * Presenter for the favorite list. Loading calls are skipped while no view is attached.
  */
-public final class FavoritePresenter extends BasePresenter implements FavoriteContract {
+public final class FavoritePresenter extends BasePresenter<FavoriteView, DetailDocModel> implements FavoriteContract {
     public FavoritePresenter(FavoriteView view, Context context) {
         super(view, context);
     }
@@ -44,7 +46,7 @@ public final class FavoritePresenter extends BasePresenter implements FavoriteCo
     }
 
     @Override
-    public BaseModel createModel() {
+    public DetailDocModel createModel() {
         return new DetailDocModel(this, context);
     }
 
@@ -66,7 +68,7 @@ public final class FavoritePresenter extends BasePresenter implements FavoriteCo
 
         // The database is updated on the background dispatcher, after the in-memory list has
         // already changed.
-        CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, 0,
-                new FavoriteCoroutine(file, favorite, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new FavoriteCoroutine(file, favorite, null));
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.config.DocFileProvider
-import app.database.Favorite
+import entity.Favorite
 import app.detail.FavoritePresenter
 import app.event.FavoriteChangedEvent
 import app.pdf.PdfDocumentInfo
@@ -16,7 +16,7 @@ import app.print.PdfPrintAdapter
 import app.storage.DocFileActionListener
 import app.ui.dialog.BlockFolderDialog
 import app.ui.dialog.FileInfoDialog
-import app.ui.dialog.MoveFileDialog
+import app.ui.dialog.DeleteFileDialog
 import app.ui.dialog.RenameFileDialog
 import app.util2.showBaseDialog
 import app.util2.showMoreOptionsPopup
@@ -43,7 +43,7 @@ class DetailDocFavoriteListener(val activity: DetailDocTypeActivity) : DocFileAc
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            activity.showMoreOptionsPopup(v, docFile, position, listener)
+            activity.showMoreOptionsPopup(v!!, docFile, position, listener)
         } else {
             activity.showToast(R.string.title_file_not_exists)
         }
@@ -83,9 +83,9 @@ class DetailDocFavoriteListener(val activity: DetailDocTypeActivity) : DocFileAc
     }
 
     override fun onItemShare(docFile: DocFile?, position: Int) {
-        RenameFileDialog.newInstance(docFile!!, position).show(
+        DeleteFileDialog.newInstance(docFile!!, position).show(
             activity.supportFragmentManager,
-            RenameFileDialog::class.java.simpleName
+            DeleteFileDialog::class.java.simpleName
         )
     }
 
@@ -125,9 +125,9 @@ class DetailDocFavoriteListener(val activity: DetailDocTypeActivity) : DocFileAc
     }
 
     override fun onItemMove(docFile: DocFile?, position: Int) {
-        MoveFileDialog.newInstance(docFile!!, position).show(
+        RenameFileDialog.newInstance(docFile!!, position).show(
             activity.supportFragmentManager,
-            MoveFileDialog::class.java.simpleName
+            RenameFileDialog::class.java.simpleName
         )
     }
 

@@ -13,7 +13,7 @@ import app.print.PdfPrintAdapter
 import app.storage.DocFileActionListener
 import app.ui.dialog.BlockFolderDialog
 import app.ui.dialog.FileInfoDialog
-import app.ui.dialog.MoveFileDialog
+import app.ui.dialog.DeleteFileDialog
 import app.ui.dialog.RenameFileDialog
 import app.util2.showBaseDialog
 import app.util2.showMoreOptionsPopup
@@ -37,7 +37,7 @@ class DetailDocMenuListener(val activity: DetailDocTypeActivity) : DocFileAction
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            activity.showMoreOptionsPopup(v, docFile, position, listener)
+            activity.showMoreOptionsPopup(v!!, docFile, position, listener)
         } else {
             activity.showToast(R.string.title_file_not_exists)
         }
@@ -53,10 +53,10 @@ class DetailDocMenuListener(val activity: DetailDocTypeActivity) : DocFileAction
     }
 
     override fun onItemShare(docFile: DocFile?, position: Int) {
-        // Shows the rename dialog with the file and its list position.
-        RenameFileDialog.newInstance(docFile!!, position).show(
+        // Shows the delete dialog with the file and its list position.
+        DeleteFileDialog.newInstance(docFile!!, position).show(
             activity.supportFragmentManager,
-            RenameFileDialog::class.java.simpleName
+            DeleteFileDialog::class.java.simpleName
         )
     }
 
@@ -97,9 +97,9 @@ class DetailDocMenuListener(val activity: DetailDocTypeActivity) : DocFileAction
     }
 
     override fun onItemMove(docFile: DocFile?, position: Int) {
-        MoveFileDialog.newInstance(docFile!!, position).show(
+        RenameFileDialog.newInstance(docFile!!, position).show(
             activity.supportFragmentManager,
-            MoveFileDialog::class.java.simpleName
+            RenameFileDialog::class.java.simpleName
         )
     }
 

@@ -39,7 +39,7 @@ public final class LoadingStateFunction extends Lambda implements Function1 {
             ViewExtensionsKt.setVisible(linearLayout);
             // If the document type has files but the current list is empty, the "no file found"
             // text is shown. If it has no files at all, the plain "no file" text is shown.
-            if (!this.activity.currentDocType.getAllFiles().isEmpty()) {
+            if (!this.activity.currentDocType.getFiles().isEmpty()) {
                 TextView textView = ((DetailDocTypeActivityBinding) this.activity.getBinding()).tevNoFile;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tevNoFile");
                 ViewExtensionsKt.setGone(textView);

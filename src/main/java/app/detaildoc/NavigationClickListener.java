@@ -9,7 +9,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.vi
 import com.zalvifen.fileviewer.documentreader.manipulation.model.Image;
 import com.zalvifen.fileviewer.documentreader.manipulation.walkthought.WalkThoughtActivity;
 
-import app.support.core.BundleKt;
+import androidx.core.os.BundleKt;
 import app.browser.MultiImageFragment;
 import app.adapter.ImageAdapter;
 import n4.WalkThoughtActivityBinding;
@@ -85,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 WalkThoughtActivity walkThoughtActivity = (WalkThoughtActivity) this.target;
                 int i5 = WalkThoughtActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(walkThoughtActivity, "this$0");
-                ((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.d(4, true);
+                ((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.setCurrentItem(4, true);
                 return;
         }
     }

@@ -12,11 +12,11 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.vi
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.walkthought.WalkThoughtActivity;
 
-import app.support.core.BundleKt;
+import androidx.core.os.BundleKt;
 import app.databinding.CreateFileActivityBinding;
 import n4.WalkThoughtActivityBinding;
 import app.config.DocTypes;
-import app.ui.dialog.RatingDialog;
+import app.ui.dialog.RateAppDialog;
 import app.ui.dialog.SortFileDialog;
 import app.ui.dialog.SurveyDialog;
 import app.ui.dialog.PremiumDiscountDialog;
@@ -76,8 +76,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                RatingDialog ratingDialog = (RatingDialog) this.target;
-                int i3 = RatingDialog.DEFAULT_VALUE;
+                RateAppDialog ratingDialog = (RateAppDialog) this.target;
+                int i3 = RateAppDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 // The app is marked as rated and "rate_app" is stored before branching, so both
                 // paths count as rated. apply() writes asynchronously.
@@ -143,7 +143,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 WalkThoughtActivity walkThoughtActivity = (WalkThoughtActivity) this.target;
                 int i8 = WalkThoughtActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(walkThoughtActivity, "this$0");
-                ((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.d(((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.getCurrentItem() + 1, true);
+                ((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.setCurrentItem(((WalkThoughtActivityBinding) ((BaseActivity2) walkThoughtActivity).getBinding()).viewPager.getCurrentItem() + 1, true);
                 return;
         }
     }

@@ -3,10 +3,10 @@ package app.detaildoc;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.DetailDocTypeActivity;
 
 import app.filebrowser.FileListAdapter;
-import nj.Unit;
-import wj.Function1;
-import xj.Lambda;
-import yk.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the list into select mode with the item at the given position selected. It does nothing
@@ -33,7 +33,7 @@ public final class PositionSelectedFunction extends Lambda implements Function1 
                 DetailDocTypeActivity.toggleSelectMode$default(this.activity, false, 1);
                 return Unit.INSTANCE;
             }
-            Intrinsics.t("adapterDocFileDetail");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterDocFileDetail");
             throw null;
         }
         return Unit.INSTANCE;

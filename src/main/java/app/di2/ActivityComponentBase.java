@@ -30,6 +30,7 @@ import app.walkthrough.WalkThoughtActivity_GeneratedInjector;
  * inject methods in ActivityComponentImpl.
  */
 public abstract class ActivityComponentBase implements
+        dagger.hilt.android.components.ActivityComponent,
         SplashMainActivity_GeneratedInjector,
         DetailDocTypeActivity_GeneratedInjector,
         CreateFileActivity_GeneratedInjector,
@@ -49,7 +50,7 @@ public abstract class ActivityComponentBase implements
         SnapResultActivity_GeneratedInjector,
         ToolFileActivity_GeneratedInjector,
         WalkThoughtActivity_GeneratedInjector,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a_3,
-        dagger.hilt.android.internal.managers.FragmentComponentManager.a_2,
-        dj.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

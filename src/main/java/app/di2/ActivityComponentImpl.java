@@ -45,16 +45,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2 a() {
-    // The value is discarded; reading the static field only forces that class to be initialized.
-    int unusedFlag = uc.f_2.a;
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // View-model class names this activity can obtain. The string must stay identical to the key
     // in ViewModelComponentImpl.a().
-    uc.k_2 viewModelKeys = new uc.k_2<>("com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel");
+    java.util.Set<String> viewModelKeys = java.util.Collections.singleton("com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel");
     // A new builder is made on every call. It shares this activity's retained component and the
     // singleton component.
     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonComponent, retainedComponent);
-    return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.c_2(viewModelKeys, viewModelComponentBuilder);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
   }
 
   /**
@@ -156,7 +154,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   }
 
   @Override
-  public zi.c_2 q() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     // Fragment components get this activity component, so fragments see the same view-model keys
     // as their host.
     return new FragmentComponentBuilder(singletonComponent, retainedComponent, component);
@@ -179,6 +177,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    * preferences.
    */
   public final BannerAdHelper getBannerAdHelper() {
-    return new BannerAdHelper(o4.b_2.a(singletonComponent.contextModule), singletonComponent.sharedPrefProvider.get());
+    return new BannerAdHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule), singletonComponent.sharedPrefProvider.get());
   }
 }

@@ -5,8 +5,8 @@ package app.di2;
  * builds.
  */
 public abstract class ActivityRetainedComponentBase implements
-        xi.a_2,
-        dagger.hilt.android.internal.managers.ActivityComponentManager.a_3,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.c_3,
-        dj.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

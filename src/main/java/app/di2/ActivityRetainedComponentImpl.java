@@ -8,7 +8,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final SingletonComponentImpl singletonComponent;
 
-  public javax.inject.Provider<wi.a_2> lifecycleProvider;
+  public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
@@ -19,19 +19,18 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
   @SuppressWarnings("unchecked")
   private void initialize() {
     javax.inject.Provider provider = new SwitchingProvider<>(singletonComponent, self, 0);
-    Object uninitialized = dagger.internal.DoubleCheck.c;
     // Wrap in a caching provider unless it already is one.
-    this.lifecycleProvider = !(provider instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(provider) : provider;
+    this.lifecycleProvider = dagger.internal.DoubleCheck.provider(provider);
   }
 
   @Override
-  public wi.a_2 a() {
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // The same object on every call, because the caching wrapper keeps the first result.
     return lifecycleProvider.get();
   }
 
   @Override
-  public zi.a_2 b() {
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
     return new ActivityComponentBuilder(singletonComponent, self);
   }
 
@@ -45,7 +44,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public T get() {
       // Creates a new object on each call; only the caching wrapper in initialize() makes it
       // single.
-      return (T) new aj.e_2();
+      return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
   }
 }

@@ -42,6 +42,7 @@ import app.walkthrough.WalkThoughtDetailFragment_GeneratedInjector;
  * methods in FragmentComponentImpl.
  */
 public abstract class FragmentComponentBase implements
+        dagger.hilt.android.components.FragmentComponent,
         FileOptionDialog_GeneratedInjector,
         DeleteFileDialog_GeneratedInjector,
         BlockFolderDialog_GeneratedInjector,
@@ -73,6 +74,6 @@ public abstract class FragmentComponentBase implements
         ToolSelectDialog_GeneratedInjector,
         ToolSelectFragment_GeneratedInjector,
         WalkThoughtDetailFragment_GeneratedInjector,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b_2,
-        dj.a_2 {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -8,7 +8,7 @@ import notifications.NotificationReceive_GeneratedInjector;
 public abstract class SingletonComponentBase implements
         AppInjector,
         NotificationReceive_GeneratedInjector,
-        dagger.hilt.android.flags.FragmentGetContextFix.a_3,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.a_2,
-        dj.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -18,8 +18,8 @@ import com.zalvifen.fileviewer.documentreader.manipulation.database.AppDatabase;
 import java.util.Objects;
 import java.util.Set;
 
-import r2.w_2;
-import r2.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Application-wide component, built in MainApplicationBase. Each binding is wrapped in a caching
@@ -61,23 +61,22 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // The id picks the case in SingletonProvider.get(). Ids do not follow field order: the
     // database is 3 and the favorite DAO is 2.
     javax.inject.Provider sharedPref = new SingletonProvider<>(component, 0);
-    Object uninitialized = dagger.internal.DoubleCheck.c;
-    this.sharedPrefProvider = !(sharedPref instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(sharedPref) : sharedPref;
+    this.sharedPrefProvider = dagger.internal.DoubleCheck.provider(sharedPref);
     javax.inject.Provider preferenceRepository = new SingletonProvider<>(component, 1);
-    this.preferenceRepositoryProvider = !(preferenceRepository instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(preferenceRepository) : preferenceRepository;
+    this.preferenceRepositoryProvider = dagger.internal.DoubleCheck.provider(preferenceRepository);
     // Cases 2, 4 and 5 all read this provider, so the three DAOs share one AppDatabase.
     javax.inject.Provider database = new SingletonProvider<>(component, 3);
-    this.databaseProvider = !(database instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(database) : database;
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(database);
     javax.inject.Provider fileDao = new SingletonProvider<>(component, 2);
-    this.fileDaoProvider = !(fileDao instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(fileDao) : fileDao;
+    this.fileDaoProvider = dagger.internal.DoubleCheck.provider(fileDao);
     javax.inject.Provider documentDao = new SingletonProvider<>(component, 4);
-    this.documentDaoProvider = !(documentDao instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(documentDao) : documentDao;
+    this.documentDaoProvider = dagger.internal.DoubleCheck.provider(documentDao);
     javax.inject.Provider dao = new SingletonProvider<>(component, 5);
-    this.daoProvider = !(dao instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(dao) : dao;
+    this.daoProvider = dagger.internal.DoubleCheck.provider(dao);
     javax.inject.Provider repository = new SingletonProvider<>(component, 6);
-    this.repositoryProvider = !(repository instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(repository) : repository;
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(repository);
     javax.inject.Provider viewModelRepo = new SingletonProvider<>(component, 7);
-    this.viewModelRepoProvider = !(viewModelRepo instanceof dagger.internal.DoubleCheck) ? new dagger.internal.DoubleCheck<>(viewModelRepo) : viewModelRepo;
+    this.viewModelRepoProvider = dagger.internal.DoubleCheck.provider(viewModelRepo);
   }
 
   @Override
@@ -89,22 +88,21 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   @Override
   public void inject(App instance) {
     // The first DAO get() below builds the database before the App's fields are all set.
-    instance.sharedPrefs = sharedPrefProvider.get();
+    instance.sharedPref = sharedPrefProvider.get();
     instance.notificationCenter = preferenceRepositoryProvider.get();
-    instance.favoriteDao = fileDaoProvider.get();
-    instance.recentDao = documentDaoProvider.get();
-    instance.folderRuleDao = daoProvider.get();
-    instance.consentManager = repositoryProvider.get();
+    instance.favoriteDAO = fileDaoProvider.get();
+    instance.recentDAO = documentDaoProvider.get();
+    instance.folderRuleDAO = daoProvider.get();
+    instance.googleMobileAdsConsentManager = repositoryProvider.get();
   }
 
   @Override
-  public Set<Boolean> c() {
-    int unusedFlag = uc.f_2.a;
-    return (Set<Boolean>) (Set) uc.c_2.b;
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return java.util.Collections.emptySet();
   }
 
   @Override
-  public zi.b_2 d() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(component);
   }
 
@@ -127,12 +125,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     public T get() {
       switch (id) {
         case 0: { // AppPreferences
-          Context context = o4.b_2.a(singletonComponent.contextModule);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule);
           return (T) new AppPreferences(context);
         }
 
         case 1: { // NotificationScheduler
-          Context context = o4.b_2.a(singletonComponent.contextModule);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule);
           // Uses the cached provider, so the scheduler shares the App's preferences instance.
           AppPreferences sharedPref = singletonComponent.sharedPrefProvider.get();
           return (T) new NotificationScheduler(context, sharedPref);
@@ -147,14 +145,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         }
 
         case 3: { // AppDatabase
-          Context context = o4.b_2.a(singletonComponent.contextModule);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule);
           // Changing this file name makes the app open a new database file and leaves the old data
           // behind.
-          x_2.a_2 builder = w_2.a(context, AppDatabase.class, "file_app.db");
-          builder.h = true;
-          // Migrations must be registered before b() builds the database.
-          builder.a(AppDatabase.MIGRATIONS);
-          return (T) builder.b();
+          RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "file_app.db");
+          builder.allowMainThreadQueries();
+          // Migrations must be registered before build() builds the database.
+          builder.addMigrations(AppDatabase.MIGRATIONS);
+          return (T) builder.build();
         }
 
         case 4: { // RecentDao
@@ -172,7 +170,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         }
 
         case 6: { // AdsConsentManager, created once under double-checked locking
-          Context context = o4.b_2.a(singletonComponent.contextModule);
+          Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextModule);
           AdsConsentManager.Companion companion = AdsConsentManager.Companion;
           AdsConsentManager instance = AdsConsentManager.instance;
           // The unlocked check skips the monitor once the instance exists. The second check, under

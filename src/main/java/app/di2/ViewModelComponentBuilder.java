@@ -1,15 +1,15 @@
 package app.di2;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Parent components for a new view-model component; savedStateHandle and viewModelLifecycle are
  * not set by the constructor.
  */
-public final class ViewModelComponentBuilder implements zi.d_2 {
-  public a0_2 savedStateHandle;
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+  public SavedStateHandle savedStateHandle;
 
-  public wi.b_2 viewModelLifecycle;
+  public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
   public final SingletonComponentImpl singletonComponent;
 
@@ -19,5 +19,24 @@ public final class ViewModelComponentBuilder implements zi.d_2 {
       ActivityRetainedComponentImpl retainedComponent) {
     this.singletonComponent = singletonComponent;
     this.retainedComponent = retainedComponent;
+  }
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+    return this;
+  }
+
+  @Override
+  public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+    this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ViewModelComponent build() {
+    dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+    return new ViewModelComponentImpl(singletonComponent, retainedComponent, savedStateHandle, viewModelLifecycle);
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel;
 
@@ -17,8 +17,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   public javax.inject.Provider<ToolViewModel> toolViewModelProvider;
 
   public ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
-      ActivityRetainedComponentImpl activityRetainedComponent, a0_2 savedStateHandleParam,
-      wi.b_2 viewModelLifecycleParam) {
+      ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandleParam,
+      dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
 
@@ -31,10 +31,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   }
 
   @Override
-  public Map<String, javax.inject.Provider<h0_2>> a() {
-    javax.inject.Provider<ToolViewModel> toolViewModel = this.toolViewModelProvider;
-    // This key must stay identical to the class name listed in ActivityComponentImpl.a().
-    return new uc.j_2<>("com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel",
+  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    javax.inject.Provider<ViewModel> toolViewModel = (javax.inject.Provider) this.toolViewModelProvider;
+    // This key must stay identical to the class name listed in ActivityComponentImpl.getHiltInternalFactoryFactory().
+    return java.util.Collections.singletonMap("com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel",
         toolViewModel);
   }
 

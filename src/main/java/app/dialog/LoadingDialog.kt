@@ -15,6 +15,7 @@ class LoadingDialog(val context: Context) {
     private var delayMillis = 30000L // 30 seconds
     private var dialog: AlertDialog? = null
 
+    @JvmOverloads
     fun show(onConfirm: (() -> Unit)? = null, onCancel: (() -> Unit)? = null) {
         // A new dialog is built only when none is showing, so repeated calls never stack dialogs
         // or timers.
@@ -25,7 +26,7 @@ class LoadingDialog(val context: Context) {
             val dialogView = inflater.inflate(R.layout.loading_progress_app, null)
             val circleProgress =
                 dialogView.findViewById<CircularProgressBar>(R.id.circle_progress)
-            circleProgress?.setIndeterminateMode(true)
+            circleProgress?.indeterminateMode = true
             builder.setView(dialogView)
             val result = builder.create()
             result.setCancelable(false)

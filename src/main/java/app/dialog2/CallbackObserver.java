@@ -8,11 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.tool.SelectFileFragment;
 
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+
 /**
  * Observer whose target and kind are fixed at construction; onChanged expects target to be a
  * Function1.
  */
-public final class CallbackObserver implements Observer, gd.b_2 {
+public final class CallbackObserver implements Observer, BreadcrumbSource {
 
     public final int kind;
     public final Object target;
@@ -23,15 +28,15 @@ public final class CallbackObserver implements Observer, gd.b_2 {
     }
 
     @Override
-    public void c(gd.a_2 callback) {
-        // Needs target to be a dd.a_2; holding its lock keeps the add to d and the call on c
+    public void registerBreadcrumbHandler(BreadcrumbHandler callback) {
+        // Needs target to be an AnalyticsDeferredProxy; holding its lock keeps the add to the list and the call
         // together.
-        dd.a_2 observable = (dd.a_2) target;
+        AnalyticsDeferredProxy observable = (AnalyticsDeferredProxy) target;
         synchronized (observable) {
-            if (observable.c instanceof gd.c_2) {
-                observable.d.add(callback);
+            if (observable.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                observable.breadcrumbHandlerList.add(callback);
             }
-            observable.c.c(callback);
+            observable.breadcrumbSource.registerBreadcrumbHandler(callback);
         }
     }
 

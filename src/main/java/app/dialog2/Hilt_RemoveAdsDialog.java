@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import dd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import dj.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base that wraps the context, builds the component lazily and injects once on attach.
@@ -56,16 +56,16 @@ public abstract class Hilt_RemoveAdsDialog<T extends ViewBinding> extends BaseDi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this returns true, getContext keeps returning the wrapper even after
             // super.getContext() becomes null.
-            contextInitialized = yi.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_RemoveAdsDialog<T extends ViewBinding> extends BaseDi
         ContextWrapper wrapper = componentContext;
         // A reattach to a different activity would keep a wrapper around the old one, so this
         // check fails fast.
-        Preconditions.f(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -104,6 +104,6 @@ public abstract class Hilt_RemoveAdsDialog<T extends ViewBinding> extends BaseDi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper bound to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -16,7 +16,7 @@ import ads.AppUtils;
 import ads.FragmentUtils;
 
 import app.billing.BillingManager;
-import app.billing.BillingManagerBase;
+import app.billing.BaseBillingManager;
 import app.billing.PriceUtils;
 import app.billing.ProductSkus;
 import app.prefs.AppPreferences;
@@ -32,7 +32,7 @@ import databinding.DialogRemoveAdsBinding;
 import java.util.HashMap;
 import java.util.List;
 
-import model.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.Unit;
 
@@ -52,13 +52,13 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
      * Read by CallbackObserver kind 0.
      */
     public static final int defaultMode = 0;
-    public AppPreferences preferences;
-    public final BillingManagerBase.BillingListener billingListener;
+    public AppPreferences sharedPref;
+    public final BaseBillingManager.BillingListener billingListener;
     public BillingManager billingManager;
 
     public RemoveAdsDialog() {
         this.billingManager = new BillingManager();
-        this.billingListener = new BillingManagerBase.BillingListener() {
+        this.billingListener = new BaseBillingManager.BillingListener() {
             @Override
             public void onPurchasesUpdated(List<String> purchases) {
                 Intrinsics.checkNotNullParameter(purchases, "purchases");
@@ -100,13 +100,13 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
     }
 
     @Override
-    public void onCongratulationsGotIT() {
+    public void onConfirmed() {
         Log.d("process-RemoveAdsDialog", "onCongratulationsGotIT: ");
         dismiss();
     }
 
     @Override
-    public Object bindingView() {
+    public DialogRemoveAdsBinding bindingView() {
         // Inflated with no parent. The root is cast to FrameLayout below, so the layout root must
         // be a FrameLayout.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_remove_ads, null, false);
@@ -159,7 +159,7 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
     }
 
     public final AppPreferences getPreferences() {
-        AppPreferences appPreferences = this.preferences;
+        AppPreferences appPreferences = this.sharedPref;
         if (appPreferences != null) {
             return appPreferences;
         }
@@ -185,7 +185,7 @@ public final class RemoveAdsDialog extends Hilt_RemoveAdsDialog<DialogRemoveAdsB
         // The listener and both SKU lists are set before startConnection, so they are in place
         // when the connection reports back.
         this.billingManager.setListener(this.billingListener);
-        BillingManagerBase billingManagerBase = this.billingManager;
+        BaseBillingManager billingManagerBase = this.billingManager;
         ProductSkus productSkus = ProductSkus.INSTANCE;
         billingManagerBase.setSubsSkus(ProductSkus.subscriptionSkus);
         this.billingManager.setInAppSkus(ProductSkus.lifetimeSkus);

@@ -7,6 +7,8 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.storage.DocFileActionListener
+import app.docmenu.OnDocFileAction
+import app.docmenu.OnItemSelectedListener
 import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.alldocumentreader.office.reader.fileviewer.doc.R
@@ -14,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import n4.FileItemBinding
 import n4.NativeAdBinding
-import ta.hw
 import utils.formattedDate
 import java.io.File
 
@@ -23,9 +24,45 @@ import java.io.File
  * other item type fails the casts in onBindViewHolder.
  */
 class DocFileAdapter(
+    @JvmField
     val onItemClick: (DocFile) -> Unit,
+    @JvmField
     val listener: DocFileActionListener
 ) : RecyclerView.Adapter<ViewHolder>() {
+
+    /**
+     * For the Recent tab: row taps and "more" taps arrive as RecClickAction, menu entries as
+     * RecentClickAction; the favorite star toggles the favorite mark.
+     */
+    constructor(onRecClick: (RecClickAction) -> Unit, onRecentClick: (RecentClickAction) -> Unit) : this(
+        { docFile -> onRecClick(RecClickAction(RecClickAction.ItemClick, docFile, -1)) },
+        RecentActionListener(onRecClick, onRecentClick)
+    )
+
+    /**
+     * For the Last-30-days tab: a row tap reports the tapped file as the selection and opens it
+     * through the tab's actions.
+     */
+    constructor(onItemSelected: OnItemSelectedListener, actions: OnDocFileAction) : this(
+        { docFile ->
+            onItemSelected.onItemSelected(actions.positionOf(docFile), arrayListOf(docFile))
+            actions.onItemEdit(docFile)
+        },
+        actions
+    )
+
+    /** While true, row taps select rows instead of acting on them. */
+    var isEditable = false
+
+    /** Flips the selection mark of the given file's row. */
+    fun setSelected(docFile: DocFile) {
+        val position = items.indexOf(docFile)
+        if (position >= 0) setSelected(position, !docFile.isSelected)
+    }
+
+    /** The positions of the ad slots, as getAdPositions. */
+    val adPositions: ArrayList<Int>
+        @JvmName("adPositionList") get() = getAdPositions()
 
     var items = ArrayList<Any?>()
 
@@ -71,7 +108,7 @@ class DocFileAdapter(
             if (item.isLabel) {
                 binding.layoutDetail.visibility = View.GONE
                 binding.layoutLabel.visibility = View.VISIBLE
-                binding.labelText.text = holder.itemView.context.getString(item.labelStringId)
+                binding.labelText.text = holder.itemView.context.getString(if (item.labelStringId != 0) item.labelStringId else item.timeModified ?: 0)
             } else {
                 binding.layoutDetail.visibility = View.VISIBLE
                 binding.layoutLabel.visibility = View.GONE
@@ -85,9 +122,9 @@ class DocFileAdapter(
                         // size.
                         Glide.with(holder.itemView)
                             .load(file.path)
-                            .f(R.drawable.ic_file_more_option_information)
+                            .error(R.drawable.ic_file_more_option_information)
                             .override(128, 128)
-                            .b()
+                            .centerCrop()
                             .into(binding.fileIcon)
                         binding.fileIcon.cornerRadius = 0F
                     }
@@ -198,7 +235,7 @@ class DocFileAdapter(
                     binding.adAppIcon.visibility = View.GONE
                 } else {
                     binding.adAppIcon.setImageDrawable(
-                        (nativeAd.icon as hw?)?.b
+                        nativeAd.icon?.drawable
                     )
                     binding.adAppIcon.visibility = View.VISIBLE
                 }

@@ -15,7 +15,7 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import app.docs.ui.BaseListAdapter;
 
-import common.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.DocTypeItemBinding;
 
@@ -56,10 +56,10 @@ public final class DocTypeAdapter extends BaseListAdapter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_doc_type, viewGroup, false);
         // Tracks the view being looked up so the exception names the first one that is absent.
         int missingId = R.id.img_doc;
-        ImageView imageView = (ImageView) ViewLookup.findViewByIdRecursive(view, R.id.img_doc);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_doc);
         if (imageView != null) {
             missingId = R.id.tev_name;
-            TextView textView = (TextView) ViewLookup.findViewByIdRecursive(view, R.id.tev_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tev_name);
             if (textView != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 return new DocTypeItemBinding((LinearLayout) view, imageView, textView);

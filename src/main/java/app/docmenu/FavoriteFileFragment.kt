@@ -21,16 +21,16 @@ import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 import ads.AdsConfig
 import ads.AppUtils
-import admodel.NativeAdData
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdData
 import app.config.DocFileProvider
 import databinding.FragmentFavoriteFileBinding
 import app.ui.dialog.DeleteFileDialog
 import app.ui.dialog.RenameFileDialog
 import app.doclist.DescendingFileComparator
 import app.doclist.DocFileAdapter
-import events.PopupClosedEvent
-import events.PopupShownEvent
-import events.ScanFinishedEvent
+import app.event.ClosePopupEvent as PopupClosedEvent
+import app.event.ShowPopupEvent as PopupShownEvent
+import app.event.ScanFinishedEvent
 import app.ads.nativead.ContainerNativeAdListener
 import app.ads.nativead.NativeAdCallback
 import app.ads.nativead.NativeAdLoader
@@ -98,7 +98,7 @@ class FavoriteFileFragment : HiltBaseFragment<FragmentFavoriteFileBinding>(),
     /**
      * A rename changes only that row, so a single-item update is enough.
      */
-    override fun onRenameDialogClose(file: DocFile, adapterPos: Int) {
+    override fun onFileRenamed(file: DocFile, adapterPos: Int) {
         if (adapterPos > -1) {
             adapter.notifyItemChanged(adapterPos)
         }
@@ -171,7 +171,7 @@ class FavoriteFileFragment : HiltBaseFragment<FragmentFavoriteFileBinding>(),
         binding.recFile.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 (layoutManager as LinearLayoutManager).let { layoutManager ->
-                    var firstVisibleItem = layoutManager.U0()
+                    var firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                     // Scrolling toward later rows, or reaching the first row, hides the top
                     // button. Scrolling back toward the start shows it.
                     if (lastScrollPosition < firstVisibleItem || firstVisibleItem == 0) {
@@ -525,7 +525,7 @@ class FavoriteFileFragment : HiltBaseFragment<FragmentFavoriteFileBinding>(),
 
             it.let { context ->
                 layoutManager.let { layoutManager ->
-                    lastScrollPosition = layoutManager.U0()
+                    lastScrollPosition = layoutManager.findFirstVisibleItemPosition()
                     context.isTopButtonVisible = false
                 }
             }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import aj.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.docs.ui.BaseFragment;
 
@@ -17,26 +17,23 @@ import app.docs.ui.BasePresenter;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import dd.ZendeskJsonParser;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dj.ComponentManager;
-
-import yi.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * inject() casts this to RecentFileFragment, so any other subclass fails with ClassCastException
  * on attach.
  */
-public abstract class HiltBaseFragmentVariant<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements ComponentManager {
+public abstract class HiltBaseFragmentVariant extends BaseFragment<ViewBinding, BasePresenter<?, ?>> implements GeneratedComponentManager {
     public ContextWrapper componentContextWrapper;
     public boolean fromParentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // dj.ComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile field lets later calls skip the lock, and the second check under the lock
         // keeps the manager to one instance.
@@ -65,21 +62,21 @@ public abstract class HiltBaseFragmentVariant<T extends ViewBinding, P extends B
         ContextWrapper contextWrapper = this.componentContextWrapper;
         // Attaching again to a different activity fails here, because the wrapper built for the
         // first activity would be kept.
-        ZendeskJsonParser.checkCondition(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once and never replaced, so later attaches keep the first context.
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.fromParentContext = ContextHelper.isFromParentContext(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fromParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +94,7 @@ public abstract class HiltBaseFragmentVariant<T extends ViewBinding, P extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment.
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.nativead.ActivityNativeAdListener
 import app.ads.nativead.NativeAdCallback
-import app.ads.nativead.NativeAdData
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdData
 import app.ads.nativead.NativeAdLoader
 import app.config.DocFileProvider
 import app.data.dao.FavoriteDao
@@ -30,9 +30,9 @@ import app.databinding.NativeAdBinding
 import app.doclist.DocFileAdapter
 import app.doclist.RecClickAction
 import app.doclist.RecentClickAction
-import app.events.ClosePopupEvent
-import app.events.ScanFinishedEvent
-import app.events.ShowPopupEvent
+import app.event.ClosePopupEvent
+import app.event.ScanFinishedEvent
+import app.event.ShowPopupEvent
 import app.prefs.AppPreferences
 import app.ui.dialog.DeleteFileDialog
 import app.ui.dialog.RecentRemoveDialog
@@ -336,7 +336,7 @@ class RecentFileFragment : HiltBaseFragmentVariant(), DeleteFileDialog.OnDeleteL
         }
     }
 
-    override fun bindingView(): Any {
+    override fun bindingView(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_recent_file, null, false)
         // Id of the first required view that the layout lacks
         var missingId = R.id.ad_advertiser

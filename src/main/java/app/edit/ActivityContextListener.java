@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.edit.EditDocumentActivity;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, as soon as its context is available.
  */
-public class ActivityContextListener implements ContextReadyListener {
+public class ActivityContextListener implements OnContextAvailableListener {
     public final HiltEditActivity activity;
 
     public ActivityContextListener(HiltEditActivity activity) {

@@ -3,13 +3,15 @@ package app.edit;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.edit.EditDocumentActivity;
 import com.artifex.sonui.editor.SOEditText;
 
-import functions.Callback;
+import android.view.View;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function1;
 
-import results.NoResult;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearSearchAction extends BaseLambda implements Callback {
+import kotlin.Unit;
+
+public final class ClearSearchAction extends Lambda<Unit> implements Function1<View, Unit> {
 	public final SOEditText editText;
 	public final EditDocumentActivity activity;
 
@@ -23,9 +25,9 @@ public final class ClearSearchAction extends BaseLambda implements Callback {
 	 * The argument is ignored; the field is emptied first, then the activity's search state is
 	 * cleared.
 	 */
-	public final Object invoke(Object view) {
+	public final Unit invoke(View view) {
 		this.editText.setText("");
 		this.activity.clearSearch();
-		return NoResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -7,16 +7,16 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import app.util2.DocumentUtilsKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
 /**
  * Launches the save-location picker; a null intent shows the save error instead.
  */
-public final class DocumentTypeCallback extends BaseLambda implements Callback {
+public final class DocumentTypeCallback extends Lambda implements Function1 {
 	public final EditDocumentActivity activity;
 
 	public DocumentTypeCallback(EditDocumentActivity activity) {
@@ -29,7 +29,7 @@ public final class DocumentTypeCallback extends BaseLambda implements Callback {
 		Object launched = null;
 		if (intent != null) {
 			this.activity.activityResultLauncher.launch(intent, null);
-			launched = NoResult.INSTANCE;
+			launched = Unit.INSTANCE;
 		}
 
 		// Stays null only when no intent was given.
@@ -37,6 +37,6 @@ public final class DocumentTypeCallback extends BaseLambda implements Callback {
 			DocumentUtilsKt.showToast(this.activity, R.string.sodk_editor_error_saving_document);
 		}
 
-		return NoResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -12,9 +12,9 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import app.util2.DocumentUtilsKt;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class EditActionsHandler implements EditActionListener {
 			PdfTypeCallback callback = new PdfTypeCallback(this.activity);
 			try {
 				// 1 marks a PDF export; onExportDocument sets 0 in the same field.
-				this.activity.pageIndex = 1;
+				this.activity.saveType = 1;
 				Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
 				intent.addCategory("android.intent.category.OPENABLE");
 				String path = doc.getPath();
@@ -66,7 +66,7 @@ public final class EditActionsHandler implements EditActionListener {
 				File file = new File(path);
 
 				intent.setType("application/pdf");
-				intent.putExtra("android.intent.extra.TITLE", FileUtils.titleOf(file));
+				intent.putExtra("android.intent.extra.TITLE", FilesKt.getNameWithoutExtension(file));
 				// The initial-location extra exists only from API 26.
 				if (Build.VERSION.SDK_INT >= 26) {
 					intent.putExtra("android.provider.extra.INITIAL_URI", doc);
@@ -87,7 +87,7 @@ public final class EditActionsHandler implements EditActionListener {
 		DocumentTypeCallback callback = new DocumentTypeCallback(this.activity);
 
 		try {
-			this.activity.pageIndex = 0;
+			this.activity.saveType = 0;
 			Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			String path = doc.getPath();
@@ -95,11 +95,11 @@ public final class EditActionsHandler implements EditActionListener {
 			File file = new File(path);
 			String name = file.getName();
 			String nameToSearch = file.getName();
-			String extension = name.substring(StringSearch.indexOf((CharSequence) nameToSearch, ".", 0, false, 6) + 1);
+			String extension = name.substring(StringsKt.indexOf((CharSequence) nameToSearch, ".", 0, false) + 1);
 			// An unknown extension gives a null MIME type, which is set on the intent unchanged.
 			String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 			intent.setType(mimeType);
-			intent.putExtra("android.intent.extra.TITLE", FileUtils.titleOf(file));
+			intent.putExtra("android.intent.extra.TITLE", FilesKt.getNameWithoutExtension(file));
 			if (Build.VERSION.SDK_INT >= 26) {
 				intent.putExtra("android.provider.extra.INITIAL_URI", doc);
 			}

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.artifex.sonui.editor.AppNUIActivityEx;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltEditActivity extends AppNUIActivityEx implements ComponentManager {
+public abstract class HiltEditActivity extends AppNUIActivityEx implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked null check sees a fully built manager.
 	 */
@@ -41,6 +41,6 @@ public abstract class HiltEditActivity extends AppNUIActivityEx implements Compo
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -7,9 +7,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.ed
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.artifex.solib.SODocSaveListener;
 
-import ads.BillingResponseCodes;
+import kotlin.io.ByteStreamsKt;
 
-import app.codec.CodecUtils;
+import kotlin.io.CloseableKt;
 import app.config.DocFileProvider;
 import app.remoteconfig.RemoteConfigHelper;
 import app.util2.DocumentUtilsKt;
@@ -64,7 +64,7 @@ public final class PdfSaveListener implements SODocSaveListener {
                                 Throwable caughtInside = null;
                                 try {
                                     // Copied in 8192-byte chunks.
-                                    BillingResponseCodes.copy(bufferedInput, outputStream, 8192);
+                                    ByteStreamsKt.copyTo(bufferedInput, outputStream, 8192);
                                     DocFileProvider.INSTANCE.startScan();
                                     // Closed before reporting success, so a failed close skips the
                                     // toast and finish.
@@ -77,20 +77,20 @@ public final class PdfSaveListener implements SODocSaveListener {
                                 } finally {
                                     // Resources close innermost first: output stream, descriptor,
                                     // then input, each given the failure pending at its level.
-                                    CodecUtils.closeWithSuppression(outputStream, caughtInside);
+                                    CloseableKt.closeFinally(outputStream, caughtInside);
                                 }
                             } catch (Throwable outerException) {
                                 caught = outerException;
                                 throw caught;
                             } finally {
-                                CodecUtils.closeWithSuppression(pfdOutput, caught);
+                                CloseableKt.closeFinally(pfdOutput, caught);
                             }
                         }
                     } catch (Throwable e) {
                         caughtBeforeClose = e;
                         throw caughtBeforeClose;
                     } finally {
-                        CodecUtils.closeWithSuppression(bufferedInput, caughtBeforeClose);
+                        CloseableKt.closeFinally(bufferedInput, caughtBeforeClose);
                     }
                 }
             } else {

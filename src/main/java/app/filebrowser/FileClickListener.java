@@ -26,7 +26,7 @@ public final class FileClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(data, "$data");
         // In selection mode the click also flips the item's selection. onItemClick still fires in
         // both modes, with the bound position.
-        if (adapter.isSelectionMode) {
+        if (adapter.selectMode) {
             adapter.selectItem(position, !data.isSelected(), data);
         }
         adapter.onItemClick.invoke(data, position);

@@ -38,6 +38,6 @@ public final class FileItemClickListener implements View.OnClickListener {
         DocFileActionListener actionListener = adapter.actionListener;
         View anchor = binding.view;
         Intrinsics.checkNotNullExpressionValue(anchor, "binding.view");
-        actionListener.onMoreClick(anchor, data, position, adapter.actionListener);
+        actionListener.onItemClick(anchor, data, position, adapter.actionListener);
     }
 }

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ads.AdListBuilder
-import app.common.AppStorage
+import app.util.AppStorage
 import n4.FileItemBinding
 import n4.NativeAdBinding
 import app.storage.DocFileActionListener
@@ -32,9 +32,26 @@ class FileListAdapter(
     val fileClick: DocFileActionListener,
     val viewMode: Int
 ) : Adapter<ViewHolder>() {
+    @JvmField
     var items: ArrayList<Any?>
+    @JvmField
     var selectMode: Boolean = false
     var searchQuery: String
+
+    /** Names the Java row listeners use for the constructor callbacks and the mode. */
+    @JvmField val onItemClick = onFileAction
+    @JvmField val onItemLongClick = onPositionChanged
+    @JvmField val actionListener = fileClick
+    @JvmField val screenType = viewMode
+
+    /** Same as [setSelected]. */
+    fun selectItem(position: Int, isSelect: Boolean, docFile: DocFile?) = setSelected(position, isSelect, docFile)
+
+    /** Same as [countSelected]. */
+    fun countSelected(): Int = countSelected
+
+    /** Same as [findAdPositions]: the ad slots still waiting for an ad, last one first. */
+    fun selectedPositions(): ArrayList<Int> = findAdPositions()
 
     val countSelected: Int
         get() {

@@ -32,6 +32,12 @@ class FileListAdapter2(
      * it still takes up a position.
      */
     var items: ArrayList<Any?> = arrayListOf()
+
+    /** Name the Java cell listeners use for [adManager], the file action listener. */
+    @JvmField val actionListener = adManager
+
+    /** Same as [getSelectedPositions]: the ad slots still waiting for an ad, last one first. */
+    fun selectedPositions(): ArrayList<Int> = getSelectedPositions()
     companion object {
         const val LIST_ITEM = 0
         const val AD_VIEW_TYPE = 1

@@ -5,9 +5,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import java.util.Comparator;
 import java.util.Locale;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FileNameComparator<T> implements Comparator {
+public final class FileNameComparator implements Comparator<Object> {
     @Override
     public final int compare(Object t, Object t2) {
         DocFile docFile = (DocFile) t;
@@ -17,6 +17,6 @@ public final class FileNameComparator<T> implements Comparator {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String lowerCase2 = ((DocFile) t2).getFileName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return dd.d_2.h(lowerCase, lowerCase2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

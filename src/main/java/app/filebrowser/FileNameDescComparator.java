@@ -5,9 +5,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import java.util.Comparator;
 import java.util.Locale;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FileNameDescComparator<T> implements Comparator {
+public final class FileNameDescComparator implements Comparator<Object> {
     @Override
     public final int compare(Object t, Object t2) {
         // Reads t2 first, swapping the arguments relative to FileNameComparator. Names are still
@@ -17,6 +17,6 @@ public final class FileNameDescComparator<T> implements Comparator {
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String lowerCase2 = ((DocFile) t).getFileName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return dd.d_2.h(lowerCase, lowerCase2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

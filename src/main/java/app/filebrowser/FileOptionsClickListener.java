@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import app.support.core.z_2;
+
 
 import android.view.View;
 import android.widget.PopupWindow;
@@ -17,7 +17,7 @@ import app.ui.dialog.DeleteFileDialog;
 
 import kotlin.Pair;
 
-import utils.FragmentUtils;
+import ads.FragmentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +72,7 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                         binding.favoriteButton.setEnabled(false);
                     }
                     // The listener is called before the toggle, so it sees the old favorite state.
-                    adapter.actionListener.onFavoriteClick(data, position);
+                    adapter.actionListener.onItemMenuSelected(data, position);
                     data.setFavorite(!data.isFavorite());
                     // Rebinds only this row, using the position captured at bind time.
                     adapter.notifyItemChanged(position);
@@ -95,7 +95,7 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                     arguments[0] = new Pair<>("arg_doc_file", data);
                     Integer boxedPosition = position;
                     arguments[1] = new Pair<>("position_adapter", boxedPosition);
-                    fileDialog.setArguments(z_2.b(arguments));
+                    fileDialog.setArguments(androidx.core.os.BundleKt.bundleOf(arguments));
                     FragmentUtils.showDialog(fragment, fileDialog);
                     // Dismissed after the dialog is shown, so the popup never stays open over it.
                     popupWindow.dismiss();

@@ -32,8 +32,8 @@ public final class FileSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(data, "$data");
         // Unlike FileListAdapter, this always disables the button and does not rebind the row. The
         // listener runs before the toggle, so it sees the old favorite state.
-        binding.favoriteButton.setEnabled(false);
-        adapter.actionListener.onFavoriteClick(data, position);
+        binding.btnFavorite.setEnabled(false);
+        adapter.actionListener.onItemMenuSelected(data, position);
         data.setFavorite(!data.isFavorite());
     }
 }

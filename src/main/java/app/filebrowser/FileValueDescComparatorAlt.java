@@ -4,10 +4,10 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import java.util.Comparator;
 
-public final class FileValueDescComparatorAlt<T> implements Comparator {
+public final class FileValueDescComparatorAlt implements Comparator<Object> {
     @Override
     public final int compare(Object t, Object t2) {
         // Same body as FileValueDescComparator: t2 is passed before t.
-        return dd.d_2.h(((DocFile) t2).getCreateTime(), ((DocFile) t).getCreateTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DocFile) t2).getCreateTime(), ((DocFile) t).getCreateTime());
     }
 }

@@ -36,8 +36,8 @@ public final class FileViewClickListener implements View.OnClickListener {
         // FileItemClickListener. The action listener is passed both as receiver and as the final
         // argument.
         DocFileActionListener actionListener = adapter.actionListener;
-        View anchor = binding.view;
+        View anchor = binding.btnMore;
         Intrinsics.checkNotNullExpressionValue(anchor, "binding.view");
-        actionListener.onMoreClick(anchor, data, position, adapter.actionListener);
+        actionListener.onItemClick(anchor, data, position, adapter.actionListener);
     }
 }

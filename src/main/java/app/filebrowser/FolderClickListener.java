@@ -22,6 +22,6 @@ public final class FolderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         // Only the item is passed, not its position, and selection mode is not consulted here.
-        adapter.onItemClick.invoke(data);
+        adapter.getOnItemClick().invoke(data);
     }
 }

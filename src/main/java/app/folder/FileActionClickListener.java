@@ -12,7 +12,7 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import ads.FragmentUtils;
 
-import app.support.core.z_2;
+import androidx.core.os.BundleKt;
 
 import android.view.View;
 import android.widget.PopupWindow;
@@ -58,7 +58,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 final FileInfoDialog dialog = new FileInfoDialog();
                 // The file is passed to the dialog under the arg_doc_file key.
                 dialog.setArguments(
-                        z_2.b(
+                        BundleKt.bundleOf(
                                 new kotlin.Pair<>("arg_doc_file", docFile)
                         )
                 );

@@ -7,11 +7,11 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import ads.FragmentUtils;
 
-import app.support.core.z_2;
+import androidx.core.os.BundleKt;
 
 import app.ui.dialog.RenameFileDialog;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the rename dialog for the file whose row popup was clicked.
@@ -42,22 +42,22 @@ public final class FileDetailClickListener implements View.OnClickListener {
         int position = this.position;
         PopupWindow popupWindow = this.popupWindow;
         int i = FolderFragment.DEFAULT_POSITION;
-        s_2.m(fragment, "this$0");
-        s_2.m(docFile, "$docFile");
-        s_2.m(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         RenameFileDialog detailsTemplateFileDialog = new RenameFileDialog();
         // The file and its adapter position travel together, under arg_doc_file and
         // position_adapter.
-        nj.e_2<String, Object>[] pairs =
-                new nj.e_2[]{
-                        new nj.e_2<>("arg_doc_file", docFile),
-                        new nj.e_2<>(
+        kotlin.Pair<String, Object>[] pairs =
+                new kotlin.Pair[]{
+                        new kotlin.Pair<>("arg_doc_file", docFile),
+                        new kotlin.Pair<>(
                                 "position_adapter",
                                 position
                         ),
                 };
         detailsTemplateFileDialog.setArguments(
-                z_2.b(pairs));
+                BundleKt.bundleOf(pairs));
         FragmentUtils.showDialog(fragment,
                 detailsTemplateFileDialog);
         popupWindow.dismiss();

@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import ads.FragmentUtils;
 
-import app.support.core.z_2;
+import androidx.core.os.BundleKt;
 
 import app.ui.dialog.FileOptionDialog;
 
@@ -56,7 +56,7 @@ public final class FileInfoClickListener implements View.OnClickListener {
                         ),
                 };
         fileOptionDialog.setArguments(
-                z_2.b(pairs)
+                BundleKt.bundleOf(pairs)
         );
         FragmentUtils.showDialog(fragment,
                 fileOptionDialog);

@@ -16,7 +16,7 @@ import ads.FragmentUtils;
 
 import java.io.File;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileShareClickListener implements View.OnClickListener {
     public final DocFile docFile;
@@ -37,18 +37,18 @@ public final class FileShareClickListener implements View.OnClickListener {
         FolderFragment fragment = this.fragment;
         PopupWindow popupWindow = this.popupWindow;
         int i = FolderFragment.DEFAULT_POSITION;
-        s_2.m(docFile, "$docFile");
-        s_2.m(fragment, "this$0");
-        s_2.m(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         File file = new File(docFile.getFile());
         // A file deleted or moved since the list loaded gets a toast instead of a share sheet.
         if (file.exists()) {
             Context context = fragment.requireActivity();
-            s_2.l(context, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
             try {
                 // The file is shared through the app's provider authority rather than as a raw
                 // path.
-                Uri uri = FileProvider.a(context, "com.alldocumentreader.office.reader.fileviewer.doc.provider", 0).a(file);
+                Uri uri = FileProvider.getUriForFile(context, "com.alldocumentreader.office.reader.fileviewer.doc.provider", file);
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);

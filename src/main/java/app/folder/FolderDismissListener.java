@@ -8,7 +8,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import app.docs.ui.BaseListAdapter;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets a row's selection whenever its popup closes, whatever closed it.
@@ -32,8 +32,8 @@ public final class FolderDismissListener implements PopupWindow.OnDismissListene
         RecyclerView.Adapter adapter = this.adapter;
         int position = this.position;
         int i = FolderFragment.DEFAULT_POSITION;
-        s_2.m(docFile, "$docFile");
-        s_2.m(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(docFile, "$docFile");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Clear the highlight of the item the popup was opened for
         docFile.setSelected(false);
         // Only this one row is rebound; position must still point at docFile, or a different row

@@ -23,15 +23,15 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import ads.AppUtils;
-import common.UiUtils;
+import ads.FragmentUtils;
 
 import app.config.DocTypes;
-import data.FileUtils;
+import app.docs.ui.BasePresenter;
 
 import databinding.FragmentConvertFolderBinding;
 
-import dialogs.DeleteFileDialog;
-import dialogs.DeleteFilesDialog;
+import app.ui.dialog.FileOptionDialog;
+import app.ui.dialog.DeleteFileDialog2;
 import app.ui.dialog.RenameFileDialog;
 
 import java.io.File;
@@ -45,7 +45,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 
-import listeners.FragmentClickListener;
+import app.detaildoc.OptionClickListener;
 
 import app.util2.ViewExtensionsKt;
 
@@ -53,7 +53,7 @@ import app.util2.ViewExtensionsKt;
  * Lists the files of one folder type, newest first, and handles the delete and rename dialog
  * results. The adapter drives selection mode.
  */
-public final class FolderFragment extends BaseFragment implements DeleteFilesDialog.Listener, DeleteFileDialog.Listener, RenameFileDialog.Listener {
+public final class FolderFragment extends InjectableFragmentAlt<FragmentConvertFolderBinding, BasePresenter<?, ?>> implements DeleteFileDialog2.DeleteListener, FileOptionDialog.OptionListener, RenameFileDialog.RenameListener {
     public DocFileAdapter adapter;
     public FolderFile folderFile;
     public File dir;
@@ -71,7 +71,6 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
         return fragment;
     }
 
-    @Override
     public void onDeleteSelected() {
         // A selected file leaves the list only when File.delete() returns true. Files that could
         // not be deleted stay listed.
@@ -86,7 +85,7 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
                 }
             } catch (IOException e) {
                 String message = getString(R.string.not_delete_file_s, docFile.getFileName());
-                UiUtils.showToast(this, message);
+                FragmentUtils.showToast(this, message);
             }
         }
         // The adapter is refreshed once after the loop rather than once per file.
@@ -99,7 +98,7 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
     }
 
     @Override
-    public Object bindingView() {
+    public FragmentConvertFolderBinding bindingView() {
         // The view is inflated without a parent, so the root's layout params come from the host
         // later.
         View view = getLayoutInflater().inflate(R.layout.fragment_convert_folder, null, false);
@@ -158,7 +157,6 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override
     public void onFileDeleted(boolean isSelectedView, DocFile docFile, int position) {
         // Removal matches by DocFile equality, not by position.
         this.docFileList.remove(docFile);
@@ -199,7 +197,7 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
                 break;
             }
         }
-        this.adapter.isAllSelected = allSelected;
+        this.adapter.isSelectable = allSelected;
 
         if (allSelected) {
             ((FragmentConvertFolderBinding) getBinding()).btnSelect.setText(getString(R.string.un_select_all));
@@ -255,34 +253,34 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
         // onResume read docType.
         switch (this.folderFile.getType()) {
             case PDF:
-                this.docType = DocTypes.PDF;
+                this.docType = DocTypes.pdfType;
                 break;
             case WORD:
-                this.docType = DocTypes.WORD;
+                this.docType = DocTypes.wordType;
                 break;
             case EXCEL:
-                this.docType = DocTypes.EXCEL;
+                this.docType = DocTypes.excelType;
                 break;
             case POWERPOINT:
-                this.docType = DocTypes.POWERPOINT;
+                this.docType = DocTypes.powerPointType;
                 break;
             case TXT:
-                this.docType = DocTypes.TXT;
+                this.docType = DocTypes.textType;
                 break;
             case IMAGE:
-                this.docType = DocTypes.IMAGE;
+                this.docType = DocTypes.imagesFolderType;
                 break;
             case ZIP:
                 // Archives are shared instead of being opened in the app
                 this.openInApp = false;
-                this.docType = DocTypes.ZIP;
+                this.docType = DocTypes.zipFolderType;
                 break;
             default:
                 break;
         }
         // The folder path is resolved once per initConfig. onResume rescans this directory.
         this.dir = new File(this.folderFile.getPath());
-        this.themeColor = this.docType.getColor();
+        this.themeColor = this.docType.getColorBackgroundId();
 
         // Row selection toggles go to SelectToggleAction and the options button goes to
         // MoreOptionsAction. Row taps are handled by ItemOpenAction.
@@ -308,10 +306,10 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
             }
             return Unit.INSTANCE;
         });
-        ((FragmentConvertFolderBinding) getBinding()).btnSelect.setOnClickListener(new FragmentClickListener(this, 5));
+        ((FragmentConvertFolderBinding) getBinding()).btnSelect.setOnClickListener(new OptionClickListener(this, 5));
         ViewExtensionsKt.setOnSafeClickListener(((FragmentConvertFolderBinding) getBinding()).btnDelete, 0L, view -> {
             // The dialog is told how many items are selected when it opens.
-            UiUtils.showDialog(this, DeleteFilesDialog.newInstance(this.adapter.getSelectedItems().size()));
+            FragmentUtils.showDialog(this, DeleteFileDialog2.newInstance(this.adapter.getSelectedItems().size()));
             return Unit.INSTANCE;
         }, 1);
     }
@@ -351,8 +349,8 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
 
                 if (check) {
                     DocFile docFile = new DocFile(file.getPath(), file.getName(), file.lastModified(), file.lastModified(),
-                            this.docType.getIcon(), false, false, this.docType.getBackground(), false,
-                            FileUtils.Companion.getIconRes(file), false, 0, 0L, false, null, 32064);
+                            this.docType.getIconFileId(), false, false, this.docType.getId(), false,
+                            null, false, 0, 0L, false, null, 32064);
                     this.docFileList.add(docFile);
                 }
             }
@@ -366,5 +364,20 @@ public final class FolderFragment extends BaseFragment implements DeleteFilesDia
 
         // The superclass resume runs only after the list is reloaded.
         super.onResume();
+    }
+
+    /** The value listeners read when this class is first touched (no meaning of its own). */
+    public static final int DEFAULT_POSITION = 0;
+
+    /** DeleteFileDialog2 confirmed: the selected files are deleted (onDeleteSelected). */
+    @Override
+    public void onDeleteConfirmed() {
+        onDeleteSelected();
+    }
+
+    /** FileOptionDialog (the delete confirmation of one row) answered (onFileDeleted). */
+    @Override
+    public void onOptionSelected(boolean selected, DocFile docFile, int position) {
+        onFileDeleted(selected, docFile, position);
     }
 }

@@ -4,7 +4,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
 
 import ads.AppUtils;
 
-import databinding.ItemFolderFileBinding;
+import n4.ItemToolFileBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +22,10 @@ public final class FolderItemSelectHandler extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public Object a(Object item, Object binding, Object position) {
+    public Object invoke(Object item, Object binding, Object position) {
         // Item and binding arrive untyped, so a wrong type fails here with ClassCastException.
         FolderFile folderFile = (FolderFile) item;
-        ItemFolderFileBinding itemFolderFileBinding = (ItemFolderFileBinding) binding;
+        ItemToolFileBinding itemFolderFileBinding = (ItemToolFileBinding) binding;
         ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(folderFile, "folderFile");
         Intrinsics.checkNotNullParameter(

@@ -11,7 +11,7 @@ import app.adapter.FolderAdapter;
 import n4.FragmentListFileBinding;
 
 public final class FolderListFragment
-        extends InjectableFragment<FragmentListFileBinding> {
+        extends InjectableFragment<FragmentListFileBinding, app.docs.ui.BasePresenter<?, ?>> {
 
     public FolderAdapter dirAdapter;
 
@@ -44,7 +44,7 @@ public final class FolderListFragment
         // show current numbers.
         for (FolderFile file : FolderTypes.listFolder) {
             if (index < 0) {
-                qa.a_2.y();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             File[] files = new File(file.getPath()).listFiles();

@@ -116,4 +116,7 @@ public final class FolderTypes {
                 imageFolder,
                 zipFolder});
     }
+
+    /** The same list as folders (the name the folder list screen reads). */
+    public static final ArrayList<FolderFile> listFolder = folders;
 }

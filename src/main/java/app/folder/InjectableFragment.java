@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseFragment;
 import app.docs.ui.BasePresenter;
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dd.d_2;
-import flags.ContextFixFlags;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Hilt-injected folder list fragments: it owns a lazily built component and wraps its
  * context so views and view models resolve from it.
  */
 public abstract class InjectableFragment<T extends ViewBinding, P extends BasePresenter<?, ?>>
-        extends BaseFragment<T, P> implements ComponentManager {
+        extends BaseFragment<T, P> implements GeneratedComponentManager {
 
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -58,15 +58,15 @@ public abstract class InjectableFragment<T extends ViewBinding, P extends BasePr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once from the base context, only when the wrapper is first created.
-            hasHiltContext = ContextFixFlags.isFixDisabled(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class InjectableFragment<T extends ViewBinding, P extends BasePr
         super.onAttach(activity);
         // Condition holds on first attach, or when the activity matches the one the existing
         // wrapper was built on.
-        d_2.f(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
@@ -110,6 +110,6 @@ public abstract class InjectableFragment<T extends ViewBinding, P extends BasePr
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping this fragment, so they can reach its component.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

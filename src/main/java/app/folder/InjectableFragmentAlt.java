@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseFragment;
 import app.docs.ui.BasePresenter;
-import component.ComponentManager;
-import d3.a_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dd.d_2;
-import flags.ContextFixFlags;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same injection base as InjectableFragment, but injects through FolderCallback into a
  * FolderFragment.
  */
-public abstract class InjectableFragmentAlt<T extends a_2, P extends BasePresenter<?, ?>>
-        extends BaseFragment<T, P> implements ComponentManager {
+public abstract class InjectableFragmentAlt<T extends ViewBinding, P extends BasePresenter<?, ?>>
+        extends BaseFragment<T, P> implements GeneratedComponentManager {
 
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -57,15 +57,15 @@ public abstract class InjectableFragmentAlt<T extends a_2, P extends BasePresent
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the base context only when the wrapper is first built.
-            hasHiltContext = ContextFixFlags.isFixDisabled(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class InjectableFragmentAlt<T extends a_2, P extends BasePresent
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // True on first attach or when the activity equals the one behind the current wrapper.
-        d_2.f(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
@@ -105,6 +105,6 @@ public abstract class InjectableFragmentAlt<T extends a_2, P extends BasePresent
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone's context wraps this fragment so inflated views can reach its component.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

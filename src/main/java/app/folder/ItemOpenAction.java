@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import browser.DocumentListFragment;
+import app.browser.ResultImageFragment;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
@@ -80,7 +80,7 @@ public final class ItemOpenAction extends Lambda implements Function3 {
         // the document viewer in the folder's theme colour.
         if (folderFile.getType() == FolderFile.Type.IMAGE) {
             String path = folder.getPath();
-            AppUtils.addFragment(this.fragment, DocumentListFragment.newInstance(path, folder.getName()), 0, false, false, 14);
+            AppUtils.addFragment(this.fragment, ResultImageFragment.newInstance(path, folder.getName()), 0, false, false, 14);
         } else {
             FragmentActivity activity = this.fragment.requireActivity();
             int themeColor = this.fragment.themeColor;

@@ -52,14 +52,14 @@ public final class MoreOptionsAction extends Lambda implements Function3 {
         // outside touch dismiss the popup.
         int height = DocumentUtilsKt.dpToPx(context, 216.0F);
         PopupWindow popupWindow = new PopupWindow(popupView, -2, height, true);
-        btnRename.setOnClickListener(new RenameClickListener(this.fragment, docFile, position, popupWindow));
-        btnShare.setOnClickListener(new ShareClickListener(docFile, this.fragment, popupWindow));
-        btnDelete.setOnClickListener(new DeleteClickListener(this.fragment, docFile, position, popupWindow));
-        btnInformation.setOnClickListener(new FileInfoClickListener(this.fragment, docFile, popupWindow, 0));
+        btnRename.setOnClickListener(new FileDetailClickListener(this.fragment, docFile, position, popupWindow));
+        btnShare.setOnClickListener(new FileShareClickListener(docFile, this.fragment, popupWindow));
+        btnDelete.setOnClickListener(new FileInfoClickListener(this.fragment, docFile, position, popupWindow));
+        btnInformation.setOnClickListener(new FileActionClickListener(this.fragment, docFile, popupWindow, 0));
         popupWindow.showAsDropDown(anchor);
         // Redraws the row so the selected state set above becomes visible.
         adapter.notifyItemChanged(position);
-        popupWindow.setOnDismissListener(new PopupDismissListener(docFile, adapter, position));
+        popupWindow.setOnDismissListener(new FolderDismissListener(docFile, adapter, position));
         return Unit.INSTANCE;
     }
 }

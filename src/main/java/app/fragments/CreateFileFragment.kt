@@ -10,7 +10,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.cr
 import com.zalvifen.fileviewer.documentreader.manipulation.model.ContentAssets
 import com.alldocumentreader.office.reader.fileviewer.doc.R
 import com.artifex.sonui.editor.Utilities
-import com.artifex.solib.a_2
+import com.artifex.solib.AssetFiles
 import n4.FragmentNewFileBinding
 import helpers.AppStorage
 import files.FileUtils
@@ -82,7 +82,7 @@ class CreateFileFragment : HiltBaseFragment() {
                 Utilities.hideKeyboard(getCreateActivity())
                 // The extension of the resulting File picks the placeholder colour, for example
                 // "xlsx" for spreadsheet-blank.xlsx.
-                val file = File(a_2.b(getCreateActivity(), fileAssetModel.path))
+                val file = File(AssetFiles.copyAssetToTemp(getCreateActivity(), fileAssetModel.path))
                 var colorBackgroundId = 0
                 // There is no early exit, so the last docType whose extensionFile contains the
                 // extension wins. If none matches, colorBackgroundId stays 0.

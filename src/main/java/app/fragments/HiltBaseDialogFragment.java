@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.docs.ui.BaseFragment;
@@ -58,7 +59,7 @@ public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.View
     public final void initializeComponentContext() {
         // Created once; the first base context seen stays wrapped for the fragment's lifetime.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +86,7 @@ public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.View
         super.onAttach(activity);
         // A second attach must come from the same activity the wrapper already holds; the message
         // names the case this rejects.
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -99,6 +100,6 @@ public abstract class HiltBaseDialogFragment<T extends androidx.viewbinding.View
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped for this fragment, not the plain activity context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.docs.ui.BaseFragment;
@@ -60,7 +61,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
         // The wrapper is built only once; later calls keep the first one even if the base context
         // changes.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +89,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
         super.onAttach(activity);
         // Per the message, the fragment must not be attached again to a different activity than
         // the one the existing wrapper was built for.
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -103,6 +104,6 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
         // Clones the inflater so that views inflated by this fragment get a context wrapped for
         // it.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

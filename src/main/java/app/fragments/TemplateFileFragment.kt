@@ -10,7 +10,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.cr
 import com.zalvifen.fileviewer.documentreader.manipulation.model.ContentAssets
 import com.alldocumentreader.office.reader.fileviewer.doc.R
 import com.artifex.sonui.editor.Utilities
-import com.artifex.solib.a_2
+import com.artifex.solib.AssetFiles
 import n4.FragmentNewFileBinding
 import helpers.AppStorage
 import files.FileUtils
@@ -118,7 +118,7 @@ class TemplateFileFragment : HiltBaseDialogFragment() {
                 Utilities.hideKeyboard(getCreateActivity())
                 // The extension of the resulting File selects the placeholder colour, for example
                 // "pptx" for template-pptx-a.pptx.
-                val file = File(a_2.b(getCreateActivity(), fileAssetModel.path))
+                val file = File(AssetFiles.copyAssetToTemp(getCreateActivity(), fileAssetModel.path))
                 var colorBackgroundId = 0
                 // There is no early exit, so the last docType whose extensionFile contains the
                 // extension wins. If none matches, colorBackgroundId stays 0 and is passed on as

@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 MainDocumentActivity self = (MainDocumentActivity) owner;
-                ((MainDocumentBinding) self.getBinding()).pager.setCurrentItem(0);
+                ((MainDocumentBinding) self.getBinding()).viewPager.setCurrentItem(0);
                 self.setRecentTabSelected(true);
                 break;
             }

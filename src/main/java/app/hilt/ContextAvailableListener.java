@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
 
-public class ContextAvailableListener implements n0.b_2 {
+public class ContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltActivityBase host;
 

@@ -7,7 +7,7 @@ import app.docs.ui.BasePresenter;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltActivityBase<T extends d3.a_2, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements dj.b_2 {
+public abstract class HiltActivityBase<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,7 +36,7 @@ public abstract class HiltActivityBase<T extends d3.a_2, P extends BasePresenter
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

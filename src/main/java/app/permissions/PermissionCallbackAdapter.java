@@ -19,7 +19,7 @@ import app.ui.tool.SelectFileFragment;
  * One adapter serves three listener roles, and each callback casts target differently, so target
  * must match the role it is registered for.
  */
-public final class PermissionCallbackAdapter implements PermissionRequestErrorListener, Observer, ChipGroup.OnCheckedStateChangeListener {
+public final class PermissionCallbackAdapter implements PermissionRequestErrorListener, Observer, ChipGroup.OnCheckedChangeListener {
 
     public final Object target;
 
@@ -27,7 +27,15 @@ public final class PermissionCallbackAdapter implements PermissionRequestErrorLi
         this.target = target;
     }
 
+    /**
+     * Material 1.2 reports one checked id per change; the whole checked set is passed on, as the
+     * newer OnCheckedStateChangeListener would.
+     */
     @Override
+    public final void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
+        onCheckedChanged(chipGroup, chipGroup.getCheckedChipIds());
+    }
+
     public final void onCheckedChanged(ChipGroup chipGroup, List list) {
         SelectFileFragment selectFileFragment = (SelectFileFragment) this.target;
         int index = SelectFileFragment.ZERO_INDEX;

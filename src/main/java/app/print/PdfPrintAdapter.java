@@ -9,11 +9,10 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
-import androidx.lifecycle.k0;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import fileutils.FileUtils;
+
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -54,7 +53,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         }
         // Names the job after the file without its extension, plus ".pdf". Passing true marks the
         // layout as changed.
-        callback.onLayoutFinished (new PrintDocumentInfo.Builder(k0.e(FileUtils.getNameWithoutExtension(file), ".pdf")).setContentType(0).setPageCount(this.pageCount).build() , true);
+        callback.onLayoutFinished (new PrintDocumentInfo.Builder(Intrinsics.stringPlus(FilesKt.getNameWithoutExtension(file), ".pdf")).setContentType(0).setPageCount(this.pageCount).build() , true);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.prefs.AppPreferences;
 
 import app.ui.main.ActionHandler;
 
-import appcore.CoreApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,23 +18,11 @@ import com.zalvifen.fileviewer.documentreader.App;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import configservice.RemoteConfig;
-import configservice.RemoteConfigRegistry;
-import configservice.RemoteConfigSettings;
-import configservice.SettingsApplier;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import configstore.ConfigContainer;
-import configstore.FetchContinuation;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import continuations.DefaultsContinuation;
-
-import crashlog.CrashLogger;
-
-import eventstore.ResultContinuation;
-
-import functions.Function0;
-
-import tasks.Tasks;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -50,20 +38,20 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class RemoteConfigHelper {
     public static final RemoteConfigHelper INSTANCE;
     public static String cloudKey;
-    public static int retryCount;
+    public static int step;
     /**
      * A single bundle is reused for every analytics event.
      */
     public static final Bundle eventBundle;
     public static String logTag;
-    public static final HashMap<String, Object> cache;
+    public static final HashMap<String, Object> stepValues;
 
     static {
         INSTANCE = null;
         logTag = "FirebaseControl";
         cloudKey = "";
         eventBundle = new Bundle();
-        cache = new HashMap<String, Object>();
+        stepValues = new HashMap<String, Object>();
     }
 
     /**
@@ -71,19 +59,17 @@ public final class RemoteConfigHelper {
      * CallbackHandler invokes the given callback once the fetch chain completes, whether or not it
      * succeeded.
      */
-    public static final void initRemoteConfig(Function0 remoteConfig) {
-        CoreApp firebaseApp = CoreApp.getInstance();
-        firebaseApp.checkNotDeleted();
-        RemoteConfig config = ((RemoteConfigRegistry) firebaseApp.components.get(RemoteConfigRegistry.class)).getDefault();
+    public static final void fetchRemoteConfig(Function0 remoteConfig) {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(config, "getInstance()");
         SettingsInitializer configSettings = SettingsInitializer.INSTANCE;
         Intrinsics.checkNotNullParameter(configSettings, "init");
-        RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         configSettings.invoke(builder);
-        RemoteConfigSettings build = new RemoteConfigSettings(builder, null);
-        // Settings are applied asynchronously on the config executor.
-        Tasks.call(config.executor, new SettingsApplier(config, build));
-        Context context = config.context;
+        FirebaseRemoteConfigSettings build = builder.build();
+        // Settings are applied asynchronously.
+        config.setConfigSettingsAsync(build);
+        Context context = App.getAppContext();
         HashMap map = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -143,29 +129,15 @@ public final class RemoteConfigHelper {
             // Entries parsed before the error are kept and still used as defaults.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ioException);
         }
-        ConfigContainer defaultConfigs = null;
-        try {
-            defaultConfigs = new ConfigContainer(new JSONObject(map), ConfigContainer.DEFAULT_FETCH_TIME, new JSONArray(), new JSONObject());
-        } catch (JSONException jSONException2) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jSONException2);
-            Tasks.forResult(null);
-        }
-        // Defaults are stored only when the container could be built.
-        if (defaultConfigs != null) {
-            config.defaultsCache.put(defaultConfigs).onSuccessTask(DefaultsContinuation.INSTANCE);
-        }
+        config.setDefaultsAsync(map);
         final AppPreferences appPreferences3 = new AppPreferences(App.getAppContext());
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = config.fetchHandler;
-        // Reads the stored minimum fetch interval, falling back to a_2.i when none is saved.
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
-        // Fetches, then runs ActionHandler on the config executor, and finally applies the results
-        // through CallbackHandler.
-        fetchHandler.e.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, minimumFetchInterval)).onSuccessTask(ResultContinuation.INSTANCE).onSuccessTaskWithExecutor(config.executor, new ActionHandler(config)).addOnCompleteListener(new CallbackHandler(config, appPreferences3, remoteConfig));
+        // Fetches and activates, then applies the results through CallbackHandler.
+        config.fetchAndActivate().addOnCompleteListener(new CallbackHandler(config, appPreferences3, remoteConfig));
     }
 
     public static final void log(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        CrashLogger.getInstance().log(str);
+        FirebaseCrashlytics.getInstance().log(str);
     }
 
     public static final void logSaveFileFailure() {
@@ -174,5 +146,20 @@ public final class RemoteConfigHelper {
         eventBundle.clear();
         eventBundle.putBoolean("saveFileFail", true);
         FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("files_save_failure", eventBundle);
+    }
+
+    /** Same as logSaveFileFailure, under the name the save tasks call. */
+    public static final void logFileSaveFailure() {
+        logSaveFileFailure();
+    }
+
+    /** Writes the message to the crash log, as log does. */
+    public static final void logCrashMessage(String message) {
+        log(message);
+    }
+
+    /** Writes a screen event to the crash log, as log does (ViewDocumentActivity). */
+    public static final void logEvent(String message) {
+        log(message);
     }
 }

@@ -1,17 +1,17 @@
 package app.remoteconfig;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import configservice.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Fetch settings applied by initRemoteConfig.
+ * Fetch settings applied by fetchRemoteConfig.
  */
 public final class SettingsInitializer extends Lambda implements Function1 {
     public static final SettingsInitializer INSTANCE = new SettingsInitializer();
@@ -22,10 +22,10 @@ public final class SettingsInitializer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        RemoteConfigSettings.Builder builder = (RemoteConfigSettings.Builder) obj;
+        FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
         // Allows a new fetch at most every 1000 seconds, about 16.7 minutes.
-        builder.minimumFetchIntervalInSeconds = 1000L;
+        builder.setMinimumFetchIntervalInSeconds(1000L);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class TransferConfig {
     @SerializedName("show_dialog")
@@ -78,6 +78,6 @@ public final class TransferConfig {
         String icon = this.icon;
         // The label printed is "TransferD29", not the class name.
         StringBuilder sb = new StringBuilder("TransferD29(showDialog=");
-        return com.artifex.solib.s_2.c(sb.append(showDialog).append(", idTransfer=").append(idTransfer).append(", icon="), icon, ")");
+        return sb.append(showDialog).append(", idTransfer=").append(idTransfer).append(", icon=").append(icon).append(")").toString();
     }
 }

@@ -16,6 +16,16 @@ public final class BitmapSaver {
      * Bit 2 of mask means no name was given, so one like Document_1700000000000.png is built from
      * the current milliseconds.
      */
+    /** Kotlin callers' form (SnapDocActivity): a PNG named from the current time. */
+    public static File saveBitmap(Bitmap bitmap) {
+        return saveBitmap$default(INSTANCE, bitmap, null, null, 6);
+    }
+
+    /** Kotlin callers' form with a file name (BitmapSnapCoroutine). */
+    public static File saveBitmap(Bitmap bitmap, String name) {
+        return saveBitmap$default(INSTANCE, bitmap, name, null, 4);
+    }
+
     public static File saveBitmap$default(BitmapSaver bitmapSaver, Bitmap bitmap, String name, File file, int mask) {
         if ((mask & 2) != 0) {
             name = "Document_" + System.currentTimeMillis() + ".png";

@@ -16,7 +16,7 @@ public final class ActivityCreationExtrasSupplier extends kotlin.jvm.internal.La
 
     @Override
     public Object invoke() {
-        o2.a_2 defaultViewModelCreationExtras = $this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = $this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
         return defaultViewModelCreationExtras;
     }
 }

@@ -31,7 +31,7 @@ public final class AnalyticsConnectorRegistrar implements Observer, v_2.b_2, xd.
      */
     @Override
     public void f(xd.b_2 provider) {
-        dd.a_2 proxy = (dd.a_2) this.target;
+        com.google.firebase.crashlytics.AnalyticsDeferredProxy proxy = (com.google.firebase.crashlytics.AnalyticsDeferredProxy) this.target;
         Objects.requireNonNull(proxy);
         dj.c_2 logger = dj.c_2.b;
         logger.c("AnalyticsConnector now available.");
@@ -61,7 +61,7 @@ public final class AnalyticsConnectorRegistrar implements Observer, v_2.b_2, xd.
         // Queued entries in proxy.d are replayed into the receiver, and the proxy and listener
         // fields are switched, in one step under the proxy lock.
         synchronized (proxy) {
-            Iterator<gd.a_2> it = proxy.d.iterator();
+            Iterator<com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler> it = proxy.d.iterator();
             while (it.hasNext()) {
                 receiver.c(it.next());
             }

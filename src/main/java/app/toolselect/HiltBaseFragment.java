@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
         if (componentContext == null) {
             Context context = super.getContext();
             this.componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
         final ContextWrapper contextWrapper = componentContext;
         // Fails when a retained fragment is re-attached to a different activity than its wrapper
         // holds.
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -106,6 +106,6 @@ public abstract class HiltBaseFragment<T extends androidx.viewbinding.ViewBindin
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context bound to this fragment, so view-level injection resolves
         // against this fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -15,12 +15,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Same Hilt wiring as HiltBaseFragment, but inject() targets SecondaryFragmentComponent and
- * SecondaryFragment.
+ * Same Hilt wiring as HiltBaseFragment, but inject() targets ToolSelectDialog (the recent-files
+ * list of the tool picker).
  */
-public abstract class HiltSecondaryFragment<T extends d3.a_2, P extends BasePresenter<?, ?>>
+public abstract class HiltSecondaryFragment<T extends androidx.viewbinding.ViewBinding, P extends BasePresenter<?, ?>>
         extends BaseFragment<T, P>
-        implements dj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,8 +36,8 @@ public abstract class HiltSecondaryFragment<T extends d3.a_2, P extends BasePres
         if (componentContext == null) {
             Context context = super.getContext();
             this.componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = yi.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,14 +68,14 @@ public abstract class HiltSecondaryFragment<T extends d3.a_2, P extends BasePres
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         // Both onAttach overloads reach this method, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((SecondaryFragmentComponent) generatedComponent()).inject((SecondaryFragment) this);
+            ((ToolSelectDialog_GeneratedInjector) generatedComponent()).injectToolSelectDialog((ToolSelectDialog) this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltSecondaryFragment<T extends d3.a_2, P extends BasePres
         final ContextWrapper contextWrapper = componentContext;
         // A retained fragment attached to a second activity fails this check instead of keeping
         // stale bindings.
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -105,6 +105,6 @@ public abstract class HiltSecondaryFragment<T extends d3.a_2, P extends BasePres
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment, so view injection finds its
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

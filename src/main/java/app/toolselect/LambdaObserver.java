@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
  */
 public final class LambdaObserver implements Observer {
 
-    public final wj.l function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public LambdaObserver(wj.l function) {
+    public LambdaObserver(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 

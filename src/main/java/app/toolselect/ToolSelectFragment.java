@@ -3,7 +3,7 @@ package app.toolselect;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
@@ -14,7 +14,7 @@ import ads.FragmentUtils;
 import app.adapter.DocFileSearchAdapter;
 
 import n4.FragmentListFileBinding;
-import app.databinding.ItemFileConvertBinding;
+import databinding.ItemFileConvertlBinding;
 
 import app.docs.ui.BasePresenter;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function3;
 
-import xj.o_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists files for the chosen tool. All state lives in ToolViewModel scoped to the host activity,
@@ -37,9 +37,9 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
      * The three suppliers take store, extras and factory from the host activity. This gives an
      * activity-scoped ViewModel instead of one tied to this fragment.
      */
-    public final nj.c_2 viewModelDelegate = u0_2.e(
+    public final kotlin.Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            o_2.a(ToolViewModel.class),
+            Reflection.getOrCreateKotlinClass(ToolViewModel.class),
             new ActivityViewModelStoreSupplier(this),
             new ActivityCreationExtrasSupplier(null, this),
             new ActivityViewModelFactorySupplier(this));
@@ -69,8 +69,8 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
     public void initListener() {
         // The search result drives the list contents. The selection flag only triggers a full
         // redraw.
-        getViewModel().allSearchLiveData.observe(this, new FunctionObserver(new FileListUpdater()));
-        getViewModel().hasSelectionLiveData.observe(this, new AnalyticsConnectorRegistrar(new ToolDataChangeListener()));
+        getViewModel().allSearchLiveData.observe(this, new LambdaObserver(new FileListUpdater()));
+        getViewModel().hasSelectionLiveData.observe(this, new LambdaObserver(new ToolDataChangeListener()));
 
         toolSelectAdapter.setOnItemSelectListener(new FileSelectHandler());
     }
@@ -86,7 +86,7 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
                 ArrayList fileList = (ArrayList) p0;
                 // The query is assigned before the new list, so rows built from that list see the
                 // current search text.
-                toolSelectAdapter.query = getViewModel().searchText;
+                toolSelectAdapter.searchQuery = getViewModel().searchText;
                 toolSelectAdapter.set(fileList);
                 // An empty list shows the no-file layout instead of a blank list.
                 if (fileList.isEmpty()) {
@@ -119,9 +119,9 @@ public final class ToolSelectFragment extends HiltBaseFragment<FragmentListFileB
             }
 
             @Override
-            public Object a(Object p0, Object p1, Object p2) {
+            public Object invoke(Object p0, Object p1, Object p2) {
                 DocFile docFile = (DocFile) p0;
-                ItemFileConvertBinding itemBinding = (ItemFileConvertBinding) p1;
+                ItemFileConvertlBinding itemBinding = (ItemFileConvertlBinding) p1;
                 ((Number) p2).intValue();
                 // A file missing on disk only shows a toast, and the selection is left unchanged.
                 if (!new File(docFile.getFile()).exists()) {

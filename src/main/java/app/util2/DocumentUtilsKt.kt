@@ -1,3 +1,5 @@
+@file:JvmName("DocumentUtilsKt")
+
 package app.util2
 
 import android.app.Activity
@@ -19,16 +21,16 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.ads.AdCallback
+import app.ads.AdFinishedListener
 import app.ads.InterstitialAdManager
 import app.config.DocFileProvider
 import app.config.SetRecentFileTask
-import app.events.PopupShowEvent
+import app.event.ShowPopupEvent
 import app.prefs.AppPreferences
 import app.remoteconfig.RemoteConfigHelper
 import app.storage.DocFileActionListener
 import com.zalvifen.fileviewer.documentreader.App
-import com.zalvifen.fileviewer.documentreader.common.base.BaseDocumentActivity
+import app.docs.ui.BaseActivity2
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.edit.EditDocumentActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.ViewDocumentActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
@@ -38,7 +40,10 @@ import com.artifex.sonui.editor.Utilities
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
-import ph.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 // Only PDFs are checked: true when the file cannot be opened with the given password
 fun DocFile.isPasswordWrong(pass: String): Boolean {
@@ -53,7 +58,7 @@ fun DocFile.isPasswordWrong(pass: String): Boolean {
     }
     // Any exception while opening counts as a wrong password, not only a rejected one.
     return try {
-        d_2.j(File(file), password).close()
+        PDDocument.load(File(file), password).close()
         false
     } catch (e: Exception) {
         true
@@ -66,7 +71,7 @@ fun Context.dpToPx(value: Float): Int {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
 }
 
-fun Context.getColorCompat(colorID: Int): Int = o1.a_2.d_2.a(this, colorID)
+fun Context.getColorCompat(colorID: Int): Int = androidx.core.content.ContextCompat.getColor(this, colorID)
 
 fun AppCompatActivity.hideKeyboard() {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -84,7 +89,7 @@ fun Context.rateApp() {
     try {
         startActivity(goToMarket)
         // Reached only when the market intent started; the web fallback leaves it unrecorded.
-        sIsRateApp.isRateApp()
+        sIsRateApp.markRated()
     } catch (e: ActivityNotFoundException) {
         // Used when no app handles the market scheme.
         startActivity(
@@ -109,7 +114,7 @@ fun BaseActivity.showDialogAllowingStateLoss(dialogFragment: DialogFragment) {
  * Same branching as showDialogAllowingStateLoss. The class name is the tag, so every instance of
  * one dialog class shares it.
  */
-fun BaseDocumentActivity<*, *>.showDialogFragment(dialogFragment: DialogFragment) {
+fun BaseActivity2<*, *>.showDialogFragment(dialogFragment: DialogFragment) {
     if (canChangeFragmentManagerState()) {
         dialogFragment.show(supportFragmentManager, dialogFragment.javaClass.simpleName)
     } else {
@@ -202,7 +207,7 @@ fun Context.showMoreOptionsPopup(
 
     // The show event and the dismiss listener carry the same position.
     popupWindow.showAsDropDown(v)
-    org.greenrobot.eventbus.EventBus.getDefault().post(PopupShowEvent(position))
+    org.greenrobot.eventbus.EventBus.getDefault().post(ShowPopupEvent(position))
     popupWindow.setOnDismissListener(PopupDismissEventListener(position))
 }
 
@@ -210,12 +215,12 @@ fun Context.showSnackBar(view: View, messageID: Int) {
     val snackBar = Snackbar.make(view, getString(messageID), Snackbar.LENGTH_SHORT)
     snackBar.view.let { view ->
         view.setBackgroundResource(R.drawable.bg_snack_bar)
-        (view.findViewById<View>(com.karumi.dexter.R.id.snackbar_text) as TextView).let { textView ->
+        (view.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView).let { textView ->
             textView.setTextColor(getColorCompat(R.color.snack_text))
             textView.textSize = 14f
         }
     }
-    snackBar.l()
+    snackBar.show()
 }
 
 fun Context.showToast(messageID: Int) {
@@ -229,9 +234,9 @@ fun Activity.openDocument(data: Uri, startPage: Int = 0, isEdit: Boolean = false
                           colorID: Int = R.color.main_color, docFile: DocFile? = null, showInterstitial: Boolean = false) {
     val src = if (startOpen) "startOpen" else "startNormal"
     RemoteConfigHelper.logCrashMessage("viewDocument-$src")
-    InterstitialAdManager.getInstance
-        .showAd(this, object : AdCallback {
-            override fun onComplete() {
+    InterstitialAdManager
+        .showAd(this, object : AdFinishedListener {
+            override fun onFinished() {
                 Utilities.hideKeyboard(this@openDocument)
                 if (isTemplate) {
                     RemoteConfigHelper.eventBundle.apply {
@@ -334,13 +339,11 @@ fun Activity.openDocument(data: Uri, startPage: Int = 0, isEdit: Boolean = false
                 // to SetRecentFileTask.
                 if (startOpen) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    an.z_2.p(
-                        dj.c_2.a(fk.g0_2.b),
-                        null,
-                        0,
-                        SetRecentFileTask(this@openDocument, data, null),
-                        3,
-                        null,
+                    // SetRecentFileTask is a compiled suspend lambda (CoroutineScope receiver).
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = SetRecentFileTask(this@openDocument, data, null)
+                            as suspend CoroutineScope.() -> Unit
                     )
                 }
 
@@ -391,4 +394,58 @@ fun Activity.openDocumentFile(docFile: DocFile, startPage: Int = 0, isEdit: Bool
         val data = Uri.fromFile(file)
         openDocument(data, startPage, isEdit, isTemplate, isFavorite, startOpen, colorID, docFile, showInterstitial)
     }
+}
+
+/**
+ * Shows a dialog tagged with its class name; once the activity's state is saved it is added with
+ * state loss allowed instead.
+ */
+fun androidx.fragment.app.FragmentActivity.showBaseDialog(dialogFragment: DialogFragment) =
+    ads.FragmentUtils.showDialog(this, dialogFragment)
+
+/** Shows a dialog from a fragment, through the hosting activity's fragment manager. */
+fun androidx.fragment.app.Fragment.showDialog(dialogFragment: DialogFragment) =
+    ads.FragmentUtils.showDialog(this, dialogFragment)
+
+fun androidx.fragment.app.Fragment.showToast(messageID: Int) = ads.FragmentUtils.showToast(this, messageID)
+
+/**
+ * Java form of [openDocument] with Kotlin's default-argument mask: bit 1 = data, 2 = startPage,
+ * 4 = isEdit, 8 = isTemplate, 16 = isFavorite, 32 = startOpen, 64 = colorID, 128 = docFile,
+ * 256 = showInterstitial take their default value.
+ */
+fun openDocument(activity: Activity, data: Uri, startPage: Int, isEdit: Boolean, isTemplate: Boolean,
+                 isFavorite: Boolean, startOpen: Boolean, colorID: Int, docFile: DocFile?,
+                 showInterstitial: Boolean, defaults: Int) {
+    activity.openDocument(
+        data,
+        if (defaults and 2 != 0) 0 else startPage,
+        if (defaults and 4 != 0) false else isEdit,
+        if (defaults and 8 != 0) false else isTemplate,
+        if (defaults and 16 != 0) false else isFavorite,
+        if (defaults and 32 != 0) false else startOpen,
+        if (defaults and 64 != 0) R.color.main_color else colorID,
+        if (defaults and 128 != 0) null else docFile,
+        if (defaults and 256 != 0) false else showInterstitial
+    )
+}
+
+/**
+ * Java form of [openDocumentFile] with Kotlin's default-argument mask: bit 2 = startPage,
+ * 4 = isEdit, 8 = isTemplate, 16 = isFavorite, 32 = startOpen, 64 = colorID,
+ * 128 = showInterstitial take their default value.
+ */
+fun openDocumentFile(activity: Activity, docFile: DocFile, startPage: Int, isEdit: Boolean, isTemplate: Boolean,
+                     isFavorite: Boolean, startOpen: Boolean, colorID: Int, showInterstitial: Boolean,
+                     defaults: Int) {
+    activity.openDocumentFile(
+        docFile,
+        if (defaults and 2 != 0) 0 else startPage,
+        if (defaults and 4 != 0) false else isEdit,
+        if (defaults and 8 != 0) false else isTemplate,
+        if (defaults and 16 != 0) false else isFavorite,
+        if (defaults and 32 != 0) false else startOpen,
+        if (defaults and 64 != 0) R.color.main_color else colorID,
+        if (defaults and 128 != 0) false else showInterstitial
+    )
 }

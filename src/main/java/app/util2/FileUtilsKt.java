@@ -36,6 +36,6 @@ public final class FileUtilsKt {
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String upperCase = replaceAll.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-        return ek.i.z(upperCase).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) upperCase).toString();
     }
 }

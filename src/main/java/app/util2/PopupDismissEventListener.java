@@ -2,7 +2,7 @@ package app.util2;
 
 import android.widget.PopupWindow;
 
-import event.PopupDismissedEvent;
+import app.event.ClosePopupEvent;
 
 /**
  * Every dismiss builds a PopupDismissedEvent with the position fixed at construction.
@@ -17,6 +17,6 @@ public final class PopupDismissEventListener implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         int position = this.position;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new PopupDismissedEvent(position));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ClosePopupEvent(position));
     }
 }

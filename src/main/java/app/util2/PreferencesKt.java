@@ -54,4 +54,20 @@ public final class PreferencesKt {
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         sharedPreferences.edit().putString(key, value).apply();
     }
+
+    public static long getLongPref(SharedPreferences sharedPreferences, String key, long defaultValue, int mask) {
+        return getLongPref$default(sharedPreferences, key, defaultValue, mask);
+    }
+
+    public static String getStringPref(SharedPreferences sharedPreferences, String key, String defaultValue, int mask) {
+        return getStringPref$default(sharedPreferences, key, defaultValue, mask);
+    }
+
+    public static void putBoolean(SharedPreferences sharedPreferences, String key, boolean value) {
+        putBooleanPref(sharedPreferences, key, value);
+    }
+
+    public static void putString(SharedPreferences sharedPreferences, String key, String value) {
+        putStringPref(sharedPreferences, key, value);
+    }
 }

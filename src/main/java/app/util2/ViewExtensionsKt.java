@@ -25,13 +25,11 @@ public final class ViewExtensionsKt {
         // Night mode is active.
         if ((view.getResources().getConfiguration().uiMode & 48) == 32) {
             Context context = view.getContext();
-            Object lock = o1.a_2.a_5;
-            ((TextView) view).setTextColor(o1.a_2.d_2.a(context, darkColorRes));
+            ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(context, darkColorRes));
             return;
         }
         Context context2 = view.getContext();
-        Object lock2 = o1.a_2.a_5;
-        ((TextView) view).setTextColor(o1.a_2.d_2.a(context2, lightColorRes));
+        ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(context2, lightColorRes));
     }
 
     public static final void setGone(View view) {
@@ -59,5 +57,70 @@ public final class ViewExtensionsKt {
 
     public static final void setVisible(View view) {
         view.setVisibility(0);
+    }
+
+    /**
+     * A click listener that ignores taps closer together than the delay; mask bit 1 selects the
+     * default 600 ms.
+     */
+    public static void setDebouncedClick$default(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    // Names other files call for the same helpers (each delegates; mask bit 1 = default delay).
+    public static void show(View view) {
+        setVisible(view);
+    }
+
+    public static void visible(View view) {
+        setVisible(view);
+    }
+
+    public static void hide(View view) {
+        setGone(view);
+    }
+
+    public static void gone(View view) {
+        setGone(view);
+    }
+
+    public static void setTextColorByTheme(View view, int darkColorRes, int lightColorRes, int mask) {
+        setTextColorByTheme$default(view, darkColorRes, lightColorRes, mask);
+    }
+
+    public static void applyTextStyle(View view, int darkColorRes, int lightColorRes, int mask) {
+        setTextColorByTheme$default(view, darkColorRes, lightColorRes, mask);
+    }
+
+    public static void setDebouncedClick(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    public static void setOnSafeClick(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    public static void setOnSafeClickListener(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    public static void setOnClickDebounced(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    public static void setClickDebounced(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    public static void setDebounceClickListener(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    public static void setOnSingleClickListener(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
+    }
+
+    public static void setOnDebouncedClickListener(View view, long delayMillis, Function1 onClick, int mask) {
+        setOnAvoidDoubleClick$default(view, delayMillis, onClick, mask);
     }
 }

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BasePresenter;
-import componentmanager.GeneratedComponentManager;
-import viewbinding.ViewBinding;
-import viewmodelfactory.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseHiltActivity<T extends ViewBinding, P extends BasePresenter<?, ?>>
         extends BaseActivity2<T, P>
         implements GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -30,7 +30,7 @@ public abstract class BaseHiltActivity<T extends ViewBinding, P extends BasePres
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }

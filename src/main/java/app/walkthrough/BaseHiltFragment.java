@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseFragment;
 import app.docs.ui.BasePresenter;
-import componentmanager.GeneratedComponentManager;
-import contextfix.FragmentGetContextFix;
-import preconditions.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
-import viewmodelfactory.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseHiltFragment<T extends ViewBinding, P extends BasePresenter<?, ?>>
         extends BaseFragment<T, P>
@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding, P extends BasePres
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
       hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -109,6 +109,6 @@ public abstract class BaseHiltFragment<T extends ViewBinding, P extends BasePres
     // Inflating through a clone that carries this fragment's wrapper gives views inflated here the
     // fragment's context.
     return localInflater.cloneInContext(
-        new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.walkthought.WalkThoughtActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class ContextAvailableListener implements OnContextAvailableListener {
   public final BaseHiltActivity owner;

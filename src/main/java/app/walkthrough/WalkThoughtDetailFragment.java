@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import n4.ConstraintIconBinding;
 
@@ -28,7 +28,7 @@ public final class WalkThoughtDetailFragment extends BaseHiltFragment {
     }
 
     @Override
-    public Object bindingView() {
+    public ConstraintIconBinding bindingView() {
         // Inflated with no parent, so the root's own layout params are not applied.
         View view = getLayoutInflater().inflate(R.layout.fragment_walk_thought_detail, null, false);
         AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.image_bg);
@@ -47,8 +47,8 @@ public final class WalkThoughtDetailFragment extends BaseHiltFragment {
         if (getArguments() != null) {
             // A missing key gives 0.
             int imageID = requireArguments().getInt("image_background");
-            com.bumptech.glide.i<Drawable> request = com.bumptech.glide.b_2.e(requireContext()).i();
-            request.y(request.G(imageID)).F(((ConstraintIconBinding) getBinding()).image);
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(requireContext()).asDrawable();
+            request.load(imageID).into(((ConstraintIconBinding) getBinding()).image);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalvifen.fileviewer.documentreader.manipulation.walkthought.WalkThoughtActivity;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalkThoughtPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
@@ -19,7 +19,7 @@ public final class WalkThoughtPageChangeListener extends ViewPager2.OnPageChange
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class WalkThoughtPageChangeListener extends ViewPager2.OnPageChange
      * Receives the newly selected page index.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Stored 1-based, so page 0 becomes 1.
         activity.currentPage = position + 1;
 

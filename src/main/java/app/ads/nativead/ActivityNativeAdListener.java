@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 
 import app.util2.ViewExtensionsKt;
-import z9.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Works like ContainerNativeAdListener, but also hands the loader's current ad to a
@@ -30,7 +30,7 @@ public final class ActivityNativeAdListener implements NativeAdCallback {
     }
 
     @Override
-    public void onAdsLoaded(ArrayList<b_2> ads) {
+    public void onAdsLoaded(ArrayList<NativeAd> ads) {
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ActivityNativeAdListener implements NativeAdCallback {
         // adHelper is filled only while it is still null, so the first ad stored on the activity
         // is kept and later ones do not replace it. Nothing is stored if the loader holds no ad.
         if (this.activity instanceof MainDocumentActivity) {
-            b_2 nativeAd = this.loader.nativeAd;
+            NativeAd nativeAd = this.loader.nativeAd;
             if (nativeAd != null) {
                 MainDocumentActivity mainActivity = (MainDocumentActivity)this.activity;
                 if (mainActivity.adHelper == null) {

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 
 import app.util2.ViewExtensionsKt;
-import z9.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Shows a loaded native ad view in a container. On failure it hides the container and the optional
@@ -24,7 +24,7 @@ public final class ContainerNativeAdListener implements NativeAdCallback {
     }
 
     @Override
-    public void onAdsLoaded(ArrayList<b_2> ads) {
+    public void onAdsLoaded(ArrayList<NativeAd> ads) {
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.ads.nativead;
 
-import l9.c_2;
-import l9.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Any load error reaches the callback as onFailure; the error details are dropped.
  */
-public final class FirstLoadErrorListener extends c_2 {
+public final class FirstLoadErrorListener extends AdListener {
     public final NativeAdCallback callback;
     public final NativeAdLoader loader;
 
@@ -16,7 +16,7 @@ public final class FirstLoadErrorListener extends c_2 {
     }
 
     @Override
-    public void b(j_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         callback.onFailure();
     }
 }

@@ -8,16 +8,15 @@ import android.widget.TextView
 import com.alldocumentreader.office.reader.fileviewer.doc.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import adsimpl.NativeAdImpl
-import adsapi.NativeAdData
+import com.google.android.gms.ads.nativead.NativeAd
 
 internal class NativeAdBinder(
     private val activity: Activity,
     private val host: NativeAdLoader,
     private val layoutStyle: Int,
     private val listener: NativeAdCallback
-) : NativeAdData.Listener {
-    override fun onNativeAdLoaded(nativeAd: NativeAdData) {
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // If the activity is going away, the ad is destroyed right here and no view is inflated.
         // Nothing else holds a reference to it, so skipping this would leak it.
         if (activity.isDestroyed || activity.isFinishing || activity.isChangingConfigurations) {
@@ -89,9 +88,9 @@ internal class NativeAdBinder(
             adView.bodyView?.visibility = View.VISIBLE
             (adView.bodyView as TextView).text = nativeAd.body
         }
-        // This cast requires the ad to be a NativeAdImpl. Any other NativeAdData throws
-        // ClassCastException here.
-        val nativeAd2 = nativeAd as NativeAdImpl
+        // The icon is the ad's NativeAd.Image; an ad without one collapses the icon view
+        // (GONE), while the other missing assets only hide theirs.
+        val nativeAd2 = nativeAd as NativeAd
         if (nativeAd2.icon == null) {
             adView.iconView?.visibility = View.GONE
         } else {

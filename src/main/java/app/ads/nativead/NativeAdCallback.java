@@ -4,13 +4,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 
-import z9.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Receives the loaded ads, a ready ad view, or a load failure.
  */
 public interface NativeAdCallback {
-    void onAdsLoaded(ArrayList<b_2> ads);
+    void onAdsLoaded(ArrayList<NativeAd> ads);
     void onFailure();
     void onAdViewReady(NativeAdView view);
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import z9.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Collects loaded native ads and hands them to the callback once the requested number arrived.
  * Ads that arrive after the activity is gone are destroyed right away.
  */
-public final class NativeAdCollector implements b_2.c_2 {
+public final class NativeAdCollector implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final NativeAdLoader loader;
     public final ArrayList ads;
@@ -26,11 +26,11 @@ public final class NativeAdCollector implements b_2.c_2 {
     }
 
     @Override
-    public final void a(b_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         if (!this.activity.isDestroyed() && !this.activity.isFinishing() && !this.activity.isChangingConfigurations()) {
-            b_2 previousAd = this.loader.nativeAd;
+            NativeAd previousAd = this.loader.nativeAd;
             if (previousAd != null) {
-                previousAd.a();
+                previousAd.destroy();
             }
 
             this.ads.add(ad);
@@ -40,7 +40,7 @@ public final class NativeAdCollector implements b_2.c_2 {
                 this.callback.onAdsLoaded(this.ads);
             }
         } else {
-            ad.a();
+            ad.destroy();
         }
 
     }

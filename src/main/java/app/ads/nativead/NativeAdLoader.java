@@ -10,35 +10,27 @@ import ads.AdsConfig;
 import java.util.ArrayList;
 
 import app.prefs.AppPreferences;
-import s9.a4_2;
-import s9.b3_2;
-import s9.c3_2;
-import s9.g0_2;
-import s9.j2_2;
-import s9.j_2;
-import s9.k2;
-import s9.n;
-import s9.p_2;
-import s9.r_2;
-import s9.t3_2;
-import ta.bl_2;
-import ta.dm_2;
-import ta.jj_2;
-import ta.jw;
-import ta.kt;
-import ta.o20;
-import ta.pj_2;
-import ta.w20;
-import z9.b_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import android.os.AsyncTask;
+import java.util.Collections;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Builds and sends native ad requests. VIP users get none, except through loadAdsWithLog when
  * AdsConfig.forceShowAds is set.
  */
 public final class NativeAdLoader {
+    private static final String TAG = "NativeAdLoader";
+    /** The SDK's two switches for sending a native request from a background thread; both off, as by default. */
+    static final boolean BACKGROUND_LOADING_ENABLED = false;
+    static final boolean LOAD_NATIVE_ADS_IN_BACKGROUND = false;
     public final AppPreferences adConfig;
     public NativeAdCallback callback;
-    public b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdLoader(AppPreferences adConfig) {
         this.adConfig = adConfig;
@@ -53,51 +45,52 @@ public final class NativeAdLoader {
         if (!this.adConfig.isVip()) {
             this.callback = callback;
             ArrayList listAd = new ArrayList<>();
-            n service = p_2.f.b;
-            kt adapterFactory = new kt();
-            g0_2 loaderBuilder = (g0_2) new j_2(service, activity, "YOUR_NATIVE_AD_UNIT_ID", adapterFactory).d(activity, false);
+            String adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
             NativeAdCollector collector = new NativeAdCollector(activity, this, listAd, count, callback);
 
-            // Each setup step only logs a RemoteException and carries on, so one failed step does
+            // Each setup step only logs an exception and carries on, so one failed step does
             // not stop the request from being sent.
             try {
-                loaderBuilder.p1(new jw(collector));
-            } catch (RemoteException e) {
-                w20.h("Failed to add google native ad listener", e);
+                loaderBuilder.forNativeAd(collector);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Failed to add google native ad listener", e);
             }
 
             FirstLoadErrorListener errorListener = new FirstLoadErrorListener(callback, this);
 
             try {
-                loaderBuilder.G1(new t3_2(errorListener));
-            } catch (RemoteException e) {
-                w20.h("Failed to set AdListener.", e);
+                loaderBuilder.withAdListener(errorListener);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Failed to set AdListener.", e);
             }
 
             try {
-                loaderBuilder.d2(new dm_2(4, false, -1, false, 1, null, false, 0, 0, false));
-            } catch (RemoteException e) {
-                w20.h("Failed to specify native ad options", e);
+                loaderBuilder.withNativeAdOptions(adOptions);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Failed to specify native ad options", e);
             }
 
-            l9.d_2 adLoader;
+            AdLoader adLoader;
             try {
                 // If building fails, a fallback loader is built so the request call below always
                 // has a loader to call.
-                adLoader = new l9.d_2(activity, loaderBuilder.i(), a4_2.a);
-            } catch (RemoteException e) {
-                w20.e("Failed to build AdLoader.", e);
-                c3_2 fallback = new c3_2();
-                adLoader = new l9.d_2(activity, new b3_2(fallback), a4_2.a);
+                adLoader = loaderBuilder.build();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Failed to build AdLoader.", e);
+                AdLoader.Builder fallback = new AdLoader.Builder(activity, adUnitId);
+                adLoader = fallback.build();
             }
 
-            j2_2 requestBuilder = new j2_2();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            k2 request = new k2(requestBuilder);
+            RequestConfiguration.Builder requestBuilder = new RequestConfiguration.Builder();
+            requestBuilder.setTestDeviceIds(Collections.singletonList("YOUR_TEST_DEVICE_ID"));
+            MobileAds.setRequestConfiguration(requestBuilder.build());
+            AdRequest request = new AdRequest.Builder().build();
             try {
-                adLoader.c.o1(adLoader.a.a(adLoader.b, request), count);
-            } catch (RemoteException e) {
-                w20.e("Failed to load ads.", e);
+                adLoader.loadAds(request, count);
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Failed to load ads.", e);
             }
         }
     }
@@ -108,60 +101,61 @@ public final class NativeAdLoader {
         if (!this.adConfig.isVip() || AdsConfig.forceShowAds) {
             Log.d("MainActivityLog", "Load ads");
             this.callback = callback;
-            n service = p_2.f.b;
-            kt adapterFactory = new kt();
-            g0_2 loaderBuilder = (g0_2) new j_2(service, activity, "YOUR_NATIVE_AD_UNIT_ID", adapterFactory).d(activity, false);
+            String adUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
             NativeAdBinder binder = new NativeAdBinder(activity, this, count, callback);
 
             try {
-                loaderBuilder.p1(new jw(binder));
-            } catch (RemoteException e) {
-                w20.h("Failed to add google native ad listener", e);
+                loaderBuilder.forNativeAd(binder);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Failed to add google native ad listener", e);
             }
 
             SecondLoadErrorListener errorListener = new SecondLoadErrorListener(callback, this);
 
             try {
-                loaderBuilder.G1(new t3_2(errorListener));
-            } catch (RemoteException e) {
-                w20.h("Failed to set AdListener.", e);
+                loaderBuilder.withAdListener(errorListener);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Failed to set AdListener.", e);
             }
 
             try {
-                loaderBuilder.d2(new dm_2(4, false, -1, false, 1, null, false, 0, 0, false));
-            } catch (RemoteException e) {
-                w20.h("Failed to specify native ad options", e);
+                loaderBuilder.withNativeAdOptions(adOptions);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "Failed to specify native ad options", e);
             }
 
-            l9.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new l9.d_2(activity, loaderBuilder.i(), a4_2.a);
-            } catch (RemoteException e) {
-                w20.e("Failed to build AdLoader.", e);
-                c3_2 fallback = new c3_2();
-                adLoader = new l9.d_2(activity, new b3_2(fallback), a4_2.a);
+                adLoader = loaderBuilder.build();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Failed to build AdLoader.", e);
+                AdLoader.Builder fallback = new AdLoader.Builder(activity, adUnitId);
+                adLoader = fallback.build();
             }
 
-            j2_2 requestBuilder = new j2_2();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            k2 request = new k2(requestBuilder);
-            pj_2.a(adLoader.b);
+            RequestConfiguration.Builder requestBuilder = new RequestConfiguration.Builder();
+            requestBuilder.setTestDeviceIds(Collections.singletonList("YOUR_TEST_DEVICE_ID"));
+            MobileAds.setRequestConfiguration(requestBuilder.build());
+            AdRequest request = new AdRequest.Builder().build();
+            MobileAds.initialize(activity);
             // When the SDK flags allow it, the request is sent on a background executor instead.
-            if ((Boolean) bl_2.c.f()) {
-                jj_2 backgroundLoadFlag = pj_2.O8;
-                if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
+            if (BACKGROUND_LOADING_ENABLED) {
+                final AdLoader backgroundLoader = adLoader;
+                if (LOAD_NATIVE_ADS_IN_BACKGROUND) {
                     // The method returns right after scheduling, so the request is not also sent
                     // directly below.
-                    o20.b.execute(new i6.g0_2(adLoader, request, 1));
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> backgroundLoader.loadAd(request));
                     return;
                 }
             }
 
             try {
-                adLoader.c.A3(adLoader.a.a(adLoader.b, request));
-            } catch (RemoteException e) {
-                w20.e("Failed to load ad.", e);
+                adLoader.loadAd(request);
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Failed to load ad.", e);
             }
         }
     }

@@ -2,11 +2,11 @@ package app.ads.reward;
 
 import androidx.lifecycle.Observer;
 
-import adcore.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import rewarded.Reward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import storage.StorageSource;
 
@@ -15,10 +15,10 @@ import sync.SyncGuard;
 /**
  * Shared adapter; the type of the target depends on the interface it is used through.
  */
-public final class CallbackAdapter implements RewardListener, Observer, SyncGuard.Section {
+public final class CallbackAdapter implements OnUserEarnedRewardListener, Observer, SyncGuard.Section {
 
     /**
-     * Cast to RewardAdHolder, Callback or StorageSource depending on the entry point; any other
+     * Cast to RewardAdHolder, Function1 or StorageSource depending on the entry point; any other
      * type throws.
      */
     public final Object target;
@@ -28,7 +28,7 @@ public final class CallbackAdapter implements RewardListener, Observer, SyncGuar
     }
 
     @Override
-    public void onAdLoaded(Reward rewardedAd) {
+    public void onUserEarnedReward(RewardItem rewardedAd) {
         // Marks the reward as earned so the dismiss handler can report it.
         RewardAdHolder holder = (RewardAdHolder) target;
         holder.rewardEarned = true;
@@ -37,7 +37,7 @@ public final class CallbackAdapter implements RewardListener, Observer, SyncGuar
 
     @Override
     public void onChanged(Object event) {
-        Callback callback = (Callback) target;
+        Function1 callback = (Function1) target;
         callback.invoke(event);
     }
 

@@ -1,9 +1,9 @@
 package app.ads.reward;
 
-import rewarded.Reward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public interface RewardAdCallbacks {
-    void onAdLoaded(Reward ad);
+    void onAdLoaded(RewardItem ad);
     void onAdShown();
     void onAdDismissed();
     void onAdFailed();

@@ -2,7 +2,7 @@ package app.ads.reward;
 
 import android.app.Activity;
 
-import rewarded.LoadedRewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Per-ad state shared by the load, content and reward callbacks.
@@ -11,7 +11,7 @@ public final class RewardAdHolder {
     public final Activity activity;
     public final RewardAdCallbacks callback;
 
-    public LoadedRewardedAd rewardedAd;
+    public RewardedAd rewardedAd;
     /**
      * Set when a reward is earned; read, then cleared, on dismiss.
      */

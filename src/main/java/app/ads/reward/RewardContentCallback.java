@@ -1,12 +1,12 @@
 package app.ads.reward;
 
-import android.support.v4.media.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.zalvifen.fileviewer.documentreader.App;
 
-import adcore.ShowError;
+import com.google.android.gms.ads.AdError;
 
-public final class RewardContentCallback extends FullScreenCallback {
+public final class RewardContentCallback extends FullScreenContentCallback {
 
     public final RewardAdHolder owner;
 
@@ -16,7 +16,7 @@ public final class RewardContentCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         App.getInstance().firstLaunch = false;
         RewardAdHolder holder = owner;
         // The flag is read before it is reset below, so this order must stay.
@@ -28,12 +28,12 @@ public final class RewardContentCallback extends FullScreenCallback {
     }
 
     @Override
-    public void onShowFailed(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         App.getInstance().firstLaunch = false;
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         // Set true on show and back to false on dismiss or show failure.
         App.getInstance().firstLaunch = true;
         owner.callback.onAdFailed();

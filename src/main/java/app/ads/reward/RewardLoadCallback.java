@@ -1,11 +1,11 @@
 package app.ads.reward;
 
-import adcore.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import rewarded.LoadedRewardedAd;
-import rewarded.RewardedLoadListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class RewardLoadCallback extends RewardedLoadListener {
+public final class RewardLoadCallback extends RewardedAdLoadCallback {
     public final RewardAdHolder owner;
 
     public RewardLoadCallback(RewardAdHolder owner) {
@@ -13,18 +13,18 @@ public final class RewardLoadCallback extends RewardedLoadListener {
     }
 
     @Override
-    public void onLoadFailed(LoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         owner.callback.onAdShown();
     }
 
     @Override
-    public void onLoaded(Object ad) {
-        LoadedRewardedAd rewardedAd = (LoadedRewardedAd) ad;
+    public void onAdLoaded(RewardedAd ad) {
+        RewardedAd rewardedAd = (RewardedAd) ad;
 
         RewardAdHolder holder = owner;
         holder.rewardedAd = rewardedAd;
         // Attached before show so that dismissal resets this holder's state.
-        rewardedAd.setCallback(new RewardContentCallback(holder));
+        rewardedAd.setFullScreenContentCallback(new RewardContentCallback(holder));
         owner.callback.onAdClicked();
 
         RewardAdHolder target = owner;

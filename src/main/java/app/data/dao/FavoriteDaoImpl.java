@@ -7,56 +7,56 @@ import java.util.List;
 
 import entity.Favorite;
 
-import r2.j_2;
-import r2.k_2;
-import r2.x_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Writes go through prepared adapters wrapped in the database calls below; both reads order rows
  * by time, newest first.
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
-   public final x_2 database;
-   public final k_2<Favorite> insertAdapter;
-   public final j_2<Favorite> deleteAdapter;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<Favorite> insertAdapter;
+   public final EntityDeletionOrUpdateAdapter<Favorite> deleteAdapter;
 
-   public FavoriteDaoImpl(x_2 database) {
+   public FavoriteDaoImpl(RoomDatabase database) {
       this.database = database;
       // replaces an existing row with the same path
-      insertAdapter = new k_2(database) {
+      insertAdapter = new EntityInsertionAdapter(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `favorite` (`path`,`time`) VALUES (?,?)";
          }
 
          @Override
-         public void e(v2.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             Favorite favorite = (Favorite) item;
             String path = favorite.path;
             if (path == null) {
-               statement.W0(1);
+               statement.bindNull(1);
             } else {
-               statement.w(1, path);
+               statement.bindString(1, path);
             }
-            statement.k0(2, favorite.time);
+            statement.bindLong(2, favorite.time);
          }
       };
       // A null path binds NULL, and `path = NULL` never matches in SQL, so such a delete removes
       // nothing. The stored time plays no part in matching.
-      deleteAdapter = new j_2(database) {
+      deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM `favorite` WHERE `path` = ?";
          }
 
          @Override
-         public void e(v2.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             String path = ((Favorite) item).path;
             if (path == null) {
-               statement.W0(1);
+               statement.bindNull(1);
             } else {
-               statement.w(1, path);
+               statement.bindString(1, path);
             }
          }
       };
@@ -64,39 +64,39 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
    @Override
    public void delete(Favorite favorite) {
-      database.b();
-      x_2 db = database;
-      db.a();
-      db.i();
+      database.assertNotSuspendingTransaction();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       try {
-         deleteAdapter.f(favorite);
+         deleteAdapter.handle(favorite);
          // o() is reached only if the adapter call returns without throwing. j() sits in finally,
          // so it runs even when the write fails.
-         database.o();
+         database.setTransactionSuccessful();
       } finally {
-         database.j();
+         database.endTransaction();
       }
    }
 
    @Override
    public void insert(Favorite favorite) {
-      database.b();
-      x_2 db = database;
-      db.a();
-      db.i();
+      database.assertNotSuspendingTransaction();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       try {
-         insertAdapter.f(favorite);
-         database.o();
+         insertAdapter.insert(favorite);
+         database.setTransactionSuccessful();
       } finally {
-         database.j();
+         database.endTransaction();
       }
    }
 
    @Override
    public List<String> getPaths() {
-      z_2 query = z_2.g("SELECT path FROM favorite ORDER BY time DESC", 0);
-      database.b();
-      Cursor cursor = t2.c_2.b(database, query, false, null);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path FROM favorite ORDER BY time DESC", 0);
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       ArrayList<String> list;
       try {
          // getCount() sizes the list up front. An empty table gives an empty list, never null.
@@ -108,22 +108,22 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       } finally {
          // The cursor and the query are released even if reading a row throws.
          cursor.close();
-         query.i();
+         query.release();
       }
       return list;
    }
 
    @Override
    public List<Favorite> getAll() {
-      z_2 query = z_2.g("SELECT * FROM favorite ORDER BY time DESC", 0);
-      database.b();
-      Cursor cursor = t2.c_2.b(database, query, false, null);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite ORDER BY time DESC", 0);
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       ArrayList<Favorite> list;
       try {
          // Columns are looked up by name because SELECT * takes its column order from the table
          // definition.
-         int pathIndex = t2.b_2.a(cursor, "path");
-         int timeIndex = t2.b_2.a(cursor, "time");
+         int pathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "path");
+         int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
          list = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
             String path = cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex);
@@ -132,7 +132,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
          }
       } finally {
          cursor.close();
-         query.i();
+         query.release();
       }
       return list;
    }

@@ -7,53 +7,53 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderRule;
 import java.util.ArrayList;
 import java.util.List;
 
-import r2.j_2;
-import r2.k_2;
-import r2.x_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The table has only a path column. getRules has no ORDER BY, so its rows come in no specified
  * order.
  */
 public final class FolderRuleDaoImpl implements FolderRuleDao {
-   public final x_2 database;
-   public final k_2<FolderRule> insertAdapter;
-   public final j_2<FolderRule> deleteAdapter;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<FolderRule> insertAdapter;
+   public final EntityDeletionOrUpdateAdapter<FolderRule> deleteAdapter;
    
-   public FolderRuleDaoImpl(x_2 database) {
+   public FolderRuleDaoImpl(RoomDatabase database) {
       this.database = database;
       // replaces an existing row with the same path
-      insertAdapter = new k_2(database) {
+      insertAdapter = new EntityInsertionAdapter(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `folder_rule` (`path`) VALUES (?)";
          }
 
          @Override
-         public void e(v2.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             FolderRule rule = (FolderRule) item;
             if (rule.getPath() == null) {
-               statement.W0(1);
+               statement.bindNull(1);
             } else {
-               statement.w(1, rule.getPath());
+               statement.bindString(1, rule.getPath());
             }
          }
       };
       // A null path binds NULL, which `path = ?` never matches, so that delete removes nothing.
-      deleteAdapter = new j_2(database) {
+      deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM `folder_rule` WHERE `path` = ?";
          }
 
          @Override
-         public void e(v2.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             FolderRule rule = (FolderRule) item;
             if (rule.getPath() == null) {
-               statement.W0(1);
+               statement.bindNull(1);
             } else {
-               statement.w(1, rule.getPath());
+               statement.bindString(1, rule.getPath());
             }
          }
       };
@@ -61,9 +61,9 @@ public final class FolderRuleDaoImpl implements FolderRuleDao {
    
    @Override
    public List<FolderRule> getRules() {
-      z_2 query = z_2.g("SELECT path FROM folder_rule", 0);
-      database.b();
-      Cursor cursor = t2.c_2.b(database, query, false, null);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path FROM folder_rule", 0);
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       ArrayList<FolderRule> list;
       try {
          // Each row becomes a new FolderRule. An empty table gives an empty list.
@@ -75,37 +75,37 @@ public final class FolderRuleDaoImpl implements FolderRuleDao {
       } finally {
          // Released even if building a rule throws.
          cursor.close();
-         query.i();
+         query.release();
       }
       return list;
    }
    
    @Override
    public void delete(FolderRule folderRule) {
-      database.b();
-      x_2 db = database;
-      db.a();
-      db.i();
+      database.assertNotSuspendingTransaction();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       try {
-         deleteAdapter.f(folderRule);
+         deleteAdapter.handle(folderRule);
          // o() is reached only if the delete did not throw. j() always runs from finally.
-         database.o();
+         database.setTransactionSuccessful();
       } finally {
-         database.j();
+         database.endTransaction();
       }
    }
 
    @Override
    public void insert(FolderRule folderRule) {
-      database.b();
-      x_2 db = database;
-      db.a();
-      db.i();
+      database.assertNotSuspendingTransaction();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       try {
-         insertAdapter.f(folderRule);
-         database.o();
+         insertAdapter.insert(folderRule);
+         database.setTransactionSuccessful();
       } finally {
-         database.j();
+         database.endTransaction();
       }
    }
 }

@@ -7,54 +7,54 @@ import java.util.List;
 
 import entity.Recent;
 
-import r2.j_2;
-import r2.k_2;
-import r2.x_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Same write pattern as the favorites DAO. getPaths returns the newest time first.
  */
 public final class RecentDaoImpl implements RecentDao {
-   public final x_2 database;
-   public final k_2<Recent> insertAdapter;
-   public final j_2<Recent> deleteAdapter;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<Recent> insertAdapter;
+   public final EntityDeletionOrUpdateAdapter<Recent> deleteAdapter;
    
-   public RecentDaoImpl(x_2 database) {
+   public RecentDaoImpl(RoomDatabase database) {
       this.database = database;
       // replaces an existing row with the same path
-      insertAdapter = new k_2(database) {
+      insertAdapter = new EntityInsertionAdapter(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `recent` (`path`,`time`) VALUES (?,?)";
          }
 
          @Override
-         public void e(v2.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             Recent recent = (Recent) item;
             String path = recent.path;
             if (path == null) {
-               statement.W0(1);
+               statement.bindNull(1);
             } else {
-               statement.w(1, path);
+               statement.bindString(1, path);
             }
-            statement.k0(2, recent.time);
+            statement.bindLong(2, recent.time);
          }
       };
       // Deletes by path alone. A null path binds NULL, which never matches, so nothing is removed.
-      deleteAdapter = new j_2(database) {
+      deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM `recent` WHERE `path` = ?";
          }
 
          @Override
-         public void e(v2.f_2 statement, Object item) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
             String path = ((Recent) item).path;
             if (path == null) {
-               statement.W0(1);
+               statement.bindNull(1);
             } else {
-               statement.w(1, path);
+               statement.bindString(1, path);
             }
          }
       };
@@ -62,9 +62,9 @@ public final class RecentDaoImpl implements RecentDao {
    
    @Override
    public List<String> getPaths() {
-      z_2 query = z_2.g("SELECT path FROM recent ORDER BY time DESC", 0);
-      database.b();
-      Cursor cursor = t2.c_2.b(database, query, false, null);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT path FROM recent ORDER BY time DESC", 0);
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
       ArrayList<String> list;
       try {
          // The list is sized from the cursor. No rows gives an empty list, and null paths stay as
@@ -76,37 +76,37 @@ public final class RecentDaoImpl implements RecentDao {
       } finally {
          // Released even if a row read throws.
          cursor.close();
-         query.i();
+         query.release();
       }
       return list;
    }
 
    @Override
    public void insert(Recent recent) {
-      database.b();
-      x_2 db = database;
-      db.a();
-      db.i();
+      database.assertNotSuspendingTransaction();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       try {
-         insertAdapter.f(recent);
+         insertAdapter.insert(recent);
          // o() runs only on a write that did not throw. j() always runs.
-         database.o();
+         database.setTransactionSuccessful();
       } finally {
-         database.j();
+         database.endTransaction();
       }
    }
    
    @Override
    public void delete(Recent recent) {
-      database.b();
-      x_2 db = database;
-      db.a();
-      db.i();
+      database.assertNotSuspendingTransaction();
+      RoomDatabase db = database;
+      db.assertNotMainThread();
+      db.beginTransaction();
       try {
-         deleteAdapter.f(recent);
-         database.o();
+         deleteAdapter.handle(recent);
+         database.setTransactionSuccessful();
       } finally {
-         database.j();
+         database.endTransaction();
       }
    }
 }

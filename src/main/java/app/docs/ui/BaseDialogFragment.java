@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base for dialog screens built on a view binding. The window is made transparent and stretched to
  * full width in onStart.
  */
-public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBinding> extends m_2 implements BaseScreen<T> {
+public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBinding> extends DialogFragment implements BaseScreen<T> {
 
     private final boolean isFullScreen = true;
 
@@ -46,11 +46,11 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
     }
 
     @Override
-    public void show(f0_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
         // Only show the dialog when no fragment with this tag is already attached
-        if (manager.F(tag) == null) {
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
+        if (manager.findFragmentByTag(tag) == null) {
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = manager.beginTransaction();
             show(fragmentTransaction, tag);
         }
     }
@@ -60,7 +60,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must be set before its root is returned as the dialog's content view.
         setBinding(bindingView());
-        return getBinding().b();
+        return getBinding().getRoot();
     }
 
     @Override

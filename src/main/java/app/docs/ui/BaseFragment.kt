@@ -20,7 +20,7 @@ abstract class BaseFragment<T : androidx.viewbinding.ViewBinding, P : BasePresen
 		savedInstanceState: Bundle?
 	): View {
 		binding = bindingView()
-		return binding.b()
+		return binding.root
 	}
 
 	override fun onDestroyView() {
@@ -84,5 +84,13 @@ abstract class BaseFragment<T : androidx.viewbinding.ViewBinding, P : BasePresen
 
 	fun canChangeFragmentManagerState(): Boolean {
 		return !saveInstanceStateCalled
+	}
+
+	companion object {
+		/** The click on the back view that backListener sets: runs the back action. */
+		@JvmStatic
+		fun invokeBackAction(func: () -> Unit, view: View?) {
+			func()
+		}
 	}
 }

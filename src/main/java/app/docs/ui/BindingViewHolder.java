@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class BindingViewHolder<T, V extends a_2> extends RecyclerView.d0_2 {
+public class BindingViewHolder<T, V extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public final V binding;
 
     public BindingViewHolder(V binding) {
         // The root view is read before the null check, so a null binding fails here with
         // NullPointerException.
-        super(binding.b());
-        s_2.m(binding, "binding");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
-        Context context = binding.b().getContext();
-        s_2.l(context, "binding.root.context");
+        Context context = binding.getRoot().getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
     }
 }

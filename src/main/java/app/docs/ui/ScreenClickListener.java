@@ -1,6 +1,6 @@
 package app.docs.ui;
 
-import app.browser.DocumentListFragment;
+import app.browser.ResultImageFragment;
 
 import app.filebrowser.FileListAdapter;
 
@@ -10,7 +10,6 @@ import app.config.DocFileProvider;
 
 import app.config.RenameFileTask;
 
-import app.support.core.z_2;
 
 import android.app.Activity;
 import android.view.View;
@@ -25,13 +24,12 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.block
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
-import databinding.ActivityDetailDocTypeBinding;
+import app.databinding.DetailDocTypeActivityBinding;
 
 import n4.DialogFileRenameBinding;
 
-import databinding.FragmentDocumentListBinding;
+import databinding.FragmentResultConvertImageBinding;
 
-import app.fonts.g0_2;
 
 import java.io.File;
 
@@ -63,32 +61,32 @@ public final class ScreenClickListener implements View.OnClickListener {
                 DetailDocTypeActivity activity = (DetailDocTypeActivity) target;
                 // A non-empty query is only cleared on the first tap. A second tap, on the
                 // now-empty field, leaves search mode.
-                if (Intrinsics.areEqual(((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.getText().toString(), "")) {
+                if (Intrinsics.areEqual(((DetailDocTypeActivityBinding) activity.getBinding()).edtSearch.getText().toString(), "")) {
                     // Empty query: leave search mode and restore the toolbar
-                    activity.isSearching ^= true;
-                    View tevTitle = ((ActivityDetailDocTypeBinding) activity.getBinding()).tevTitle;
+                    activity.setSearchIntent(!activity.isSearchIntent());
+                    View tevTitle = ((DetailDocTypeActivityBinding) activity.getBinding()).tevTitle;
                     tevTitle.setVisibility(View.VISIBLE);
-                    View btnSearch = ((ActivityDetailDocTypeBinding) activity.getBinding()).btnSearch;
+                    View btnSearch = ((DetailDocTypeActivityBinding) activity.getBinding()).btnSearch;
                     btnSearch.setVisibility(View.VISIBLE);
-                    View btnSort = ((ActivityDetailDocTypeBinding) activity.getBinding()).btnSort;
+                    View btnSort = ((DetailDocTypeActivityBinding) activity.getBinding()).btnSort;
                     btnSort.setVisibility(View.VISIBLE);
-                    View layoutSearch = ((ActivityDetailDocTypeBinding) activity.getBinding()).layoutSearch;
+                    View layoutSearch = ((DetailDocTypeActivityBinding) activity.getBinding()).layoutSearch;
                     layoutSearch.setVisibility(View.GONE);
                     // A failure to hide the keyboard is logged and ignored; the toolbar has
                     // already been restored.
                     try {
-                        InputMethodManager imm = activity.imm;
+                        InputMethodManager imm = activity.getImm();
                         if (imm == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imm");
                             throw null;
                         }
-                        imm.hideSoftInputFromWindow(((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(((DetailDocTypeActivityBinding) activity.getBinding()).edtSearch.getWindowToken(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     // Clear the query and show the unfiltered list again
-                    ((ActivityDetailDocTypeBinding) activity.getBinding()).edtSearch.setText("");
+                    ((DetailDocTypeActivityBinding) activity.getBinding()).edtSearch.setText("");
                     FileListAdapter adapter = activity.adapterDocFileDetail;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterDocFileDetail");
@@ -111,10 +109,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // If the source file is gone, nothing happens: no toast, and the dialog stays
                 // open.
                 if (file.exists()) {
-                    String extension = vj.a_2.i(file);
+                    String extension = kotlin.io.FilesKt.getExtension(file);
                     String newName = String.valueOf(((DialogFileRenameBinding) dialog.getBinding()).edtFileName.getText());
                     String path = file.getPath();
-                    String folder = path.substring(0, ek.i.u(file.getPath(), "/", 0, false, 6));
+                    String folder = path.substring(0, file.getPath().lastIndexOf("/"));
                     // For example, the name "report" with extension "pdf" becomes folder +
                     // "/report.pdf". With an empty extension no dot is added.
                     String newPath = extension.length() == 0 ? folder + "/" + newName : folder + "/" + newName + "." + extension;
@@ -141,7 +139,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             DocFileProvider provider = DocFileProvider.INSTANCE;
                             Integer position = dialog.position;
                             // Update the stored file record in the background
-                            z_2.p(dj.c_2.a(g0_2.b), null, 0, new RenameFileTask(current, newFile, position, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameFileTask(current, newFile, position, null));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -184,15 +182,15 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             default: {
                 // Switch the image list to grid mode
-                DocumentListFragment fragment = (DocumentListFragment) target;
+                ResultImageFragment fragment = (ResultImageFragment) target;
                 // The grid and linear lists are switched together so only one is visible. The
                 // button states mirror that.
-                View rcvImageLGrid = ((FragmentDocumentListBinding) fragment.getBinding()).rcvImageLGrid;
+                View rcvImageLGrid = ((FragmentResultConvertImageBinding) fragment.getBinding()).rcvImageLGrid;
                 rcvImageLGrid.setVisibility(View.VISIBLE);
-                View rcvImageLinear = ((FragmentDocumentListBinding) fragment.getBinding()).rcvImageLinear;
+                View rcvImageLinear = ((FragmentResultConvertImageBinding) fragment.getBinding()).rcvImageLinear;
                 rcvImageLinear.setVisibility(View.GONE);
-                ((FragmentDocumentListBinding) fragment.getBinding()).btnGrid.setActivated(true);
-                ((FragmentDocumentListBinding) fragment.getBinding()).btnLinear.setActivated(false);
+                ((FragmentResultConvertImageBinding) fragment.getBinding()).frGrid.setActivated(true);
+                ((FragmentResultConvertImageBinding) fragment.getBinding()).frList.setActivated(false);
             }
         }
     }

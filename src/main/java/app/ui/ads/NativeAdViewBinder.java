@@ -17,9 +17,8 @@ import java.util.ArrayList;
 
 import n4.LanguageBinding;
 
-import l9.k_2;
-
-import ta.hw;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +35,7 @@ public final class NativeAdViewBinder implements NativeAdCallback {
 
     @Override
     public void onFailure() {
-        FrameLayout layoutLoadAd = ((LanguageBinding) this.activity.getBinding()).l;
+        FrameLayout layoutLoadAd = ((LanguageBinding) this.activity.getBinding()).layoutLoadAd;
         Intrinsics.checkNotNullExpressionValue(layoutLoadAd, "binding.layoutLoadAd");
         ViewExtensionsKt.setGone(layoutLoadAd);
     }
@@ -47,94 +46,94 @@ public final class NativeAdViewBinder implements NativeAdCallback {
     }
 
     @Override
-    public void onAdsLoaded(ArrayList<z9.b_2> listNativeAd) {
+    public void onAdsLoaded(ArrayList<NativeAd> listNativeAd) {
         // Only the first ad is used. An empty list hides layoutLoadAd instead.
         if (!listNativeAd.isEmpty()) {
             BaseActivity2 host = this.activity;
             Object first = listNativeAd.get(0);
             Intrinsics.checkNotNullExpressionValue(first, "listNativeAd[0]");
-            z9.b_2 nativeAd = (z9.b_2) first;
-            NativeAdView adView = ((LanguageBinding) host.getBinding()).i;
+            NativeAd nativeAd = (NativeAd) first;
+            NativeAdView adView = ((LanguageBinding) host.getBinding()).adsView;
             Intrinsics.checkNotNullExpressionValue(adView, "binding.adsView");
             // Asset views are registered on the ad view before setNativeAd is called at the end.
-            adView.setMediaView(((LanguageBinding) host.getBinding()).g);
-            adView.setHeadlineView(((LanguageBinding) host.getBinding()).f);
-            adView.setBodyView(((LanguageBinding) host.getBinding()).d);
-            adView.setCallToActionView(((LanguageBinding) host.getBinding()).e);
-            adView.setIconView(((LanguageBinding) host.getBinding()).c);
-            adView.setStarRatingView(((LanguageBinding) host.getBinding()).h);
-            adView.setAdvertiserView(((LanguageBinding) host.getBinding()).b);
-            ((LanguageBinding) host.getBinding()).f.setText(nativeAd.e());
-            k_2 mediaContent = nativeAd.g();
+            adView.setMediaView(((LanguageBinding) host.getBinding()).adMedia);
+            adView.setHeadlineView(((LanguageBinding) host.getBinding()).adHeadline);
+            adView.setBodyView(((LanguageBinding) host.getBinding()).adBody);
+            adView.setCallToActionView(((LanguageBinding) host.getBinding()).adCallToAction);
+            adView.setIconView(((LanguageBinding) host.getBinding()).adAppIcon);
+            adView.setStarRatingView(((LanguageBinding) host.getBinding()).adStars);
+            adView.setAdvertiserView(((LanguageBinding) host.getBinding()).adAdvertiser);
+            ((LanguageBinding) host.getBinding()).adHeadline.setText(nativeAd.getHeadline());
+            MediaContent mediaContent = nativeAd.getMediaContent();
             if (mediaContent != null) {
-                ((LanguageBinding) host.getBinding()).g.setMediaContent(mediaContent);
+                ((LanguageBinding) host.getBinding()).adMedia.setMediaContent(mediaContent);
             }
             // Each optional field below is hidden when its getter returns null. INVISIBLE keeps
             // the slot, and only the icon uses GONE to collapse it.
-            if (nativeAd.c() == null) {
-                View adBody = ((LanguageBinding) host.getBinding()).d;
+            if (nativeAd.getBody() == null) {
+                View adBody = ((LanguageBinding) host.getBinding()).adBody;
                 Intrinsics.checkNotNullExpressionValue(adBody, "binding.adBody");
                 adBody.setVisibility(4);
             } else {
-                View adBody = ((LanguageBinding) host.getBinding()).d;
+                View adBody = ((LanguageBinding) host.getBinding()).adBody;
                 Intrinsics.checkNotNullExpressionValue(adBody, "binding.adBody");
                 adBody.setVisibility(0);
-                ((LanguageBinding) host.getBinding()).d.setText(nativeAd.c());
+                ((LanguageBinding) host.getBinding()).adBody.setText(nativeAd.getBody());
             }
-            if (nativeAd.f() == null) {
-                View adAppIcon = ((LanguageBinding) host.getBinding()).c;
+            if (nativeAd.getIcon() == null) {
+                View adAppIcon = ((LanguageBinding) host.getBinding()).adAppIcon;
                 Intrinsics.checkNotNullExpressionValue(adAppIcon, "binding.adAppIcon");
                 adAppIcon.setVisibility(8);
             } else {
-                AppCompatImageView appCompatImageView = ((LanguageBinding) host.getBinding()).c;
-                z9.b_2.b_3 icon = nativeAd.f();
-                appCompatImageView.setImageDrawable(icon != null ? ((hw) icon).b : null);
-                View adAppIcon = ((LanguageBinding) host.getBinding()).c;
+                AppCompatImageView appCompatImageView = ((LanguageBinding) host.getBinding()).adAppIcon;
+                NativeAd.Image icon = nativeAd.getIcon();
+                appCompatImageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
+                View adAppIcon = ((LanguageBinding) host.getBinding()).adAppIcon;
                 Intrinsics.checkNotNullExpressionValue(adAppIcon, "binding.adAppIcon");
                 adAppIcon.setVisibility(0);
             }
-            if (nativeAd.j() == null) {
-                View adStars = ((LanguageBinding) host.getBinding()).h;
+            if (nativeAd.getStarRating() == null) {
+                View adStars = ((LanguageBinding) host.getBinding()).adStars;
                 Intrinsics.checkNotNullExpressionValue(adStars, "binding.adStars");
                 adStars.setVisibility(4);
             } else {
-                RatingBar ratingBar = ((LanguageBinding) host.getBinding()).h;
-                Double rating = nativeAd.j();
+                RatingBar ratingBar = ((LanguageBinding) host.getBinding()).adStars;
+                Double rating = nativeAd.getStarRating();
                 Intrinsics.checkNotNull(rating);
                 // The rating is narrowed from double to float for the RatingBar.
                 ratingBar.setRating((float) rating.doubleValue());
-                View adStars = ((LanguageBinding) host.getBinding()).h;
+                View adStars = ((LanguageBinding) host.getBinding()).adStars;
                 Intrinsics.checkNotNullExpressionValue(adStars, "binding.adStars");
                 adStars.setVisibility(0);
             }
-            if (nativeAd.d() == null) {
-                View adCallToAction = ((LanguageBinding) host.getBinding()).e;
+            if (nativeAd.getCallToAction() == null) {
+                View adCallToAction = ((LanguageBinding) host.getBinding()).adCallToAction;
                 Intrinsics.checkNotNullExpressionValue(adCallToAction, "binding.adCallToAction");
                 adCallToAction.setVisibility(4);
             } else {
-                View adCallToAction = ((LanguageBinding) host.getBinding()).e;
+                View adCallToAction = ((LanguageBinding) host.getBinding()).adCallToAction;
                 Intrinsics.checkNotNullExpressionValue(adCallToAction, "binding.adCallToAction");
                 adCallToAction.setVisibility(0);
-                ((LanguageBinding) host.getBinding()).e.setText(nativeAd.d());
+                ((LanguageBinding) host.getBinding()).adCallToAction.setText(nativeAd.getCallToAction());
             }
             // The non-null branch sets no visibility, so the advertiser view keeps whatever
             // visibility it already had.
-            if (nativeAd.b() == null) {
-                View adAdvertiser = ((LanguageBinding) host.getBinding()).b;
+            if (nativeAd.getAdvertiser() == null) {
+                View adAdvertiser = ((LanguageBinding) host.getBinding()).adAdvertiser;
                 Intrinsics.checkNotNullExpressionValue(adAdvertiser, "binding.adAdvertiser");
                 adAdvertiser.setVisibility(4);
             } else {
-                ((LanguageBinding) host.getBinding()).b.setText(nativeAd.b());
+                ((LanguageBinding) host.getBinding()).adAdvertiser.setText(nativeAd.getAdvertiser());
             }
             // Bound last, after every asset view has been filled and its visibility set.
             adView.setNativeAd(nativeAd);
             // The shimmer is hidden only on success. The empty and failure paths hide layoutLoadAd
             // and leave the shimmer as it is.
-            View layoutShimmerStart = ((LanguageBinding) this.activity.getBinding()).m;
+            View layoutShimmerStart = ((LanguageBinding) this.activity.getBinding()).layoutShimmerStart;
             Intrinsics.checkNotNullExpressionValue(layoutShimmerStart, "binding.layoutShimmerStart");
             layoutShimmerStart.setVisibility(8);
         } else {
-            View layoutLoadAd = ((LanguageBinding) this.activity.getBinding()).l;
+            View layoutLoadAd = ((LanguageBinding) this.activity.getBinding()).layoutLoadAd;
             Intrinsics.checkNotNullExpressionValue(layoutLoadAd, "binding.layoutLoadAd");
             layoutLoadAd.setVisibility(8);
         }

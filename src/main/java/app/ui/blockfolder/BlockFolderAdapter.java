@@ -74,6 +74,6 @@ public final class BlockFolderAdapter extends BaseListAdapter {
       TextView unblock = binding.tvUnblock;
       Intrinsics.checkNotNullExpressionValue(unblock, "binding.tvUnblock");
       // Set again on every bind so the action carries this bind's item and position.
-      ViewExtensionsKt.setOnDebouncedClickListener(unblock, 0L, new UnblockFolderClickAction(this, data, position), 1);
+      ViewExtensionsKt.setDebouncedClick$default(unblock, 0L, new UnblockFolderClickAction(this, data, position), 1);
    }
 }

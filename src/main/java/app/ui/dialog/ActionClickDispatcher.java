@@ -81,10 +81,10 @@ public final class ActionClickDispatcher implements View.OnClickListener {
 
 	private static void showRateDialog(SettingActivity activity, View it) {
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		RateDialog dialog = new RateDialog();
+		RateAppDialog dialog = new RateAppDialog();
 		FragmentManager manager = activity.getSupportFragmentManager();
 		// The simple class name is used as the fragment tag.
-		dialog.show(manager, RateDialog.class.getSimpleName());
+		dialog.show(manager, RateAppDialog.class.getSimpleName());
 	}
 
 	private static void performButtonClick(Button btn, View view) {

@@ -10,11 +10,13 @@ import ads.AppUtils;
 import app.config.DocFileProvider;
 import app.config.DocTypes;
 import app.config.RemoveFileTask;
-import app.databinding.PasswordDialogBinding;
-import app.di.CoroutineScopes;
+import databinding.DialogFilePasswordBinding;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.dialog2.RemoveAdsDialog;
-import app.fonts.CoroutineDispatchers;
-import app.support.core.BundleUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.tool.SelectFileFragment;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.DetailDocTypeActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.signature.AsFileDialog;
@@ -69,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // The removal task runs on the IO dispatcher only after the file is
                         // deleted from disk. It receives the file and its list position.
-                        BundleUtils.launch(CoroutineScopes.create(CoroutineDispatchers.io), null, 0, new RemoveFileTask(docFile2, deleteFileDialog.position, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFileTask(docFile2, deleteFileDialog.position, null));
                     } else {
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(deleteFileDialog.requireContext(), deleteFileDialog.getString(R.string.delete_file_failed), 0).show();
@@ -82,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(passwordDialogFragment, "this$0");
                 // The keyboard is hidden before dismissing, while the password input is still
                 // attached.
-                Utilities.hideKeyboard(passwordDialogFragment.requireActivity(), ((PasswordDialogBinding) passwordDialogFragment.getBinding()).passwordInput);
+                Utilities.hideKeyboard(passwordDialogFragment.requireActivity(), ((DialogFilePasswordBinding) passwordDialogFragment.getBinding()).edtName);
                 passwordDialogFragment.dismiss();
                 break;
             case 2:
@@ -114,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 6: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int settingFlag = SettingActivity.DEFAULT_FLAG;
+                int settingFlag = SettingActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // The privacy link comes from string resources. If no app can handle ACTION_VIEW
                 // for it, startActivity throws and nothing here catches it.
@@ -129,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SelectFileFragment selectFileFragment = (SelectFileFragment) target;
                 int zeroIndex = SelectFileFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(selectFileFragment, "this$0");
-                ((ToolFileActivity) selectFileFragment.toolActivity.getValue()).convertFile();
+                ((ToolFileActivity) selectFileFragment.requireActivity()).convertFile();
                 if (!selectFileFragment.getSharedPref().isVip()) {
                     AppUtils.removeFragment(selectFileFragment);
                 }

@@ -12,7 +12,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     // Consumes the release of the back key (key code 4, action up).
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int none = TransferDialog.NONE;
         return keyCode == 4 && event.getAction() == 1;
     }
 }

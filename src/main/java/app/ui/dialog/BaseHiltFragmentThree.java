@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseDialogFragment;
-import binding.ViewBinding;
-import common.ZendeskJsonParser;
-import component.ComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fragmentfix.ContextFlag;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily builds its component and wraps its context so injection and view inflation use the
  * fragment-scoped context.
  */
-public abstract class BaseHiltFragmentThree<T extends ViewBinding> extends BaseDialogFragment<T> implements ComponentManager {
+public abstract class BaseHiltFragmentThree<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager {
    public boolean hasBaseContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -56,15 +56,15 @@ public abstract class BaseHiltFragmentThree<T extends ViewBinding> extends BaseD
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
       // The wrapper is built only once. Later attaches reuse it, which is why onAttach(Activity)
       // checks the activity.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.hasBaseContext = ContextFlag.isSet(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -92,7 +92,7 @@ public abstract class BaseHiltFragmentThree<T extends ViewBinding> extends BaseD
          }
       }
 
-      ZendeskJsonParser.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -107,6 +107,6 @@ public abstract class BaseHiltFragmentThree<T extends ViewBinding> extends BaseD
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inflater onto a fragment-bound wrapper so inflated views resolve the fragment
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

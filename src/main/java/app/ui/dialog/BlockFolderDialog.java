@@ -11,7 +11,7 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import java.io.File;
 
 import app.config.DocFileProvider;
-import app.support.core.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.util2.ViewExtensionsKt;
 import n4.TextQuadBinding;
 import kotlin.Pair;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import textutil.Strings;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Confirms blocking the parent folder of the path passed in newInstance.
@@ -34,35 +34,35 @@ public final class BlockFolderDialog extends HiltInjectedFragment {
       Intrinsics.checkNotNullParameter(path, "path");
       BlockFolderDialog dialog = new BlockFolderDialog();
       // initConfig reads the path back under the same "bundle_path" key.
-      dialog.setArguments(BundleUtils.bundleOf(new Pair<>("bundle_path", path)));
+      dialog.setArguments(BundleKt.bundleOf(new Pair<>("bundle_path", path)));
       return dialog;
    }
 
    @Override
-   public Object bindingView() {
+   public TextQuadBinding bindingView() {
       View root = this.getLayoutInflater().inflate(R.layout.dialog_block_folder, null, false);
       // missingId always holds the ID currently being looked up, so the exception below names the
       // first view that is absent.
       int missingId = com.karumi.dexter.R.id.title;
-      TextView titleText = (TextView)ViewFinder.findChildViewById(root, com.karumi.dexter.R.id.title);
+      TextView titleText = (TextView)ViewBindings.findChildViewById(root, com.karumi.dexter.R.id.title);
       if (titleText != null) {
          missingId = R.id.tvBlock;
-         TextView blockText = (TextView)ViewFinder.findChildViewById(root, R.id.tvBlock);
+         TextView blockText = (TextView)ViewBindings.findChildViewById(root, R.id.tvBlock);
          if (blockText != null) {
             missingId = R.id.tvCancel;
-            TextView cancelText = (TextView)ViewFinder.findChildViewById(root, R.id.tvCancel);
+            TextView cancelText = (TextView)ViewBindings.findChildViewById(root, R.id.tvCancel);
             if (cancelText != null) {
                missingId = R.id.tvContent1;
-               TextView content1Text = (TextView)ViewFinder.findChildViewById(root, R.id.tvContent1);
+               TextView content1Text = (TextView)ViewBindings.findChildViewById(root, R.id.tvContent1);
                if (content1Text != null) {
                   missingId = R.id.tvContent2;
-                  TextView content2Text = (TextView)ViewFinder.findChildViewById(root, R.id.tvContent2);
+                  TextView content2Text = (TextView)ViewBindings.findChildViewById(root, R.id.tvContent2);
                   if (content2Text != null) {
                      missingId = R.id.tvContent3;
-                     TextView content3Text = (TextView)ViewFinder.findChildViewById(root, R.id.tvContent3);
+                     TextView content3Text = (TextView)ViewBindings.findChildViewById(root, R.id.tvContent3);
                      if (content3Text != null) {
                         missingId = R.id.tvLinkFolder;
-                        TextView linkFolderText = (TextView)ViewFinder.findChildViewById(root, R.id.tvLinkFolder);
+                        TextView linkFolderText = (TextView)ViewBindings.findChildViewById(root, R.id.tvLinkFolder);
                         if (linkFolderText != null) {
                            return new TextQuadBinding((FrameLayout)root, titleText, blockText, cancelText, content1Text, content2Text, content3Text, linkFolderText);
                         }

@@ -6,22 +6,26 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.fonts.CoroutineDispatchers;
-import app.support.core.BundleUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util2.DocumentUtilsKt;
 import app.hilt.FunctionObserver;
-import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.BitmapSnapCoroutine;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.BitmapSnapCoroutineKt;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.ViewDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.language.LanguageActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.SettingActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.UpdateFlowLauncher;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import ads.FragmentUtils;
-import coroutines.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import n4.DialogSaveSnapBinding;
-import databinding.MoveToPageBinding;
-import hb.g_2;
-import kc.b_2;
+import databinding.DialogMoveToPageBinding;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // toast is shown and the dialog stays open. "12" selects page 12 and then
                 // dismisses. Exceptions thrown by the listener are caught the same way.
                 try {
-                    int value = Integer.parseInt(String.valueOf(((MoveToPageBinding)target.getBinding()).edtPage.getText()));
+                    int value = Integer.parseInt(String.valueOf(((DialogMoveToPageBinding)target.getBinding()).edtPage.getText()));
                     MoveToPageDialog.PageSelectListener pageSelectListener= target.listener;
                     if (pageSelectListener!= null) {pageSelectListener.onPageSelected(value); }
                     target.dismiss();
@@ -112,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 catch (Exception e) { }
 
                 // Saving runs on an IO scope, off the main thread.
-                if (bitmap != null) { BundleUtils.launch(CoroutineScopes.create(CoroutineDispatchers.IO), null, 0, new BitmapSnapCoroutine(bitmap, target, null), 3, null);
+                if (bitmap != null) { final Bitmap snap = bitmap; BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<Object, Object, Object>) (scope, continuation) -> BitmapSnapCoroutineKt.BitmapSnapCoroutine(snap, target, (Continuation) continuation));
 
                 } else { DocumentUtilsKt.showToast(target, R.string.error_snap);
                 }
@@ -138,13 +142,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(target, "this$0");
 
-                b_2 updateManager = target.appUpdateManager;
+                AppUpdateManager updateManager = target.appUpdateManager;
 
-                g_2 infoTask;
+                Task infoTask;
 
                 // Throws if appUpdateManager was never initialised.
                 if (updateManager!= null) {
-                    infoTask = updateManager.b();
+                    infoTask = updateManager.getAppUpdateInfo();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
@@ -152,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 UpdateFlowLauncher updateFlowLauncher = new UpdateFlowLauncher(target);
 
-                infoTask.e(new FunctionObserver(updateFlowLauncher));
+                infoTask.addOnSuccessListener(new FunctionObserver(updateFlowLauncher));
                 return;
 
             }

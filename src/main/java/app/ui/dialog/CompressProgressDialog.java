@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.config.DocTypes;
 import app.databinding.FragmentLoadingCompressBinding;
 import app.docs.ui.BaseDialogFragment;
-import app.files.FileUtils;
-import app.text.StringExtensions;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 import app.util2.DocumentUtilsKt;
 import app.util2.ViewExtensionsKt;
-import app.viewbinding.ViewBindingLookup;
+import androidx.viewbinding.ViewBindings;
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
@@ -61,77 +61,77 @@ public final class CompressProgressDialog extends BaseDialogFragment<FragmentLoa
         // missingId always tracks the current lookup, so the exception names the first child view
         // that is absent.
         int missingId = R.id.btnViewFile;
-        ShadowLayout btnViewFile = (ShadowLayout) ViewBindingLookup.findChildViewById(view, R.id.btnViewFile);
+        ShadowLayout btnViewFile = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.btnViewFile);
         if (btnViewFile != null) {
             missingId = R.id.cslCompress;
-            ConstraintLayout cslCompress = (ConstraintLayout) ViewBindingLookup.findChildViewById(view,
+            ConstraintLayout cslCompress = (ConstraintLayout) ViewBindings.findChildViewById(view,
                     R.id.cslCompress);
             if (cslCompress != null) {
                 missingId = R.id.cslFail;
-                ConstraintLayout cslFail = (ConstraintLayout) ViewBindingLookup.findChildViewById(view, R.id.cslFail);
+                ConstraintLayout cslFail = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslFail);
                 if (cslFail != null) {
                     missingId = R.id.cslGroupLoad;
-                    ConstraintLayout cslGroupLoad = (ConstraintLayout) ViewBindingLookup.findChildViewById(view,
+                    ConstraintLayout cslGroupLoad = (ConstraintLayout) ViewBindings.findChildViewById(view,
                             R.id.cslGroupLoad);
                     if (cslGroupLoad != null) {
                         missingId = R.id.guideline6;
-                        Guideline guideline6 = (Guideline) ViewBindingLookup.findChildViewById(view, R.id.guideline6);
+                        Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline6);
                         if (guideline6 != null) {
                             missingId = R.id.imageView3;
-                            ImageView imageView3 = (ImageView) ViewBindingLookup.findChildViewById(view,
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view,
                                     R.id.imageView3);
                             if (imageView3 != null) {
                                 missingId = R.id.ivFail;
-                                ImageView ivFail = (ImageView) ViewBindingLookup.findChildViewById(view, R.id.ivFail);
+                                ImageView ivFail = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFail);
                                 if (ivFail != null) {
                                     missingId = R.id.ivPdfNew;
-                                    RoundedImageView ivPdfNew = (RoundedImageView) ViewBindingLookup.findChildViewById(
+                                    RoundedImageView ivPdfNew = (RoundedImageView) ViewBindings.findChildViewById(
                                             view, R.id.ivPdfNew);
                                     if (ivPdfNew != null) {
                                         missingId = R.id.ivPdfOld;
-                                        RoundedImageView ivPdfOld = (RoundedImageView) ViewBindingLookup
+                                        RoundedImageView ivPdfOld = (RoundedImageView) ViewBindings
                                                 .findChildViewById(view, R.id.ivPdfOld);
                                         if (ivPdfOld != null) {
                                             missingId = R.id.linearLayout;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindingLookup
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings
                                                     .findChildViewById(view, R.id.linearLayout);
                                             if (linearLayout != null) {
                                                 missingId = R.id.linearLayout2;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindingLookup
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings
                                                         .findChildViewById(view, R.id.linearLayout2);
                                                 if (linearLayout2 != null) {
                                                     missingId = R.id.name1;
-                                                    TextView name1 = (TextView) ViewBindingLookup
+                                                    TextView name1 = (TextView) ViewBindings
                                                             .findChildViewById(view, R.id.name1);
                                                     if (name1 != null) {
                                                         missingId = R.id.name2;
-                                                        TextView name2 = (TextView) ViewBindingLookup
+                                                        TextView name2 = (TextView) ViewBindings
                                                                 .findChildViewById(view, R.id.name2);
                                                         if (name2 != null) {
                                                             missingId = R.id.size1;
-                                                            TextView size1 = (TextView) ViewBindingLookup
+                                                            TextView size1 = (TextView) ViewBindings
                                                                     .findChildViewById(view, R.id.size1);
                                                             if (size1 != null) {
                                                                 missingId = R.id.size2;
-                                                                TextView size2 = (TextView) ViewBindingLookup
+                                                                TextView size2 = (TextView) ViewBindings
                                                                         .findChildViewById(view, R.id.size2);
                                                                 if (size2 != null) {
                                                                     missingId = R.id.tvCancel;
-                                                                    TextView tvCancel = (TextView) ViewBindingLookup
+                                                                    TextView tvCancel = (TextView) ViewBindings
                                                                             .findChildViewById(view, R.id.tvCancel);
                                                                     if (tvCancel != null) {
                                                                         missingId = R.id.tvPercentCompress;
-                                                                        TextView tvPercentCompress = (TextView) ViewBindingLookup
+                                                                        TextView tvPercentCompress = (TextView) ViewBindings
                                                                                 .findChildViewById(view,
                                                                                         R.id.tvPercentCompress);
                                                                         if (tvPercentCompress != null) {
                                                                             missingId = R.id.tvUpgrade;
-                                                                            TextView tvUpgrade = (TextView) ViewBindingLookup
+                                                                            TextView tvUpgrade = (TextView) ViewBindings
                                                                                     .findChildViewById(view,
                                                                                             R.id.tvUpgrade);
                                                                             if (tvUpgrade != null) {
                                                                                 missingId = R.id.view2;
-                                                                                View view2 = ViewBindingLookup
+                                                                                View view2 = ViewBindings
                                                                                         .findChildViewById(view,
                                                                                                 R.id.view2);
                                                                                 if (view2 != null) {
@@ -224,8 +224,8 @@ public final class CompressProgressDialog extends BaseDialogFragment<FragmentLoa
         // String.valueOf gives the full float text before truncation, for example "1.2345678" for
         // a size of 1.2345678.
         String originSizeStr = String.valueOf(this.originSizeMb);
-        String rounded = StringExtensions.truncate(originSizeStr, 6);
-        String sizeFileOrigin = androidx.lifecycle.k0.e(rounded, " Mb");
+        String rounded = StringsKt.take(originSizeStr, 6);
+        String sizeFileOrigin = kotlin.jvm.internal.Intrinsics.stringPlus(rounded, " Mb");
         getBinding().size1.setText(sizeFileOrigin);
 
         TextView name2 = getBinding().name2;
@@ -239,8 +239,8 @@ public final class CompressProgressDialog extends BaseDialogFragment<FragmentLoa
 
         // A null compressedSizeMb prints as "null" here, and the check below then throws.
         String compressedSizeStr = String.valueOf(this.compressedSizeMb);
-        String roundedCompressed = StringExtensions.truncate(compressedSizeStr, 6);
-        String sizeFileCompressed = androidx.lifecycle.k0.e(roundedCompressed, " Mb");
+        String roundedCompressed = StringsKt.take(compressedSizeStr, 6);
+        String sizeFileCompressed = kotlin.jvm.internal.Intrinsics.stringPlus(roundedCompressed, " Mb");
         getBinding().size2.setText(sizeFileCompressed);
 
         // The saved share is a whole percent, cut toward zero. Origin 10.0 and compressed 3.33
@@ -315,7 +315,7 @@ public final class CompressProgressDialog extends BaseDialogFragment<FragmentLoa
                     Intrinsics.throwUninitializedPropertyAccessException("fileFromUri");
                     throw null;
                 }
-                if (extensionFile.contains(FileUtils.getExtension(localFile))) {
+                if (extensionFile.contains(FilesKt.getExtension(localFile))) {
                     colorId = docType.getColorBackgroundId();
                 }
             }

@@ -28,7 +28,7 @@ public final class ConsentResultHandler extends Lambda<Unit> implements Function
             App.getInstance().scheduleNotifications();
             dialog.dismiss();
         }else{
-            FragmentUtils.showErrorToast(dialog, "Error notification");
+            FragmentUtils.showToast(dialog, "Error notification");
             dialog.dismiss();
         }
         return Unit.INSTANCE;

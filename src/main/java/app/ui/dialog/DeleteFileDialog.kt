@@ -11,7 +11,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.alldocumentreader.office.reader.fileviewer.doc.R
 
 import n4.DialogFileDeleteBinding
-import app.events.DeleteFileEvent
+import app.event.DocFileRemovedEvent as DeleteFileEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,12 +21,13 @@ import org.greenrobot.eventbus.ThreadMode
  * Asks to confirm a delete. The outcome comes back as a DeleteFileEvent on the bus, not from the
  * button click.
  */
-class DeleteFileDialog : HiltInjectedDialogFragment() {
+class DeleteFileDialog : HiltInjectedDialogFragment<DialogFileDeleteBinding>() {
 
     lateinit var docFile: DocFile
+    @JvmField
     var position: Int? = null
     var listener: OnDeleteListener? = null
-    override fun bindingView(): Any {
+    override fun bindingView(): DialogFileDeleteBinding {
         return DialogFileDeleteBinding.inflate(layoutInflater)
     }
     override fun initConfig(savedInstanceState: Bundle?) {
@@ -38,7 +39,7 @@ class DeleteFileDialog : HiltInjectedDialogFragment() {
         position = arguments?.getInt(POSITION_ADAPTER, DEFAULT_POSITION)
     }
     override fun initListener() {
-        (binding as DialogFileDeleteBinding).btnDelete.setOnClickListener(DeleteActionClickListener(this, 0))
+        (binding as DialogFileDeleteBinding).btnDelete.setOnClickListener(ActionClickListener(this, 0))
         (binding as DialogFileDeleteBinding).btnCancel.setOnClickListener(DialogActionClickListener(this, 0))
     }
 
@@ -82,7 +83,7 @@ class DeleteFileDialog : HiltInjectedDialogFragment() {
     companion object {
         private const val ARG_DOC_FILE = "arg_doc_file"
         private const val POSITION_ADAPTER = "position_adapter"
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
         @JvmStatic
         fun newInstance(docFile: DocFile, position: Int): DeleteFileDialog {
             return DeleteFileDialog().apply {

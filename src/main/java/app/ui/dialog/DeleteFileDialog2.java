@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import n4.DialogFileDeleteBinding;
-import app.support.core.BundleUtils;
+import androidx.core.os.BundleKt;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeleteFileDialog2 extends BaseHiltFragmentOne<DialogFileDeleteBinding> {
     public static final int Companion = 0;
+    // Read by the click dispatchers when they first touch this class.
+    public static final int defaultCode = 0;
 
     public interface DeleteListener {
         void onDeleteConfirmed();
@@ -75,7 +77,7 @@ public final class DeleteFileDialog2 extends BaseHiltFragmentOne<DialogFileDelet
         Pair[] pairs = new Pair[1];
         // This key must match the one read in initConfig.
         pairs[0] = new Pair<>("number_file", Integer.valueOf(number));
-        deleteFileDialog.setArguments(BundleUtils.bundleOf(pairs));
+        deleteFileDialog.setArguments(BundleKt.bundleOf(pairs));
         return deleteFileDialog;
     }
 }

@@ -9,8 +9,8 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 
-import app.databinding.PermissionDialogBinding;
-import app.res.ResourceHelper;
+import databinding.DialogPermissionBinding;
+import androidx.core.content.ContextCompat;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.signature.AsFileDialog;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.SettingActivity;
@@ -61,7 +61,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         if (i < length) {
                             // A result other than 0 (PERMISSION_GRANTED) means the permission is
                             // denied. The loop stops at the first denied permission.
-                            if (!(ResourceHelper.checkSelfPermission(requireContext, permissions[i]) != 0)) {
+                            if (!(ContextCompat.checkSelfPermission(requireContext, permissions[i]) != 0)) {
                                 i++;
                             } else {
                                 allGranted = false;
@@ -76,12 +76,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                         // The user has to grant the missing permissions by hand on this package's
                         // app details screen.
                         Uri uri = Uri.fromParts(
-                                "package", ((PermissionDialogBinding) permissionDialogFragment.getBinding()).contentView.getContext().getPackageName(), null);
+                                "package", ((DialogPermissionBinding) permissionDialogFragment.getBinding()).getRoot().getContext().getPackageName(), null);
                         Intrinsics.checkNotNullExpressionValue(uri, "fromParts(PACKAGE, bindi…ontext.packageName, null)");
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(uri);
-                        ((PermissionDialogBinding) permissionDialogFragment.getBinding()).contentView.getContext().startActivity(intent);
+                        ((DialogPermissionBinding) permissionDialogFragment.getBinding()).getRoot().getContext().startActivity(intent);
                     }
                 } else if (!Environment.isExternalStorageManager()) {
                     try {
@@ -125,11 +125,11 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             default: {
                 SettingActivity settingActivity = (SettingActivity) target;
-                int settingFlag = SettingActivity.DEFAULT_FLAG;
+                int settingFlag = SettingActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // Starts the purchase flow for the given product id, with the settings activity as
                 // host.
-                settingActivity.billingManager.launchBillingFlow(settingActivity, "lifetime_app_features");
+                settingActivity.getBillingManager().launchBillingFlow(settingActivity, "lifetime_app_features");
                 break;
             }
         }

@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
             break;
          case 2:
             Button button = (Button)this.target;
-            int colorId = EditDocumentActivity.DEFAULT_COLOR_ID;
+            int colorId = EditDocumentActivity.DEFAULT_INDEX;
             // A null button makes the click a no-op.
             if (button != null) {
                button.callOnClick();
@@ -61,8 +61,8 @@ public final class DialogClickListener implements View.OnClickListener {
             SelectFileFragment selectFileFragment = (SelectFileFragment)this.target;
             int index = SelectFileFragment.ZERO_INDEX;
             Intrinsics.checkNotNullParameter(selectFileFragment, "this$0");
-            // Passes Boolean.FALSE to the view model's loadingState.
-            selectFileFragment.getViewModel().loadingState.j(Boolean.FALSE);
+            // Sets the view model's busyState (the search-open flag) to false.
+            selectFileFragment.getViewModel().busyState.setValue(Boolean.FALSE);
       }
 
    }

@@ -18,6 +18,11 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.snap.SnapDocA
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
@@ -85,7 +90,7 @@ public final class DocumentActionClickListener implements View.OnClickListener {
                                 DocFileProvider.favoriteFiles.add(0, docFile);
                             }
                             // The save task receives the old favourite value, not the new one.
-                            an.z_2.p(dj.c_2.a(fk.g0_2.b), null, 0, new FavoriteSaveTask(this$0, file2, isFavorite, null), 3, null);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteSaveTask(this$0, file2, isFavorite, null));
                         }
                     }
                     // The screen's own flag is flipped independently of docFile, even when docFile
@@ -104,7 +109,7 @@ public final class DocumentActionClickListener implements View.OnClickListener {
                 throw null;
             case 2:
                 FeedbackActivity this$02 = (FeedbackActivity) this.target;
-                FeedbackActivity.Companion companion = FeedbackActivity.companion;
+                FeedbackActivity.Companion companion = FeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Editable text = ((FeedbackBinding) this$02.getBinding()).messageInput.getText();
                 // SENDTO with a mailto: URI limits the chooser to apps that handle email.

@@ -30,7 +30,7 @@ public final class ExitPurchaseDialogFragment extends BaseDialogFragment {
     public ExitPurchaseDialogFragment.ExitListener listener;
 
     @Override
-    public Object bindingView() {
+    public DialogExitPurchaseLifetimeBinding bindingView() {
         View view = getLayoutInflater().inflate(R.layout.dialog_exit_purchase_lifetime, null, false);
         TextView btnGotIt = (TextView) ViewBindings.findChildViewById(view, R.id.btn_got_it);
         if (btnGotIt == null) {

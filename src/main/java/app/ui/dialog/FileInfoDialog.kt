@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import n4.FileInfoBinding
 import app.docs.ui.BaseDialogFragment
 import app.util.AppStorage
-import app.util.FileUtils
 import ads.AppUtils
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.alldocumentreader.office.reader.fileviewer.doc.R
@@ -17,6 +16,9 @@ import java.io.File
 
 class FileInfoDialog : BaseDialogFragment<FileInfoBinding>() {
     companion object {
+        // Read by the click dispatchers when they first touch this class.
+        const val DEFAULT_INDEX = 0
+
         /**
          * The DocFile travels in the arguments Bundle, under the same "arg_doc_file" key that
          * initConfig reads. bundleOf throws IllegalArgumentException if DocFile is neither
@@ -88,7 +90,7 @@ class FileInfoDialog : BaseDialogFragment<FileInfoBinding>() {
         // length() returns 0 for a file that does not exist, so that case shows a zero size rather
         // than failing.
         binding.tevSize.text = Formatter.formatFileSize(context, file.length())
-        binding.tevExtension.text = FileUtils.getExtension(file)
+        binding.tevExtension.text = file.extension
         binding.tevPath.text = file.path
 
         binding.tevCreated.text = AppStorage.formatDate(file.lastModified())

@@ -12,11 +12,11 @@ import app.handlers.DialogClickListener
 /**
  * Uses the delete dialog's layout. Both buttons pass code 1 to their listeners.
  */
-class FileOptionDialog : ViewBindingHiltFragment() {
+class FileOptionDialog : ViewBindingHiltFragment<DialogFileDeleteBinding>() {
     lateinit var docFile: DocFile
     var position: Int? = null
     var listener: OptionListener? = null
-    override fun bindingView(): Any {
+    override fun bindingView(): DialogFileDeleteBinding {
         return DialogFileDeleteBinding.inflate(layoutInflater)
     }
     override fun initConfig(savedInstanceState: Bundle?) {

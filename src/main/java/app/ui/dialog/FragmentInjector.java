@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
 /**
- * The generated component is cast to this type to inject a BaseActivity2.
+ * The generated component is cast to this type to inject a BlockFolderDialog.
  */
 public interface FragmentInjector {
-    void attachTo2(BaseActivity2 baseActivity2);
+    void attachTo2(BlockFolderDialog blockFolderDialog);
 }

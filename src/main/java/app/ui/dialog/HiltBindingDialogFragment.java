@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for the rename dialog: wraps the fragment context and injects members on attach.
  */
-public abstract class HiltBindingDialogFragment<T extends d3.a_2>
+public abstract class HiltBindingDialogFragment<T extends androidx.viewbinding.ViewBinding>
         extends BaseDialogFragment<T>
-        implements dj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -56,7 +56,7 @@ public abstract class HiltBindingDialogFragment<T extends d3.a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -64,8 +64,8 @@ public abstract class HiltBindingDialogFragment<T extends d3.a_2>
         // Built once. Later calls keep the first wrapper even if the host changes, which is why
         // onAttach(Activity) compares it with the new activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = yi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltBindingDialogFragment<T extends d3.a_2>
         // A null wrapper means this is the first attach. Otherwise the wrapper must belong to this
         // same activity.
         ContextWrapper wrapper = contextWrapper;
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
@@ -110,6 +110,6 @@ public abstract class HiltBindingDialogFragment<T extends d3.a_2>
         // The cloned inflater wraps this fragment, so views inflated by the dialog see its
         // component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.context.ContextHelper;
-import app.di.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.docs.ui.BaseDialogFragment;
-import app.lifecycle.ViewModelFactories;
-import app.parser.ZendeskJsonParser;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * subclass is supported.
  */
 abstract public class HiltDialogFragmentBase<VB extends ViewBinding> extends BaseDialogFragment<VB>
-        implements ComponentManager {
+        implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextAttached;
 
@@ -54,8 +54,8 @@ abstract public class HiltDialogFragmentBase<VB extends ViewBinding> extends Bas
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new FragmentContextWrapper(context, this);
-            contextAttached = ContextHelper.hasContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(context, this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ abstract public class HiltDialogFragmentBase<VB extends ViewBinding> extends Bas
         super.onAttach(activity);
 
         // A retained fragment must not be attached to a different activity
-        ZendeskJsonParser.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -90,7 +90,7 @@ abstract public class HiltDialogFragmentBase<VB extends ViewBinding> extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone routes inflation through a fragment-scoped context wrapper.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -105,7 +105,7 @@ abstract public class HiltDialogFragmentBase<VB extends ViewBinding> extends Bas
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects the dependencies of the rating dialog only once

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.context.ContextHelper;
-import app.di.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.docs.ui.BaseDialogFragment;
-import app.lifecycle.ViewModelFactories;
-import app.parser.ZendeskJsonParser;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * casts this to QuitDialogFragment, so that is the only subclass this base supports.
  */
 abstract public class HiltFragmentBase<VB extends ViewBinding> extends BaseDialogFragment<VB>
-        implements ComponentManager {
+        implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextAttached;
 
@@ -55,8 +55,8 @@ abstract public class HiltFragmentBase<VB extends ViewBinding> extends BaseDialo
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new FragmentContextWrapper(context, this);
-            contextAttached = ContextHelper.hasContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(context, this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ abstract public class HiltFragmentBase<VB extends ViewBinding> extends BaseDialo
         super.onAttach(activity);
 
         // A retained fragment must not be attached to a different activity
-        ZendeskJsonParser.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -95,7 +95,7 @@ abstract public class HiltFragmentBase<VB extends ViewBinding> extends BaseDialo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater uses a fragment-scoped context, so views inflated by this fragment
         // can obtain fragment-level bindings.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -111,7 +111,7 @@ abstract public class HiltFragmentBase<VB extends ViewBinding> extends BaseDialo
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects the dependencies of the quit dialog only once

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseDialogFragment;
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Same attach-time Hilt setup, but injection targets DeleteFileDialog.
  */
-public abstract class HiltInjectedDialogFragment<T extends Binding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltInjectedDialogFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -84,7 +84,7 @@ public abstract class HiltInjectedDialogFragment<T extends Binding> extends Base
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,6 +105,6 @@ public abstract class HiltInjectedDialogFragment<T extends Binding> extends Base
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflated views get a wrapped context so they can reach this fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseDialogFragment;
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class that gives a dialog fragment its own Hilt component and injects it when the fragment
  * attaches.
  */
-public abstract class HiltInjectedFragment<T extends Binding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltInjectedFragment<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -86,7 +86,7 @@ public abstract class HiltInjectedFragment<T extends Binding> extends BaseDialog
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,8 +96,8 @@ public abstract class HiltInjectedFragment<T extends Binding> extends BaseDialog
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            // The subclass must be an InjectableDialog, or this cast throws.
-            injector.attachTo2((InjectableDialog) this);
+            // The subclass must be a BlockFolderDialog, or this cast throws.
+            injector.attachTo2((BlockFolderDialog) this);
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class HiltInjectedFragment<T extends Binding> extends BaseDialog
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped so that views inflated here can reach the fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -15,9 +15,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for the reward dialog: wraps the fragment context and injects members on attach.
  */
-public abstract class HiltRewardDialogFragment<T extends d3.a_2>
+public abstract class HiltRewardDialogFragment<T extends androidx.viewbinding.ViewBinding>
         extends BaseDialogFragment<T>
-        implements dj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -55,7 +55,7 @@ public abstract class HiltRewardDialogFragment<T extends d3.a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -63,8 +63,8 @@ public abstract class HiltRewardDialogFragment<T extends d3.a_2>
         // The wrapper is built once and kept, so a re-attach reuses it. That is why
         // onAttach(Activity) checks the activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = yi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltRewardDialogFragment<T extends d3.a_2>
         // A null wrapper means this is the first attach. Otherwise it must resolve to the same
         // activity.
         ContextWrapper wrapper = contextWrapper;
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained."
@@ -108,6 +108,6 @@ public abstract class HiltRewardDialogFragment<T extends d3.a_2>
         // component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

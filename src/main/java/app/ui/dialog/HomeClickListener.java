@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.ads.InterstitialAdManager;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.CreateFileAction;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.SettingActivity;
@@ -50,11 +51,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainDocumentActivity this$0 = (MainDocumentActivity) this.target;
-                MainDocumentActivity companion = MainDocumentActivity.companion;
+                MainDocumentActivity companion = MainDocumentActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The create-file step is handed to the interstitial manager rather than run
                 // directly.
-                InterstitialAdManager.INSTANCE.showAd(this$0, new MainDocumentActivity.CreateFileAction(this$0), false);
+                InterstitialAdManager.INSTANCE.showAd(this$0, new CreateFileAction(this$0), false);
                 return;
             case 3:
                 LifeTimeSubscriptionActivity this$02 = (LifeTimeSubscriptionActivity) this.target;

@@ -13,21 +13,23 @@ import androidx.fragment.app.Fragment;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import app.docs.ui.BaseDialogFragment;
-import click.ClickRouter;
-import common.ViewFinder;
+import app.detaildoc.ToolbarClickListener;
+import androidx.viewbinding.ViewBindings;
 import n4.LinearTextBinding;
 
 /**
- * Dialog shown when initialization fails. Its single button is routed through ClickRouter with
+ * Dialog shown when initialization fails. Its single button is routed through ToolbarClickListener with
  * action 1.
  */
 public final class InitFailedDialog extends BaseDialogFragment {
+    // Read by the click dispatchers when they first touch this class.
+    public static final int NONE = 0;
 
     @Override
-    public Object bindingView() {
+    public LinearTextBinding bindingView() {
         View view = getLayoutInflater().inflate(R.layout.dialog_failed_initialte, null, false);
         // The layout must contain btn_got_it; otherwise this throws with the resource name.
-        TextView btnGotIt = (TextView) ViewFinder.findChildViewById(view, R.id.btn_got_it);
+        TextView btnGotIt = (TextView) ViewBindings.findChildViewById(view, R.id.btn_got_it);
         if (btnGotIt == null) {
             String resourceName = view.getResources().getResourceName(R.id.btn_got_it);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -49,7 +51,7 @@ public final class InitFailedDialog extends BaseDialogFragment {
     public void initListener() {
         LinearTextBinding binding = (LinearTextBinding) getBinding();
 
-        binding.label.setOnClickListener(new ClickRouter(this, 1));
+        binding.label.setOnClickListener(new ToolbarClickListener(this, 1));
     }
 
     public InitFailedListener listener;

@@ -63,7 +63,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
         // The wrapper is built once and never replaced, which is why onAttach rejects a different
         // activity.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
         // pass.
         if (!injected) {
             injected = true;
-            ((HiltDialogInjector) generatedComponent()).injectHiltDialog((HiltDialog) this);
+            ((DialogCallback) generatedComponent()).onResult((NotificationQuestionDialog) this);
         }
     }
 
@@ -98,6 +98,6 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Ba
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -21,7 +21,6 @@ public final class LiveDataObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 tmp= this.callback;
-        int i= DocumentListFragment.index;
 
         Intrinsics.checkNotNullParameter(tmp, "$tmp0");
 

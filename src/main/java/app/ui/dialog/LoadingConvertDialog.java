@@ -36,6 +36,8 @@ import java.io.File;
  */
 public final class LoadingConvertDialog extends BaseDialogFragment<CircularProgressItemBinding> {
    public static final int $stable = 0;
+   // Read by the click dispatchers when they first touch this class.
+   public static final int defaultCode = 0;
    public Handler handler = new Handler(Looper.getMainLooper());
    public LoadingConvertDialog.LoadingListener listener;
    /**
@@ -112,7 +114,7 @@ public final class LoadingConvertDialog extends BaseDialogFragment<CircularProgr
       // have their own text, and every other type shows the generic converting text. When busy, a
       // loading text is shown and labelText is removed from the layout.
       if (!this.getViewModel().isBusy) {
-         ToolConvert convert = this.getViewModel().getToolFile().getConvertType();
+         ToolConvert convert = this.getViewModel().getToolFile().getType();
          switch (convert) {
             case PDF_COMPRESS:
                ((CircularProgressItemBinding)this.getBinding()).valueText.setText(this.getString(R.string.compressing));
@@ -152,8 +154,8 @@ public final class LoadingConvertDialog extends BaseDialogFragment<CircularProgr
 
    @Override
    public void initListener() {
-      ((CircularProgressItemBinding)this.getBinding()).labelText.setOnClickListener(new CancelClickListener(this, 0));
-      ((CircularProgressItemBinding)this.getBinding()).shadowLayout.setOnClickListener(new CloseClickListener(this, 0));
+      ((CircularProgressItemBinding)this.getBinding()).labelText.setOnClickListener(new ActionClickListener2(this, 0));
+      ((CircularProgressItemBinding)this.getBinding()).shadowLayout.setOnClickListener(new ShareClickListener(this, 0));
    }
 
    @Override
@@ -187,7 +189,7 @@ public final class LoadingConvertDialog extends BaseDialogFragment<CircularProgr
       // Passing null removes every pending callback and message, so nothing posted to this handler
       // runs after the dialog is gone.
       this.handler.removeCallbacksAndMessages(null);
-      this.getViewModel().onDismissLoading();
+      this.getViewModel().hideLoading();
    }
 
    /**

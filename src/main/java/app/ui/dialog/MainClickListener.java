@@ -49,7 +49,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Throws if parentActivity was never set. The subscription screen is started
                 // before the dialog dismisses.
                 if (mainDocumentActivity != null) {
-                    this$02.startActivity(LifeTimeSubscriptionActivity.newIntent(mainDocumentActivity));
+                    this$02.startActivity(LifeTimeSubscriptionActivity.createIntent(mainDocumentActivity));
                     this$02.dismiss();
                     return;
                 }
@@ -63,7 +63,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MainDocumentActivity this$04 = (MainDocumentActivity) this.target;
-                MainDocumentActivity companion = MainDocumentActivity.companion;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ((MainDocumentBinding) this$04.getBinding()).viewPager.setCurrentItem(1);
                 this$04.setRecentTabSelected(false);

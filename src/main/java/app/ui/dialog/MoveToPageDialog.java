@@ -22,6 +22,8 @@ import databinding.DialogMoveToPageBinding;
  */
 public final class MoveToPageDialog extends InjectableFragment<DialogMoveToPageBinding> {
     public static final int DEFAULT_VALUE = 0;
+    /** Read (and unused) by ViewClickListener's cancel branch. */
+    public static final int $stable = 0;
     /**
      * Read from "arg_page_count" in initConfig. It defaults to 0 when the key is absent, and then
      * no page is valid.
@@ -118,8 +120,8 @@ public final class MoveToPageDialog extends InjectableFragment<DialogMoveToPageB
 
     @Override
     public void initListener() {
-        getBinding().btnOk.setOnClickListener(new PageOkClickListener(this, 0));
-        getBinding().btnCancel.setOnClickListener(new PageCancelClickListener(this, 0));
+        getBinding().btnOk.setOnClickListener(new ClickDispatcher(this, 0));
+        getBinding().btnCancel.setOnClickListener(new ViewClickListener(this, 0));
         getBinding().edtPage.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,8 +184,8 @@ public final class MoveToPageDialog extends InjectableFragment<DialogMoveToPageB
             getBinding().btnOk.setBackgroundResource(R.drawable.bg_border_normal_all_main_color);
             getBinding().btnOk.setTextColor(requireContext().getColor(R.color.white));
             getBinding().btnOk.setEnabled(enable);
-            getBinding().shaBtnOk.mShadowColor = true;
-            getBinding().shaBtnOk.mShowShadow = enable;
+            getBinding().shaBtnOk.invalidateShadow = true;
+            getBinding().shaBtnOk.shadowEnabled = enable;
             getBinding().shaBtnOk.requestLayout();
             getBinding().shaBtnOk.invalidate();
             return;
@@ -191,8 +193,8 @@ public final class MoveToPageDialog extends InjectableFragment<DialogMoveToPageB
         getBinding().btnOk.setBackgroundResource(R.drawable.bg_border_normal_all_gray);
         getBinding().btnOk.setTextColor(requireContext().getColor(R.color.main_description));
         getBinding().btnOk.setEnabled(enable);
-        getBinding().shaBtnOk.mShadowColor = true;
-        getBinding().shaBtnOk.mShowShadow = enable;
+        getBinding().shaBtnOk.invalidateShadow = true;
+        getBinding().shaBtnOk.shadowEnabled = enable;
         getBinding().shaBtnOk.requestLayout();
         getBinding().shaBtnOk.invalidate();
     }

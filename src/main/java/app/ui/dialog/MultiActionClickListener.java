@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.DialogFragment;
 
 import app.browser.ResultImageFragment;
-import app.databinding.ResultImageBinding;
-import n4.SnapDocBinding;
+import databinding.FragmentResultConvertImageBinding;
+import databinding.ActivitySnapDocBinding;
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BaseFragment;
 import app.view.SearchOptionClickListener;
@@ -46,7 +46,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DialogFragment renameFileDialog = (RenameFileDialog) this.target;
-                int i = RenameFileDialog.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(renameFileDialog, "this$0");
                 renameFileDialog.dismiss();
                 return;
@@ -72,16 +71,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SubscriptionActivity this$02 = (SubscriptionActivity) this.target;
-                int i3 = SubscriptionActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Starts the purchase flow for the "yearly_app_features" product.
                 this$02.billingManager.launchPurchase(this$02, "yearly_app_features");
                 return;
             case 3:
                 BaseActivity2 this$03 = (SnapDocActivity) this.target;
-                int i4 = SnapDocActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                CustomImageEdit customImageEdit = ((SnapDocBinding) this$03.getBinding()).editor.imageEdit;
+                CustomImageEdit customImageEdit = ((ActivitySnapDocBinding) this$03.getBinding()).cropImageView.getImageView();
                 // Redo: move the last undone path back into the drawn paths.
                 if (!customImageEdit.getUndonePaths().keySet().isEmpty()) {
                     // Key and value are read from separate views of the same map. The code relies
@@ -113,19 +110,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // With nothing undone, redo does nothing.
                 return;
             default:
-                BaseFragment this$04 = (ResultImageFragment) this.target;
+                ResultImageFragment this$04 = (ResultImageFragment) this.target;
                 int i5 = ResultImageFragment.TYPE_DEFAULT;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                View view2 = ((ResultImageBinding) this$04.getBinding()).rcvImageLinear;
+                View view2 = ((FragmentResultConvertImageBinding) this$04.getBinding()).rcvImageLinear;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.rcvImageLinear");
                 // 0 is VISIBLE and 8 is GONE: the linear list shows and the grid is removed from
                 // layout.
                 view2.setVisibility(0);
-                View view3 = ((ResultImageBinding) this$04.getBinding()).rcvImageLGrid;
+                View view3 = ((FragmentResultConvertImageBinding) this$04.getBinding()).rcvImageLGrid;
                 Intrinsics.checkNotNullExpressionValue(view3, "binding.rcvImageLGrid");
                 view3.setVisibility(8);
-                ((ResultImageBinding) this$04.getBinding()).linearToggle.setActivated(false);
-                ((ResultImageBinding) this$04.getBinding()).gridToggle.setActivated(true);
+                ((FragmentResultConvertImageBinding) this$04.getBinding()).frList.setActivated(true);
+                ((FragmentResultConvertImageBinding) this$04.getBinding()).frGrid.setActivated(false);
                 return;
         }
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.config.DocFileProvider;
-import app.databinding.FragmentFavoriteFileBinding;
-import app.databinding.FragmentRecentFileBinding;
+import databinding.FragmentFavoriteFileBinding;
+import app.databinding.NativeAdBinding;
 import n4.MainDocumentBinding;
 import app.docmenu.FavoriteFileFragment;
 import app.docmenu.RecentFileFragment;
-import app.recent.Recent;
+import entity.Recent;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.ViewDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
@@ -62,8 +62,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("docFile");
                 throw null;
             case 1:
-                RatingDialog this$02 = (RatingDialog) this.target;
-                int i2 = RatingDialog.DEFAULT_VALUE;
+                RateAppDialog this$02 = (RateAppDialog) this.target;
+                int i2 = RateAppDialog.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.dismiss();
                 return;
@@ -75,7 +75,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 MainDocumentActivity this$2 = (MainDocumentActivity) this.target;
-                MainDocumentActivity instance = MainDocumentActivity.instance;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$2, "this$0");
                 // The pager's fragments are tagged "f" + position.
                 Fragment fragment = this$2.getSupportFragmentManager()
@@ -83,22 +82,21 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // A null or other fragment type matches neither check, so on other pages the click
                 // does nothing.
                 if (fragment instanceof FavoriteFileFragment) {
-                    ((FragmentFavoriteFileBinding) ((FavoriteFileFragment) fragment).getBinding()).recyclerView
+                    ((FragmentFavoriteFileBinding) ((FavoriteFileFragment) fragment).getBinding()).recFile
                             .smoothScrollToPosition(0);
                 }
                 if (fragment instanceof RecentFileFragment) {
-                    ((FragmentRecentFileBinding) ((RecentFileFragment) fragment).getBinding()).recyclerView
+                    ((NativeAdBinding) ((RecentFileFragment) fragment).getBinding()).recFile
                             .smoothScrollToPosition(0);
                 }
                 return;
             default:
                 LifeTimeSubscriptionActivity this$3 = (LifeTimeSubscriptionActivity) this.target;
-                int i4 = LifeTimeSubscriptionActivity.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$3, "this$0");
-                // The value is set before updateProductSelection so that the refresh reads the new
+                // The value is set before updatePlan so that the refresh reads the new
                 // selection.
-                this$3.selectedProduct = 2L;
-                this$3.updateProductSelection();
+                this$3.planType = 2L;
+                this$3.updatePlan();
                 return;
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import app.docs.ui.BaseDialogFragment;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import n4.FrameTextIconBinding;
 
 /**
@@ -24,13 +24,13 @@ public final class NoInternetDialog extends BaseDialogFragment {
         // missingId always holds the ID being checked, so the exception names the first view that
         // is absent.
         int missingId = R.id.btn_ok;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(view, R.id.btn_ok);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.img_thanks;
-            AppCompatImageView imgThanks = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.img_thanks);
+            AppCompatImageView imgThanks = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks);
             if (imgThanks != null) {
                 missingId = R.id.tev_title;
-                TextView tevTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tev_title);
+                TextView tevTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tev_title);
                 if (tevTitle != null) {
                     return new FrameTextIconBinding((FrameLayout) view, btnOk, imgThanks, tevTitle);
                 }

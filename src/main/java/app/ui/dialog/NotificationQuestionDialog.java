@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import storage.AppStorage;
-import views.ViewFinder;
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asks whether to turn on notifications and requests the permission when OK is tapped.
@@ -35,24 +35,24 @@ public final class NotificationQuestionDialog extends InjectableDialogFragment {
    public Object bindingView() {
       View root = this.getLayoutInflater().inflate(R.layout.dialog_notification_question, null, false);
       int missingId = R.id.ivIcon;
-      AppCompatImageView iconView = (AppCompatImageView)ViewFinder.findChildViewById(root, R.id.ivIcon);
+      AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(root, R.id.ivIcon);
       if (iconView != null) {
          missingId = R.id.layout_price;
-         ConstraintLayout priceLayout = (ConstraintLayout)ViewFinder.findChildViewById(root, R.id.layout_price);
+         ConstraintLayout priceLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, R.id.layout_price);
          if (priceLayout != null) {
             // The root is passed twice below: once as the binding root and once as a child field.
             FrameLayout rootLayout = (FrameLayout)root;
             missingId = R.id.tv1;
-            TextView firstText = (TextView)ViewFinder.findChildViewById(root, R.id.tv1);
+            TextView firstText = (TextView)ViewBindings.findChildViewById(root, R.id.tv1);
             if (firstText != null) {
                missingId = R.id.tvCancel;
-               TextView cancelText = (TextView)ViewFinder.findChildViewById(root, R.id.tvCancel);
+               TextView cancelText = (TextView)ViewBindings.findChildViewById(root, R.id.tvCancel);
                if (cancelText != null) {
                   missingId = R.id.tvOk;
-                  TextView okText = (TextView)ViewFinder.findChildViewById(root, R.id.tvOk);
+                  TextView okText = (TextView)ViewBindings.findChildViewById(root, R.id.tvOk);
                   if (okText != null) {
                      missingId = R.id.tvTitle;
-                     TextView titleView = (TextView)ViewFinder.findChildViewById(root, R.id.tvTitle);
+                     TextView titleView = (TextView)ViewBindings.findChildViewById(root, R.id.tvTitle);
                      if (titleView != null) {
                         // Built only after every required view is found. Any missing view falls
                         // through to the exception.
@@ -71,14 +71,14 @@ public final class NotificationQuestionDialog extends InjectableDialogFragment {
    public void initConfig(Bundle bundle) {
       TextView titleView = ((FrameTextGroupBinding)this.getBinding()).titleText;
       Intrinsics.checkNotNullExpressionValue(titleView, "binding.tv1");
-      ViewExtensionsKt.setTextColorByTheme(titleView, 0, 0, 3);
+      ViewExtensionsKt.setTextColorByTheme$default(titleView, 0, 0, 3);
    }
 
    public void initListener() {
       TextView okText = ((FrameTextGroupBinding)this.getBinding()).valueText;
       Intrinsics.checkNotNullExpressionValue(okText, "binding.tvOk");
       // OK is debounced to prevent repeated permission requests from fast taps.
-      ViewExtensionsKt.setOnClickDebounced(okText, 0L, new OnOkClick(), 1);
+      ViewExtensionsKt.setDebouncedClick$default(okText, 0L, new OnOkClick(), 1);
       ((FrameTextGroupBinding)this.getBinding()).subtitleText.setOnClickListener(new ActionClickDispatcher(this, 0));
    }
 
@@ -101,8 +101,8 @@ public final class NotificationQuestionDialog extends InjectableDialogFragment {
             SelectedPaths selectedPaths = SelectedPaths.INSTANCE;
             // The shared SelectedPaths.paths is overwritten here and then passed straight to the
             // request below.
-            SelectedPaths.paths = AppStorage.permissionsFor(new String[]{"android.permission.POST_NOTIFICATIONS"});
-            MultipleAccessRequester requester = new MultipleAccessRequester(NotificationQuestionDialog.this);
+            SelectedPaths.paths = CollectionsKt.arrayListOf(new String[]{"android.permission.POST_NOTIFICATIONS"});
+            ConsentResultHandler requester = new ConsentResultHandler(NotificationQuestionDialog.this);
             // Uses the application context, so the check does not keep this dialog's context
             // alive.
             Dexter.withContext(App.getAppContext()).withPermissions(SelectedPaths.paths).withListener(new MultiplePermissionsCallback(requester)).withErrorListener(new PermissionCallbackAdapter(requester)).check();

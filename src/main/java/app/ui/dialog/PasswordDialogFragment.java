@@ -134,7 +134,7 @@ public final class PasswordDialogFragment extends InjectableDialogBaseFragment {
      * Scopes the view model store to the host activity. requireActivity() throws if the fragment
      * is detached.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Fragment $this_activityViewModels;
 
         public ViewModelStoreProvider(Fragment fragment) {
@@ -152,7 +152,7 @@ public final class PasswordDialogFragment extends InjectableDialogBaseFragment {
     /**
      * Supplies the host activity's default creation extras, which match the activity-scoped store.
      */
-    public static final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+    public static final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
         public final Fragment $this_activityViewModels;
 
         // extrasProducer is not used; the activity's default extras are always returned
@@ -172,7 +172,7 @@ public final class PasswordDialogFragment extends InjectableDialogBaseFragment {
      * Uses the activity's factory, so the view model is created the same way as from the activity
      * itself.
      */
-    public static final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment $this_activityViewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {

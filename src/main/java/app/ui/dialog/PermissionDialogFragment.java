@@ -97,9 +97,9 @@ public final class PermissionDialogFragment extends BaseDialogFragment {
         // Layout direction 1 is right-to-left and loads the mirrored GIF from assets. The same
         // drawable resource is passed in both branches.
         if (getResources().getConfiguration().getLayoutDirection() == 1) {
-            ((RequestBuilder) Glide.b(getContext()).d(this).l(Uri.parse("file:///android_asset/Switch_rtl.gif")).f(R.drawable.ic_document_files_excel)).into(((DialogPermissionBinding) getBinding()).imgSwitch);
+            ((RequestBuilder) Glide.with(this).load(Uri.parse("file:///android_asset/Switch_rtl.gif")).error(R.drawable.ic_document_files_excel)).into(((DialogPermissionBinding) getBinding()).imgSwitch);
         } else {
-            ((RequestBuilder) Glide.b(getContext()).d(this).l(Uri.parse("file:///android_asset/Switch.gif")).f(R.drawable.ic_document_files_excel)).into(((DialogPermissionBinding) getBinding()).imgSwitch);
+            ((RequestBuilder) Glide.with(this).load(Uri.parse("file:///android_asset/Switch.gif")).error(R.drawable.ic_document_files_excel)).into(((DialogPermissionBinding) getBinding()).imgSwitch);
         }
     }
 

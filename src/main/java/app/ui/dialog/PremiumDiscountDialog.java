@@ -15,13 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import app.billing.BillingManager;
-import app.billing.BillingManagerBase;
+import app.billing.BaseBillingManager;
 import app.billing.PriceUtils;
 import app.billing.ProductSkus;
 import click.BuyClickListener;
 import click.CloseClickListener;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
-import common.FragmentUtils;
+import ads.FragmentUtils;
 import databinding.DialogDiscountBinding;
 import app.util2.PreferencesKt;
 import app.prefs.AppPreferences;
@@ -42,7 +42,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
      * Created once in the constructor and handed to billingClient in initConfig, so billing
      * callbacks reach this dialog instance.
      */
-    public final BillingManagerBase.BillingListener billingListener;
+    public final BaseBillingManager.BillingListener billingListener;
 
     public BillingManager billingClient;
 
@@ -61,7 +61,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
 
     public PremiumDiscountDialog() {
         this.billingClient = new BillingManager();
-        this.billingListener = new BillingManagerBase.BillingListener() {
+        this.billingListener = new BaseBillingManager.BillingListener() {
             @Override
             public void onDisconnected() {
             }
@@ -259,23 +259,21 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
         if (isNightMode) {
             TextView textView = getBinding().tvHourInput;
             Context requireContext = requireContext();
-            Object staticField = o1.a_2.a_5;
-            textView.setBackground(o1.a_2.c_2.b(requireContext, R.drawable.bg_radius_black));
-            getBinding().tvMinutesInput.setBackground(o1.a_2.c_2.b(requireContext(), R.drawable.bg_radius_black));
-            getBinding().tvSecondInput.setBackground(o1.a_2.c_2.b(requireContext(), R.drawable.bg_radius_black));
-            getBinding().tvHourInput.setTextColor(o1.a_2.d_2.a(requireContext(), R.color.white));
-            getBinding().tvMinutesInput.setTextColor(o1.a_2.d_2.a(requireContext(), R.color.white));
-            getBinding().tvSecondInput.setTextColor(o1.a_2.d_2.a(requireContext(), R.color.white));
+            textView.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext, R.drawable.bg_radius_black));
+            getBinding().tvMinutesInput.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_radius_black));
+            getBinding().tvSecondInput.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_radius_black));
+            getBinding().tvHourInput.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white));
+            getBinding().tvMinutesInput.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white));
+            getBinding().tvSecondInput.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white));
         } else {
             TextView textView = getBinding().tvHourInput;
             Context requireContext = requireContext();
-            Object staticField = o1.a_2.a_5;
-            textView.setBackground(o1.a_2.c_2.b(requireContext, R.drawable.bg_radius_white));
-            getBinding().tvMinutesInput.setBackground(o1.a_2.c_2.b(requireContext(), R.drawable.bg_radius_white));
-            getBinding().tvSecondInput.setBackground(o1.a_2.c_2.b(requireContext(), R.drawable.bg_radius_white));
-            getBinding().tvHourInput.setTextColor(o1.a_2.d_2.a(requireContext(), R.color.black));
-            getBinding().tvMinutesInput.setTextColor(o1.a_2.d_2.a(requireContext(), R.color.black));
-            getBinding().tvSecondInput.setTextColor(o1.a_2.d_2.a(requireContext(), R.color.black));
+            textView.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext, R.drawable.bg_radius_white));
+            getBinding().tvMinutesInput.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_radius_white));
+            getBinding().tvSecondInput.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_radius_white));
+            getBinding().tvHourInput.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.black));
+            getBinding().tvMinutesInput.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.black));
+            getBinding().tvSecondInput.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.black));
         }
         // Ticks once per second for remainTime milliseconds, then onFinish reports the offer as
         // ended.
@@ -326,11 +324,11 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
                 HashMap productMap = (HashMap) o;
                 // The discount price goes to tvCurrentPrice; the regular annual price goes to
                 // tvPrePrice.
-                i6.g_2 discountProduct = (i6.g_2) productMap.get("annual_premium_discount_50");
+                com.android.billingclient.api.ProductDetails discountProduct = (com.android.billingclient.api.ProductDetails) productMap.get("annual_premium_discount_50");
                 if (discountProduct != null) {
                     getBinding().tvCurrentPrice.setText(PriceUtils.getPrice(discountProduct));
                 }
-                i6.g_2 annualProduct = (i6.g_2) productMap.get("premium_user_annual");
+                com.android.billingclient.api.ProductDetails annualProduct = (com.android.billingclient.api.ProductDetails) productMap.get("premium_user_annual");
                 if (annualProduct != null) {
                     getBinding().tvPrePrice.setText(PriceUtils.getPrice(annualProduct));
                 }
@@ -376,7 +374,7 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
      */
     public static final PremiumDiscountDialog newInstance(long remainTime) {
         PremiumDiscountDialog premiumDiscountDialog = new PremiumDiscountDialog();
-        premiumDiscountDialog.setArguments(an.z_2.b(new kotlin.Pair[]{new kotlin.Pair<>("remainTime", Long.valueOf(remainTime))}));
+        premiumDiscountDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair<>("remainTime", Long.valueOf(remainTime))}));
         return premiumDiscountDialog;
     }
 }

@@ -16,11 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AppUtils;
-import app.ads.data.NativeAdData;
-import app.ads.holder.AdImageHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.databinding.QuitDialogBinding;
 import app.handlers.DialogClickListener;
-import app.handlers.ViewClickListener;
+import app.handlers.ActionClickListener;
 import app.prefs.AppPreferences;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
@@ -37,6 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
  * MainDocumentActivity.
  */
 public final class QuitDialogFragment extends HiltFragmentBase<QuitDialogBinding> {
+    /** Read (and unused) by MainClickListener's remove-ads branch. */
+    public static final int defaultCode = 0;
     public MainDocumentActivity parentActivity;
     public AppPreferences sharedPref;
 
@@ -162,7 +163,7 @@ public final class QuitDialogFragment extends HiltFragmentBase<QuitDialogBinding
         if (!sharedPref.isVip()) {
             // A null adHelper means no ad is available. Both the ad container and the remove-ads
             // row are then set to GONE.
-            NativeAdData nativeAdData = parentActivity.adHelper;
+            NativeAd nativeAdData = parentActivity.adHelper;
             if (nativeAdData != null) {
                 QuitDialogBinding bindingAds = getBinding();
                 NativeAdView adView = bindingAds.adsView;
@@ -220,10 +221,8 @@ public final class QuitDialogFragment extends HiltFragmentBase<QuitDialogBinding
                     adAppIcon.setVisibility(8);
                 } else {
                     AppCompatImageView appCompatImageView = bindingAds.appIcon;
-                    NativeAdData.AdImageData icon = nativeAdData.getIcon();
-                    // Assumes every icon is an AdImageHolder. Any other AdImageData implementation
-                    // would throw ClassCastException here.
-                    appCompatImageView.setImageDrawable(icon != null ? ((AdImageHolder) icon).drawable : null);
+                    NativeAd.Image icon = nativeAdData.getIcon();
+                    appCompatImageView.setImageDrawable(icon != null ? icon.getDrawable() : null);
                     View adAppIcon = bindingAds.appIcon;
                     Intrinsics.checkNotNullExpressionValue(adAppIcon, "bindingAds.adAppIcon");
                     adAppIcon.setVisibility(0);
@@ -300,7 +299,7 @@ public final class QuitDialogFragment extends HiltFragmentBase<QuitDialogBinding
         // Each listener gets this fragment and an int that selects its action inside that listener
         // class.
         getBinding().btnCancel.setOnClickListener(new DialogClickListener(this, 2));
-        getBinding().btnClose.setOnClickListener(new ViewClickListener(this, 2));
+        getBinding().btnClose.setOnClickListener(new ActionClickListener(this, 2));
         getBinding().btnRemoveAds.setOnClickListener(new MainClickListener(this, 1));
     }
 

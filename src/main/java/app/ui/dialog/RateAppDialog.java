@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog asking the user to rate the app.
  */
-public final class RateAppDialog extends AdManager {
+public final class RateAppDialog extends HiltDialogFragmentBase {
     public AppPreferences sharedPref;
     public static final int DEFAULT_VALUE;
     public float defaultRating = 5.0f;

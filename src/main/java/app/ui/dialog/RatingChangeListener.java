@@ -27,7 +27,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             if (rating >= 4.0f) {
                 Context requireContext = rateAppDialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                DocumentUtilsKt.openAppRating(requireContext);
+                DocumentUtilsKt.rateApp(requireContext);
                 rateAppDialog.dismiss();
             } else {
                 rateAppDialog.defaultRating = rating;

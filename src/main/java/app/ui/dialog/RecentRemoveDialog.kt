@@ -12,7 +12,9 @@ class RecentRemoveDialog : BaseHiltFragmentTwo<DialogFileDeleteBinding>() {
         fun onFileRemove(docFile: DocFile)
     }
 
+    @JvmField
     var listener: OnFileRemoveListener? = null
+    @JvmField
     var docFile: DocFile? = null
 
     override fun bindingView(): DialogFileDeleteBinding {
@@ -28,13 +30,8 @@ class RecentRemoveDialog : BaseHiltFragmentTwo<DialogFileDeleteBinding>() {
     }
 
     override fun initListener() {
-        binding.btnDelete.setOnClickListener {
-            // If no host implements OnFileRemoveListener, tapping delete does nothing. This
-            // handler never dismisses the dialog itself.
-            if (listener != null) {
-                listener!!.onFileRemove(docFile!!)
-            }
-        }
+        // Removes the file from the recent list and its table, tells the listener, then dismisses.
+        binding.btnDelete.setOnClickListener(MultiActionClickListener2(this, 0))
         binding.btnCancel.setOnClickListener { dismiss() }
     }
 
@@ -52,5 +49,10 @@ class RecentRemoveDialog : BaseHiltFragmentTwo<DialogFileDeleteBinding>() {
                 listener = parentFragment
             }
         }
+    }
+
+    companion object {
+        /** Read (and unused) by the Java click dispatchers that target this dialog. */
+        const val DEFAULT_INDEX = 0
     }
 }

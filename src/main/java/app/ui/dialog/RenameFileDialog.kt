@@ -16,7 +16,7 @@ import app.data.dao.FavoriteDao
 import app.data.dao.RecentDao
 import n4.DialogFileRenameBinding
 import app.docs.ui.ScreenClickListener
-import app.events.RenameFileEvent
+import app.event.DocFileRenamedEvent as RenameFileEvent
 import app.util2.setInvisible
 import app.util2.setVisible
 
@@ -24,17 +24,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class RenameFileDialog : ViewBindingHiltDialogFragment() {
+class RenameFileDialog : HiltBindingDialogFragment<DialogFileRenameBinding>() {
 
     lateinit var docFile: DocFile
+    @JvmField
     var renameTextSource: FavoriteDao? = null
+    @JvmField
     var renameErrorSource: RecentDao? = null
+    @JvmField
     var position: Int? = null
     var listener: RenameListener? = null
     // Characters that may not appear in a file name
     var pattern = Regex("[<>?/\":|*]")
 
-    override fun bindingView(): Any {
+    override fun bindingView(): DialogFileRenameBinding {
         return DialogFileRenameBinding.inflate(layoutInflater)
     }
 
@@ -75,7 +78,7 @@ class RenameFileDialog : ViewBindingHiltDialogFragment() {
 
     override fun initListener() {
         (binding as DialogFileRenameBinding).btnOk.setOnClickListener(ScreenClickListener(this, 2))
-        (binding as DialogFileRenameBinding).btnCancel.setOnClickListener(DismissClickListener(this, 0))
+        (binding as DialogFileRenameBinding).btnCancel.setOnClickListener(MultiActionClickListener(this, 0))
         (binding as DialogFileRenameBinding).nameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -123,7 +126,7 @@ class RenameFileDialog : ViewBindingHiltDialogFragment() {
             (binding as DialogFileRenameBinding).btnOk.setTextColor(requireContext().getColor(R.color.white))
             (binding as DialogFileRenameBinding).btnOk.isEnabled  = isClickable
             val shadowOk = (binding as DialogFileRenameBinding).shadowOk
-            shadowOk.forceRedraw = true
+            shadowOk.invalidateShadow = true
             shadowOk.shadowEnabled = isClickable
             shadowOk.requestLayout()
             shadowOk.invalidate()
@@ -133,7 +136,7 @@ class RenameFileDialog : ViewBindingHiltDialogFragment() {
             (binding as DialogFileRenameBinding).btnOk.setTextColor(requireContext().getColor(R.color.main_description))
             (binding as DialogFileRenameBinding).btnOk.isEnabled  = isClickable
             val shadowOk = (binding as DialogFileRenameBinding).shadowOk
-            shadowOk.forceRedraw = true
+            shadowOk.invalidateShadow = true
             shadowOk.shadowEnabled = isClickable
             shadowOk.requestLayout()
             shadowOk.invalidate()

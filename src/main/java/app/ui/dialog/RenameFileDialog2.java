@@ -28,6 +28,8 @@ import java.io.File;
  */
 public final class RenameFileDialog2 extends BaseDialogFragment {
     public static final int defaultValue = 0;
+    /** Read (and unused) by ViewClickListener's cancel branch. */
+    public static final int $stable = 0;
     public RenameListener listener;
     /**
      * The bracket set holds < > ? / " : | *. The backslash is tested separately in the text
@@ -118,23 +120,23 @@ public final class RenameFileDialog2 extends BaseDialogFragment {
                 getDialogBinding(RenameFileDialog2.this).tvNamePath.setText(s);
                 // An empty field gives length 0, which is one of the rejecting conditions.
                 CharSequence name = String.valueOf(editable);
-                boolean endsWithDot = ek.i.o(ek.i.z(name).toString(), ".", false, 2);
+                boolean endsWithDot = kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(name).toString(), ".", false);
                 // OK is enabled only when all four checks pass. Any single failure shows tevError
                 // and disables OK.
-                if (!endsWithDot && name.length() != 0 && !RenameFileDialog2.this.invalidCharPattern.a(name)
-                        && !ek.i.m(ek.i.z(name).toString(), "\\", false, 2)) {
+                if (!endsWithDot && name.length() != 0 && !RenameFileDialog2.this.invalidCharPattern.containsMatchIn(name)
+                        && !kotlin.text.StringsKt.contains(kotlin.text.StringsKt.trim(name).toString(), "\\", false)) {
                     TextView tevError = getDialogBinding(RenameFileDialog2.this).tevError;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tevError, "binding.tevError");
-                    ViewExtensionsKt.gone(tevError);
+                    ViewExtensionsKt.setGone(tevError);
                     updateOkButton(RenameFileDialog2.this, true);
                 } else {
                     TextView tevError = getDialogBinding(RenameFileDialog2.this).tevError;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tevError, "binding.tevError");
-                    ViewExtensionsKt.visible(tevError);
+                    ViewExtensionsKt.setVisible(tevError);
                     // Message priority follows the check order. The trailing-dot message wins,
                     // then the empty message, and any remaining failure, whether a listed
                     // character or a backslash, shows rename_error_character.
-                    if (ek.i.o(ek.i.z(name).toString(), ".", false, 2)) {
+                    if (kotlin.text.StringsKt.endsWith(kotlin.text.StringsKt.trim(name).toString(), ".", false)) {
                         getDialogBinding(RenameFileDialog2.this).tevError.setText(RenameFileDialog2.this.getString(R.string.rename_error_end_with));
                     } else if (name.length() == 0) {
                         getDialogBinding(RenameFileDialog2.this).tevError.setText(RenameFileDialog2.this.getString(R.string.rename_error_empty));

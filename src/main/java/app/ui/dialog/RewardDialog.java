@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.DialogRewardBinding;
 import app.detaildoc.ToolbarClickListener;
-import app.html.HtmlText;
+import androidx.core.text.HtmlCompat;
 import app.prefs.AppPreferences;
 import app.util2.ViewExtensionsKt;
-import app.viewbinding.ViewBindingLookup;
+import androidx.viewbinding.ViewBindings;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.UserReward;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import kotlin.Unit;
@@ -30,8 +30,10 @@ import kotlin.jvm.internal.Lambda;
  * Non-fullscreen dialog that offers a reward video or a purchase. Choices go to the RewardListener
  * found in onAttach.
  */
-public final class RewardDialog extends BaseBindingDialog<DialogRewardBinding> {
+public final class RewardDialog extends HiltRewardDialogFragment<DialogRewardBinding> {
     public static final int Companion = 0;
+    /** Read (and unused) by app.detaildoc.ToolbarClickListener's close branch. */
+    public static final int defaultCode = 0;
 
     public interface RewardListener {
         /**
@@ -55,36 +57,36 @@ public final class RewardDialog extends BaseBindingDialog<DialogRewardBinding> {
         // missingId always holds the ID being looked up, so the exception below names the first
         // child view that is absent.
         int missingId = R.id.btnBuy;
-        TextView btnBuy = (TextView) ViewBindingLookup.findChildViewById(view, R.id.btnBuy);
+        TextView btnBuy = (TextView) ViewBindings.findChildViewById(view, R.id.btnBuy);
         if (btnBuy != null) {
             missingId = R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) ViewBindingLookup.findChildViewById(view, R.id.btn_close);
+            FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose != null) {
                 missingId = R.id.layout_img;
-                ConstraintLayout layoutImg = (ConstraintLayout) ViewBindingLookup.findChildViewById(view,
+                ConstraintLayout layoutImg = (ConstraintLayout) ViewBindings.findChildViewById(view,
                         R.id.layout_img);
                 if (layoutImg != null) {
                     missingId = R.id.layout_price;
-                    ConstraintLayout layoutPrice = (ConstraintLayout) ViewBindingLookup.findChildViewById(view,
+                    ConstraintLayout layoutPrice = (ConstraintLayout) ViewBindings.findChildViewById(view,
                             R.id.layout_price);
                     if (layoutPrice != null) {
                         FrameLayout rootLayout = (FrameLayout) view;
                         missingId = R.id.tev_remove;
-                        TextView tevRemove = (TextView) ViewBindingLookup.findChildViewById(view, R.id.tev_remove);
+                        TextView tevRemove = (TextView) ViewBindings.findChildViewById(view, R.id.tev_remove);
                         if (tevRemove != null) {
                             missingId = R.id.tv1;
-                            TextView tv1 = (TextView) ViewBindingLookup.findChildViewById(view, R.id.tv1);
+                            TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                             if (tv1 != null) {
                                 missingId = R.id.tvComeback;
-                                TextView tvComeback = (TextView) ViewBindingLookup.findChildViewById(view,
+                                TextView tvComeback = (TextView) ViewBindings.findChildViewById(view,
                                         R.id.tvComeback);
                                 if (tvComeback != null) {
                                     missingId = R.id.tvInputTime;
-                                    TextView tvInputTime = (TextView) ViewBindingLookup.findChildViewById(view,
+                                    TextView tvInputTime = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.tvInputTime);
                                     if (tvInputTime != null) {
                                         missingId = R.id.tvWatch;
-                                        TextView tvWatch = (TextView) ViewBindingLookup.findChildViewById(view,
+                                        TextView tvWatch = (TextView) ViewBindings.findChildViewById(view,
                                                 R.id.tvWatch);
                                         if (tvWatch != null) {
                                             return new DialogRewardBinding(rootLayout, btnBuy, btnClose, layoutImg,
@@ -108,7 +110,7 @@ public final class RewardDialog extends BaseBindingDialog<DialogRewardBinding> {
     public void initConfig(Bundle savedInstanceState) {
         TextView tv1 = getBinding().tv1;
         Intrinsics.checkNotNullExpressionValue(tv1, "binding.tv1");
-        ViewExtensionsKt.applyTextStyle(tv1, 0, 0, 3);
+        ViewExtensionsKt.setTextColorByTheme$default(tv1, 0, 0, 3);
         // preferences must be assigned before initConfig runs. Otherwise this throws, naming the
         // property "sharedPref".
         AppPreferences appPreferences = this.preferences;
@@ -131,7 +133,7 @@ public final class RewardDialog extends BaseBindingDialog<DialogRewardBinding> {
         // The flag-taking call is kept to API 24 and up. Older releases use the single-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
-            Spanned result = HtmlText.fromHtml(resultHtml, 0);
+            Spanned result = HtmlCompat.fromHtml(resultHtml, 0);
             textView.setText(result);
         } else {
             Spanned result = Html.fromHtml(resultHtml);
@@ -162,10 +164,10 @@ public final class RewardDialog extends BaseBindingDialog<DialogRewardBinding> {
     public void initListener() {
         TextView tvWatch = getBinding().tvWatch;
         Intrinsics.checkNotNullExpressionValue(tvWatch, "binding.tvWatch");
-        ViewExtensionsKt.setOnSafeClick(tvWatch, 0L, new WatchClick(), 1);
+        ViewExtensionsKt.setDebouncedClick$default(tvWatch, 0L, new WatchClick(), 1);
         TextView btnBuy = getBinding().btnBuy;
         Intrinsics.checkNotNullExpressionValue(btnBuy, "binding.btnBuy");
-        ViewExtensionsKt.setOnSafeClick(btnBuy, 0L, new BuyClick(), 1);
+        ViewExtensionsKt.setDebouncedClick$default(btnBuy, 0L, new BuyClick(), 1);
         getBinding().btnClose.setOnClickListener(new ToolbarClickListener(this, 2));
     }
 

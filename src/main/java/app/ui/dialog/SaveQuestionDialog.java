@@ -21,6 +21,8 @@ import app.docs.ui.BaseDialogFragment;
  */
 public final class SaveQuestionDialog extends BaseDialogFragment {
     public static final int defaultValue = 0;
+    /** Read (and unused) by SwitchClickListener's save branch. */
+    public static final int Companion = 0;
     public SaveQuestionListener listener;
 
     public interface SaveQuestionListener {

@@ -72,7 +72,7 @@ public final class ShareClickListener implements View.OnClickListener {
                                 // The content URI is built under this fixed authority string. Any
                                 // exception thrown while building or sending the intent is only
                                 // printed, and the click then ends quietly.
-                                Uri contentUri = FileProvider.a(this$1, "com.alldocumentreader.office.reader.fileviewer.doc.provider", 0).a(file);
+                                Uri contentUri = FileProvider.getUriForFile(this$1, "com.alldocumentreader.office.reader.fileviewer.doc.provider", file);
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.SEND");
                                 intent.putExtra("android.intent.extra.STREAM", contentUri);

@@ -125,8 +125,8 @@ public final class SortFileDialog extends BaseDialogFragment<SortFileBinding> {
 
    @Override
    public void initListener() {
-      ((SortFileBinding)this.getBinding()).btnCancel.setOnClickListener(new DismissClickListener(this, 1));
-      ((SortFileBinding)this.getBinding()).btnSort.setOnClickListener(new ConfirmClickListener(this, 1));
+      ((SortFileBinding)this.getBinding()).btnCancel.setOnClickListener(new ClickDispatcher2(this, 1));
+      ((SortFileBinding)this.getBinding()).btnSort.setOnClickListener(new ActionClickDispatcher(this, 1));
    }
 
    @Override

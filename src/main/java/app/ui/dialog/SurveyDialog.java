@@ -17,7 +17,7 @@ import app.docs.ui.BaseDialogFragment;
 import app.util2.ViewExtensionsKt;
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
-import common.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import n4.SurveyFeedbackBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,68 +42,68 @@ public final class SurveyDialog extends BaseDialogFragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_survey, null, false);
         // Each child is looked up in turn; the first missing one is reported below.
         int id = R.id.btn_close;
-        FrameLayout btnClose = (FrameLayout) ViewUtils.findChildView(view, R.id.btn_close);
+        FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (btnClose != null) {
             id = R.id.btn_ok;
-            TextView btnOk = (TextView) ViewUtils.findChildView(view, R.id.btn_ok);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 id = R.id.btn_submit;
-                TextView btnSubmit = (TextView) ViewUtils.findChildView(view, R.id.btn_submit);
+                TextView btnSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.btn_submit);
                 if (btnSubmit != null) {
                     id = R.id.check_crash;
-                    CheckBox checkCrash = (CheckBox) ViewUtils.findChildView(view, R.id.check_crash);
+                    CheckBox checkCrash = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_crash);
                     if (checkCrash != null) {
                         id = R.id.check_edit;
-                        CheckBox checkEdit = (CheckBox) ViewUtils.findChildView(view, R.id.check_edit);
+                        CheckBox checkEdit = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_edit);
                         if (checkEdit != null) {
                             id = R.id.check_export;
-                            CheckBox checkExport = (CheckBox) ViewUtils.findChildView(view, R.id.check_export);
+                            CheckBox checkExport = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_export);
                             if (checkExport != null) {
                                 id = R.id.check_other;
-                                CheckBox checkOther = (CheckBox) ViewUtils.findChildView(view, R.id.check_other);
+                                CheckBox checkOther = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_other);
                                 if (checkOther != null) {
                                     id = R.id.edt_input;
-                                    EditText edtInput = (EditText) ViewUtils.findChildView(view, R.id.edt_input);
+                                    EditText edtInput = (EditText) ViewBindings.findChildViewById(view, R.id.edt_input);
                                     if (edtInput != null) {
                                         id = R.id.img_thanks;
-                                        AppCompatImageView imgThanks = (AppCompatImageView) ViewUtils.findChildView(view, R.id.img_thanks);
+                                        AppCompatImageView imgThanks = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks);
                                         if (imgThanks != null) {
                                             id = R.id.layout_description;
-                                            FrameLayout layoutDescription = (FrameLayout) ViewUtils.findChildView(view, R.id.layout_description);
+                                            FrameLayout layoutDescription = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_description);
                                             if (layoutDescription != null) {
                                                 id = R.id.layout_feedback;
-                                                LinearLayout layoutFeedback = (LinearLayout) ViewUtils.findChildView(view, R.id.layout_feedback);
+                                                LinearLayout layoutFeedback = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_feedback);
                                                 if (layoutFeedback != null) {
                                                     id = R.id.layout_problem;
-                                                    LinearLayout layoutProblem = (LinearLayout) ViewUtils.findChildView(view, R.id.layout_problem);
+                                                    LinearLayout layoutProblem = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_problem);
                                                     if (layoutProblem != null) {
                                                         id = R.id.layout_thanks;
-                                                        ConstraintLayout layoutThanks = (ConstraintLayout) ViewUtils.findChildView(view, R.id.layout_thanks);
+                                                        ConstraintLayout layoutThanks = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_thanks);
                                                         if (layoutThanks != null) {
                                                             id = R.id.layout_title;
-                                                            ConstraintLayout layoutTitle = (ConstraintLayout) ViewUtils.findChildView(view, R.id.layout_title);
+                                                            ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_title);
                                                             if (layoutTitle != null) {
                                                                 id = R.id.line01;
-                                                                View line01 = ViewUtils.findChildView(view, R.id.line01);
+                                                                View line01 = ViewBindings.findChildViewById(view, R.id.line01);
                                                                 if (line01 != null) {
                                                                     // The root must be a FrameLayout. Any other root
                                                                     // type fails this cast with ClassCastException
                                                                     // instead of the missing-view error below.
                                                                     FrameLayout rootView = (FrameLayout) view;
                                                                     id = R.id.sha_btn_submit;
-                                                                    ShadowLayout shaBtnSubmit = (ShadowLayout) ViewUtils.findChildView(view, R.id.sha_btn_submit);
+                                                                    ShadowLayout shaBtnSubmit = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.sha_btn_submit);
                                                                     if (shaBtnSubmit != null) {
                                                                         id = R.id.tev_description;
-                                                                        TextView tevDescription = (TextView) ViewUtils.findChildView(view, R.id.tev_description);
+                                                                        TextView tevDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tev_description);
                                                                         if (tevDescription != null) {
                                                                             id = R.id.tev_problem;
-                                                                            TextView tevProblem = (TextView) ViewUtils.findChildView(view, R.id.tev_problem);
+                                                                            TextView tevProblem = (TextView) ViewBindings.findChildViewById(view, R.id.tev_problem);
                                                                             if (tevProblem != null) {
                                                                                 id = R.id.tev_thank;
-                                                                                TextView tevThank = (TextView) ViewUtils.findChildView(view, R.id.tev_thank);
+                                                                                TextView tevThank = (TextView) ViewBindings.findChildViewById(view, R.id.tev_thank);
                                                                                 if (tevThank != null) {
                                                                                     id = R.id.tev_title;
-                                                                                    TextView tevTitle = (TextView) ViewUtils.findChildView(view, R.id.tev_title);
+                                                                                    TextView tevTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tev_title);
                                                                                     if (tevTitle != null) {
                                                                                         // The root is passed twice, once as the binding root
                                                                                         // and once as a second field.
@@ -302,8 +302,8 @@ public final class SurveyDialog extends BaseDialogFragment {
             ShadowLayout shadowLayout = ((SurveyFeedbackBinding)this.getBinding()).shaBtnSubmit;
             // The shadow's fields are written directly, so requestLayout and invalidate are needed
             // for it to redraw in the new state.
-            shadowLayout.useClickState = true;
-            shadowLayout.clickEnabled = enabled;
+            shadowLayout.invalidateShadow = true;
+            shadowLayout.shadowEnabled = enabled;
             shadowLayout.requestLayout();
             shadowLayout.invalidate();
         } else {
@@ -311,8 +311,8 @@ public final class SurveyDialog extends BaseDialogFragment {
             ((SurveyFeedbackBinding)this.getBinding()).btnSubmit.setTextColor(this.requireContext().getColor(R.color.main_description));
             ((SurveyFeedbackBinding)this.getBinding()).btnSubmit.setEnabled(enabled);
             ShadowLayout shadowLayout = ((SurveyFeedbackBinding)this.getBinding()).shaBtnSubmit;
-            shadowLayout.useClickState = true;
-            shadowLayout.clickEnabled = enabled;
+            shadowLayout.invalidateShadow = true;
+            shadowLayout.shadowEnabled = enabled;
             shadowLayout.requestLayout();
             shadowLayout.invalidate();
         }

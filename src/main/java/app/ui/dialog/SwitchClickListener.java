@@ -52,7 +52,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 saveDialog.dismiss();
                 break;
             case 2:
-                int companion3 = ViewDocumentActivity.Companion;
                 ViewDocumentActivity viewActivity = (ViewDocumentActivity) this.target;
                 Intrinsics.checkNotNullParameter(viewActivity, "this$0");
                 TextView textView = viewActivity.editLabel;
@@ -89,7 +88,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Any type other than 0 to 3 is treated as a SnapDocActivity tool click and passes the
             // clicked view on.
             default:
-                int companion5 = SnapDocActivity.Companion;
                 SnapDocActivity snapActivity = (SnapDocActivity) this.target;
                 Intrinsics.checkNotNullParameter(snapActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");

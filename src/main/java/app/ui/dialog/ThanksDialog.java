@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.docs.ui.BaseDialogFragment;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
-import common.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import n4.DialogResult;
 
 /**
@@ -24,19 +24,19 @@ public final class ThanksDialog extends BaseDialogFragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_thanks, null, false);
         // Each child is looked up in turn; the first missing one is reported below.
         int id = R.id.btn_ok;
-        TextView btnOk = (TextView) ViewUtils.findChildView(view, R.id.btn_ok);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             id = R.id.img_thanks;
-            AppCompatImageView imgThanks = (AppCompatImageView) ViewUtils.findChildView(view, R.id.img_thanks);
+            AppCompatImageView imgThanks = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_thanks);
             if (imgThanks != null) {
                 // The root must be a FrameLayout. It is passed both as the binding root and as a
                 // second field.
                 FrameLayout rootView = (FrameLayout) view;
                 id = R.id.tev_description;
-                TextView tevDescription = (TextView) ViewUtils.findChildView(view, R.id.tev_description);
+                TextView tevDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tev_description);
                 if (tevDescription != null) {
                     id = R.id.tev_title;
-                    TextView tevTitle = (TextView) ViewUtils.findChildView(view, R.id.tev_title);
+                    TextView tevTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tev_title);
                     if (tevTitle != null) {
                         return new DialogResult(rootView, btnOk, imgThanks, rootView, tevDescription, tevTitle);
                     }

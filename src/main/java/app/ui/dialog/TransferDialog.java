@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import javax.inject.Inject;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.remoteconfig.TransferConfig;
 import n4.TransferDialogBinding;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ import ads.AppUtils;
  * Shows a background image taken from the remote transfer config. Confirming notifies the
  * listener, if there is one, and then closes the dialog.
  */
-public final class TransferDialog extends HiltDialogBase {
+public final class TransferDialog extends HiltTransferDialogFragment {
 
     @Inject
     public AppPreferences sharedPref;
@@ -42,16 +42,16 @@ public final class TransferDialog extends HiltDialogBase {
         // exception names the first view that is absent.
         View view = getLayoutInflater().inflate(R.layout.dialog_transfer, null, false);
         int missingId = R.id.btn_ok;
-        TextView btnOk = (TextView) ViewFinder.findChildViewById(view, R.id.btn_ok);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
         if (btnOk != null) {
             missingId = R.id.ivBackground;
-            RoundedImageView ivBackground = (RoundedImageView) ViewFinder.findChildViewById(view, R.id.ivBackground);
+            RoundedImageView ivBackground = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.ivBackground);
             if (ivBackground != null) {
                 missingId = R.id.tvContent1;
-                TextView tvContent1 = (TextView) ViewFinder.findChildViewById(view, R.id.tvContent1);
+                TextView tvContent1 = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent1);
                 if (tvContent1 != null) {
                     missingId = R.id.tvContent2;
-                    TextView tvContent2 = (TextView) ViewFinder.findChildViewById(view, R.id.tvContent2);
+                    TextView tvContent2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent2);
                     if (tvContent2 != null) {
                         return new TransferDialogBinding((FrameLayout) view, btnOk, ivBackground, tvContent1, tvContent2);
                     }
@@ -90,7 +90,7 @@ public final class TransferDialog extends HiltDialogBase {
 
         TextView btnOk = binding.btnOk;
 
-        AppUtils.setThrottledClick(btnOk, 0L, view ->{
+        app.util2.ViewExtensionsKt.setDebouncedClick$default(btnOk, 0L, view ->{
             if (listener != null){
                 listener.onConfirm();
             }

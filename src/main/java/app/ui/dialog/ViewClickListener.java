@@ -53,11 +53,10 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 2: {
          LanguageActivity activity = (LanguageActivity)this.f$0;
-         int stable = LanguageActivity.$stable;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // A language is saved and applied only when it differs from the current one. Choosing the
          // current language leaves preferences untouched.
-         String language = App.getInstance().locale.getLanguage();
+         String language = App.getInstance().language.getLanguage();
          LanguageAdapter adapter = activity.adapter;
          // adapter must be set before this click, and a null adapter throws instead of falling
          // through.
@@ -86,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             Locale locale = localeAdapter.getLocaleChecked();
             Intrinsics.checkNotNullParameter(locale, "<set-?>");
-            app.locale = locale;
+            app.language = locale;
             // Any data the language screen was opened with is forwarded to the main screen. The
             // extra flag is added only when that data is present.
             Uri data = activity.getIntent().getData();
@@ -98,9 +97,9 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             activity.startActivity(intent);
          } else {
-            // When the language is unchanged, the main screen opens only if shouldOpenMain is set,
+            // When the language is unchanged, the main screen opens only if startFromLaunch is set,
             // and this activity finishes either way.
-            if (activity.shouldOpenMain) {
+            if (activity.startFromLaunch) {
                Uri data = activity.getIntent().getData();
                Intent intent = new Intent(activity, MainDocumentActivity.class);
                intent.setData(data);
@@ -116,7 +115,6 @@ public final class ViewClickListener implements View.OnClickListener {
       }
       case 3: {
          Activity activity = (ToolFileActivity)this.f$0;
-         int stable = ToolFileActivity.$stable;
          Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.finish();
          return;
@@ -125,7 +123,6 @@ public final class ViewClickListener implements View.OnClickListener {
       // checkbox.
       default: {
          BaseFragment fragment = (SelectFileFragment)this.f$0;
-         int stable = SelectFileFragment.$stable;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          ((SelectFileBinding)fragment.getBinding()).checkBox.setChecked(!((SelectFileBinding)fragment.getBinding()).checkBox.isChecked());
          return;

@@ -2,19 +2,16 @@ package app.ui.main;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import hb.g_2;
-import hb.j_2;
+import android.view.View;
 
-import hd.j0_2;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
+import n4.MainDocumentBinding;
 
 /**
- * What value holds depends on the callback used: e casts it to a CountDownLatch, h to a remote
- * config fetch response.
+ * End of the home screen's discount countdown; value is the MainDocumentActivity.
  */
-public final class RemoteConfigCallback implements CountdownView.a_2, hb.a_2, hb.f_2 {
+public final class RemoteConfigCallback implements CountdownView.OnCountdownEndListener {
 
     public final Object value;
 
@@ -22,21 +19,14 @@ public final class RemoteConfigCallback implements CountdownView.a_2, hb.a_2, hb
         this.value = obj;
     }
 
+    /**
+     * The discount countdown on the home screen reached zero: the event is over (state 2) and its
+     * banner is hidden.
+     */
     @Override
-    public Object e(g_2 task) {
-        CountDownLatch countDownLatch = (CountDownLatch) this.value;
-        ExecutorService executorService = j0_2.a;
-        // Releases one waiter whatever the task outcome; the task itself is never inspected.
-        countDownLatch.countDown();
-        return null;
+    public void onEnd(CountdownView countdownView) {
+        MainDocumentActivity activity = (MainDocumentActivity) this.value;
+        activity.getSharedPref().saveEventState(2);
+        ((MainDocumentBinding) activity.getBinding()).lnGroupDiscount.setVisibility(View.GONE);
     }
-
-    @Override
-    public g_2 h(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.value;
-        fe.f_2 config = (fe.f_2) obj;
-        int[] durations = com.google.firebase.remoteconfig.internal.a_2.j;
-        return j_2.e(response);
-    }
-
 }

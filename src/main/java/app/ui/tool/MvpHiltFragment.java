@@ -45,7 +45,7 @@ public abstract class MvpHiltFragment<T extends androidx.viewbinding.ViewBinding
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning leaves the inflater from super untouched, and only the copy carries the wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /** Returns the Hilt-wrapped context, or null while the fragment has none. */
@@ -66,7 +66,7 @@ public abstract class MvpHiltFragment<T extends androidx.viewbinding.ViewBinding
         // The wrapper is built from the first base context only and is never replaced. The check
         // in onAttach(Activity) relies on that.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class MvpHiltFragment<T extends androidx.viewbinding.ViewBinding
         super.onAttach(activity);
         // The condition holds only on a first attach, or when the new activity is the one the
         // cached wrapper was built around.
-        dd.d_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
             contextWrapper == null ||
                     FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! " +

@@ -18,7 +18,7 @@ import extensions.gone
 import extensions.setInvisible
 import extensions.setVisible
 import app.permissions.PermissionCallbackAdapter
-import prefs.SharedPref
+import app.prefs.AppPreferences
 import settings.FunctionObserver
 import toolselect.AllFileFragment
 import toolselect.RecentFileFragment
@@ -43,7 +43,7 @@ import androidx.core.view.forEach
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alldocumentreader.office.reader.fileviewer.doc.R
-import com.alldocumentreader.office.reader.fileviewer.doc.databinding.ActivityToolFileBinding
+import databinding.ToolFilesBinding
 import com.alldocumentreader.office.reader.fileviewer.doc.databinding.FragmentSelectFileBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(),
     private lateinit var closeSearchImageView: ImageView
 
     @Inject
-    lateinit var sharedPref: SharedPref
+    lateinit var sharedPref: AppPreferences
     val viewModel: ToolViewModel by activityViewModels()
     private val toolActivity by lazy { requireActivity() as ToolFileActivity }
     private var selectedTabColor: Int = 0
@@ -282,7 +282,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(),
         })
         binding.lnReplaceOrigin.setOnClickListener(ActionClickDispatcher(this, 4))
         binding.tvUpgrade.clicks {
-            (toolActivity.binding as ActivityToolFileBinding).btnUpgrade.performClick()
+            (toolActivity.binding as ToolFilesBinding).btnUpgrade.performClick()
         }
         binding.tvRecent.setOnClickListener(ActionClickListener(this, 5))
         binding.tvAll.setOnClickListener(ViewClickListener(this, 5))

@@ -6,7 +6,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.v
 import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolFile;
 
 import ads.AppUtils;
-import app.support.core.z_2;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class ToolFileOpenHandler extends kotlin.jvm.internal.Lambda implem
         // The chosen tool file reaches ToolInfoFragment twice: through the shared view model above
         // and through its arguments under "bundle_tool_file".
         Fragment fragment = new ToolInfoFragment();
-        fragment.setArguments(z_2.b(new kotlin.Pair<>("bundle_tool_file", toolFile)));
+        fragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("bundle_tool_file", toolFile)));
         AppUtils.replaceFragmentOnActivity(toolFragment, fragment, 0, false, false, 14);
 
         return kotlin.Unit.INSTANCE;

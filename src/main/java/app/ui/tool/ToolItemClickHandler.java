@@ -24,7 +24,7 @@ public final class ToolItemClickHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public Object a(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         // The third argument is ignored.
         ToolFile toolFile = (ToolFile) o;
         ItemToolFileBinding itemToolFileBinding = (ItemToolFileBinding) o1;

@@ -6,7 +6,6 @@ import entity.Favorite
 import entity.Recent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v4.CacheStore
 import java.io.File
 
 class RemoveMultiSuspend(
@@ -32,16 +31,15 @@ class RemoveMultiSuspend(
                     DocFileProvider.favoriteFiles.remove(file)
                     DocFileProvider.recentFiles.remove(file)
                     DocFileProvider.lastMonthFiles.remove(file)
-                    provider.favoriteDao.insert(Favorite(file.file, 0L, 2))
-                    provider.recentDao.insert(Recent(file.file, 0L, 2))
+                    provider.favoriteDao.delete(Favorite(file.file, 0L, 2))
+                    provider.recentDao.delete(Recent(file.file, 0L, 2))
                 }
             }
         }
-        // The cache store is cleared once, on the main thread, after the whole loop, even when no
+        // The screen is told once, on the main thread, after the whole loop, even when no
         // file was deleted.
         val result = withContext(Dispatchers.Main) {
-            val cacheStore = model.cacheStore as CacheStore
-            cacheStore.clear()
+            model.callback.onDeleteSuccess()
             Unit
         }
         return result

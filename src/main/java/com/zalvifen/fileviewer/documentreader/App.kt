@@ -21,14 +21,18 @@ import app.util2.putStringPref
 import ads.AdManager
 import com.cloudmersive.client.invoker.auth.ApiKeyAuth
 import org.greenrobot.eventbus.EventBus
-import m4.NetworkStateListener
+import ads.NetworkStateListener
 import notifications.NotificationScheduler
-import u7.c_2
+import com.cloudmersive.client.invoker.Configuration
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class App : MainApplicationBase(), NetworkStateListener {
     lateinit var sharedPref: AppPreferences
+
+    /** The same preferences as sharedPref, under the name several callers use. */
+    val sharedPrefs: AppPreferences
+        get() = sharedPref
 
     lateinit var notificationCenter: NotificationScheduler
     lateinit var favoriteDAO: FavoriteDao
@@ -36,9 +40,12 @@ class App : MainApplicationBase(), NetworkStateListener {
     lateinit var folderRuleDAO: FolderRuleDao
     lateinit var googleMobileAdsConsentManager: AdsConsentManager
 
+    @JvmField
     var firstLaunch = false
+    @JvmField
     var language: Locale = Locale("en")
 
+    @JvmField
     var adsReady = false
     override fun onNetworkStateChanged(isConnected: Boolean) {
         EventBus.getDefault().post(NetworkChangedEvent(isConnected))
@@ -76,17 +83,17 @@ class App : MainApplicationBase(), NetworkStateListener {
 
 
         // Configure API key authorization: Apikey
-        val apiClient = c_2.a
+        val apiClient = Configuration.getDefaultApiClient()
         // The cast throws if the "Apikey" entry is absent or of another type.
         val apiKeyAuth: ApiKeyAuth =
-            apiClient.b["Apikey"] as ApiKeyAuth
-        // 100000 * 3L = 300000 ms, five minutes, applied through b, c and a alike.
-        apiClient.c
-            .b(100000 * 3L, TimeUnit.MILLISECONDS)
-        apiClient.c
-            .c(100000 * 3L, TimeUnit.MILLISECONDS)
-        apiClient.c
-            .a(100000 * 3L, TimeUnit.MILLISECONDS)
+            apiClient.getAuthentication("Apikey") as ApiKeyAuth
+        // 100000 * 3L = 300000 ms, five minutes, for connecting, reading and writing alike.
+        apiClient
+            .setConnectTimeout(TimeUnit.MILLISECONDS.toMillis(100000 * 3L).toInt())
+        apiClient
+            .setReadTimeout(TimeUnit.MILLISECONDS.toMillis(100000 * 3L).toInt())
+        apiClient
+            .setWriteTimeout(TimeUnit.MILLISECONDS.toMillis(100000 * 3L).toInt())
         apiKeyAuth.apiKey = key
 
     }
@@ -110,7 +117,7 @@ class App : MainApplicationBase(), NetworkStateListener {
 
         // Falls back to the language of sharedPref.getLocale() when no language setting is stored.
         language = Locale(sharedPref.preferences.getString("language_setting", sharedPref.getLocale().language).toString())
-        RemoteConfigHelper.fetchRemoteConfig(callback = {
+        RemoteConfigHelper.fetchRemoteConfig {
 
             fun isPackageInstalled(packageName: String, context: Application): Boolean {
                 val packageManager: PackageManager = context.packageManager
@@ -134,7 +141,7 @@ class App : MainApplicationBase(), NetworkStateListener {
 
 
 
-        })
+        }
 
         // Assigned inside onCreate itself, not in the remote config callback.
         DocFileProvider.favoriteDao = favoriteDAO
@@ -148,6 +155,7 @@ class App : MainApplicationBase(), NetworkStateListener {
         @SuppressLint("StaticFieldLeak")
         private lateinit var app: App
 
+        @JvmStatic
         fun getAppContext(): Context {
             return instance().applicationContext
         }
@@ -155,5 +163,17 @@ class App : MainApplicationBase(), NetworkStateListener {
         fun instance(): App {
             return app
         }
+
+        /** The application context, for Kotlin callers that write App.appContext. */
+        val appContext: Context
+            @JvmName("appContextProperty") get() = getAppContext()
+
+        /** The running App, for Kotlin callers that write App.instance. */
+        val instance: App
+            @JvmName("instanceProperty") get() = app
+
+        /** The running App, for Java and Kotlin callers that write App.getInstance(). */
+        @JvmStatic
+        fun getInstance(): App = app
     }
 }

@@ -30,7 +30,7 @@ import app.consent.AdsConsentManager
 import app.consent.ConsentFormLoader
 import callback.ConsentErrorListener
 import app.config.DocFileProvider
-import events.ScanFinishedEvent
+import app.event.ScanFinishedEvent
 import app.ads.InterstitialAdManager
 import ads.AdManager
 import ads.TempFileCleaner
@@ -59,8 +59,8 @@ class SplashMainActivity : BaseActivity<ActivitySplashBinding>() {
                     getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetworkInfo = cm.activeNetworkInfo
                 // Fires on every tick while data is ready, not just once.
-                AdManager.listener
-                    ?.onResult(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting)
+                AdManager.networkListener
+                    ?.onNetworkStateChanged(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting)
 
                 val isNetworkConnected = (activeNetworkInfo != null
                         && activeNetworkInfo.isConnectedOrConnecting)
@@ -103,10 +103,10 @@ class SplashMainActivity : BaseActivity<ActivitySplashBinding>() {
 
 
     private var dataReady: Boolean = false
-    private var consentReady: Boolean = false
+    var consentReady: Boolean = false
 
     private var navigating: Boolean = false
-    private fun openNextScreen() {
+    fun openNextScreen() {
         navigating = true
         var uri: Uri? = null
         if (intent.data != null) {

@@ -114,6 +114,11 @@ public final class DocFile implements Parcelable {
         return this.file;
     }
 
+    /** The file's path (same as getFile()). */
+    public final String getPath() {
+        return this.file;
+    }
+
     public final String getFileName() {
         return this.fileName;
     }

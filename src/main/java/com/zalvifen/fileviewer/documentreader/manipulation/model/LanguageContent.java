@@ -42,6 +42,15 @@ public final class LanguageContent {
         return isSelected;
     }
 
+    /** The language list's check mark: the same state as isSelected. */
+    public final boolean isChecked() {
+        return isSelected;
+    }
+
+    public final void setChecked(boolean checked) {
+        this.isSelected = checked;
+    }
+
     public final void setDefaultLanguage(boolean defaultLanguage) {
         this.defaultLanguage = defaultLanguage;
     }

@@ -11,6 +11,11 @@ public final class TypeFeedback {
         this(null, false, 3);
     }
 
+    /** Kotlin's one-argument form: the given content, not selected. */
+    public TypeFeedback(String content) {
+        this(content, false, 2);
+    }
+
     // n is a bit mask of the arguments that take their default value
     public TypeFeedback(String content, boolean isSelect, int n) {
         // Bit 1 is the first argument. The default is applied before Intrinsics.checkNotNullParameter runs, so the null from

@@ -3,13 +3,13 @@ package com.zalvifen.fileviewer.documentreader.manipulation.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ie.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserReward implements Parcelable {
     public static final Parcelable.Creator<UserReward> CREATOR = new UserReward.Creator();
-    @b_2("currentDate")
+    @SerializedName("currentDate")
     private String currentDate;
     private int countUsingReward;
 

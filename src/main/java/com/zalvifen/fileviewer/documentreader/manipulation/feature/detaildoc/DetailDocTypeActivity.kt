@@ -22,59 +22,59 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.detaildoc.DetailDocFavoriteListener
 import app.filebrowser.FileListAdapter
 import app.filebrowser.FileListAdapter2
-import adapter.GridAscComparator
-import adapter.GridDescComparator
-import adapter.GridFavoriteAscComparator
-import adapter.GridFavoriteDescComparator
-import adapter.SaveAsFileComparator
+import app.filebrowser.FileValueComparator as GridAscComparator
+import app.filebrowser.FileValueDescComparatorAlt as GridDescComparator
+import app.filebrowser.FileNameComparator as GridFavoriteAscComparator
+import app.filebrowser.FileNameDescComparator as GridFavoriteDescComparator
+import app.filebrowser.FileValueDescComparator as SaveAsFileComparator
 import app.ads.nativead.NativeAdCallback
 import app.ads.nativead.NativeAdLoader
-import analytics.AnalyticsHelper
-import config.AdsConfig
+import app.remoteconfig.RemoteConfigHelper as AnalyticsHelper
+import ads.AdsConfig
 import contract.DocTypeView
 import app.config.DocTypes
-import data.FileManager
-import databinding.ActivityDocDetailBinding
+import app.config.DocFileProvider as FileManager
+import app.databinding.DetailDocTypeActivityBinding as ActivityDocDetailBinding
 import app.ui.dialog.DeleteFileDialog
-import dialog.DeleteMultiFileDialog
+import app.ui.dialog.DeleteFileDialog2 as DeleteMultiFileDialog
 import app.ui.dialog.RenameFileDialog
 import app.ui.dialog.SortFileDialog
 import feature.detaildoc.model.DetailDocModel
-import events.ClosePopupEvent
-import events.SaveAsEvent
-import events.ScanFinishedEvent
-import events.ScanStartedEvent
-import extensions.openDocumentFile
-import extensions.setGone
-import extensions.setSafeOnClickListener
-import extensions.setVisible
-import extensions.showDialog
-import extensions.showMessage
-import extensions.showToast
+import app.event.ClosePopupEvent
+import app.event.SaveAsEvent
+import app.event.ScanFinishedEvent
+import app.event.ScanStartedEvent
+import app.util2.openDocumentFile
+import app.util2.setGone
+import app.util2.setDebouncedClick as setSafeOnClickListener
+import app.util2.setVisible
+import app.util2.showBaseDialog as showDialog
+import app.util2.showSnackBar as showMessage
+import app.util2.showToast
 import mvp.CancelSearchClickListener
-import nativeads.NativeAdData
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdData
 import app.prefs.AppPreferences
 import app.detail.FavoritePresenter
 import refresh.ReloadListener
-import ui.BackClickListener
+import app.detaildoc.NavigationClickListener as BackClickListener
 import ui.BaseActivity
-import ui.DefaultAscComparator
-import ui.DefaultDescComparator
+import app.filebrowser.FileValueComparator as DefaultAscComparator
+import app.filebrowser.FileValueDescComparator as DefaultDescComparator
 import app.detaildoc.DetailDocMenuListener
 import app.detaildoc.DocFileChangedFunction
 import app.detaildoc.DocFileClickFunction
-import ui.FavoriteAscComparator
-import ui.FavoriteDescComparator
-import ui.FileClickFunction
+import app.filebrowser.FileNameComparator as FavoriteAscComparator
+import app.filebrowser.FileNameDescComparator as FavoriteDescComparator
+import app.detaildoc.PositionSelectedFunction
 import app.detaildoc.LoadingStateFunction
 import ui.ScreenShotAscComparator
 import ui.ScreenShotDescComparator
 import ui.ScrollTopClickListener
 import app.detaildoc.SearchClickListener
-import ui.SelectAllClickListener
-import ui.SortClickListener
+import app.detaildoc.ToolbarClickListener as SelectAllClickListener
+import app.detaildoc.OptionClickListener as SortClickListener
 import app.detaildoc.ToolbarClickListener
-import utils.AdListUtils
+import app.ads.AdListBuilder as AdListUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.CoroutineScope
@@ -91,26 +91,36 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
     override val hasEventBus = true
     lateinit var adapterDocFileDetail: FileListAdapter
     var adapterDocFileGrid: FileListAdapter2? = null
+    @JvmField
     var allSelected = false
-    private lateinit var nativeAdHelper: NativeAdLoader
+    lateinit var nativeAdHelper: NativeAdLoader
     lateinit var sharedPref: AppPreferences
     private var job: Job? = null
+    @JvmField
     var isSearchIntent = false
-    private var docTypeId = 0
+    @JvmField var docTypeId = 0
     var needReload = false
-    private lateinit var inputMethodManager: InputMethodManager
+    lateinit var inputMethodManager: InputMethodManager
     private var listNativeAds = ArrayList<NativeAdData>()
-    private var viewMode = 1 //0: grid mode, 1: list mode
-    private var isFavoriteFilter = false
-    private var isAscendingSort = false
-    private var isScreenShotType = false
+    @JvmField var viewMode = 1 //0: grid mode, 1: list mode
+    @JvmField var isFavoriteFilter = false
+    @JvmField var isAscendingSort = false
+    @JvmField var isScreenShotType = false
     private var isAdLoading = false
     lateinit var layoutManager: LinearLayoutManager
     private var lastScrollPosList = 0
     lateinit var layoutManagerGrid: GridLayoutManager
     private var lastScrollPosGrid = 0
 
+    @JvmField
     var currentDocType: DocType = DocTypes.allFilesType
+
+    /** Names some listeners use for [viewMode] and [inputMethodManager]. */
+    val viewType: Int get() = viewMode
+    val imm: InputMethodManager get() = inputMethodManager
+
+    /** The activity whose print service the row menus use: this screen. */
+    val primaryBaseActivity: DetailDocTypeActivity get() = this
 
     private var isFirstResume = true
     private var nameFileSaveAs = ""
@@ -146,7 +156,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
             binding.layoutSearch.setBackgroundResource(R.drawable.bg_search_light_mode)
             binding.edtSearch.setBackgroundColor(getColor(R.color.white))
         }
-        val bundle = AnalyticsHelper.bundle
+        val bundle = AnalyticsHelper.eventBundle
         // The bundle is shared, so it is cleared first to keep keys from earlier events out of
         // this one.
         bundle.clear()
@@ -174,15 +184,15 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
             binding.frGrid.isActivated = true
             binding.frList.isActivated = false
             adapterDocFileGrid = FileListAdapter2(
-                DocFileClickFunction(this),
-                LoadingStateFunction(this),
+                DocFileClickFunction(this) as (DocFile) -> Unit,
+                LoadingStateFunction(this) as (Boolean) -> Unit,
                 DetailDocMenuListener(this)
             )
             binding.recDetailGrid.adapter = adapterDocFileGrid
             binding.btnSearch.setGone()
         }
         adapterDocFileDetail =
-            FileListAdapter(FileClickFunction(this), DetailDocFavoriteListener(this), DocFileChangedFunction(this), ToolbarClickListener(this), docTypeId)
+            FileListAdapter(DocFileChangedFunction(this) as (DocFile, Int) -> Unit, PositionSelectedFunction(this) as (Int) -> Unit, LoadingStateFunction(this) as (Boolean) -> Unit, DetailDocFavoriteListener(this), docTypeId)
         binding.recDetail.adapter = adapterDocFileDetail
         // Pull-to-refresh stays off until a native ad load ends, whether it succeeds or fails.
         binding.layoutMain.isEnabled = false
@@ -191,11 +201,11 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
         if (docTypeModel != null){
             // If files are already loaded, the model callback fires at once. Otherwise loading is
             // started, and onLoaded below rebinds the list on ScanFinishedEvent.
-            if (FileManager.isLoaded()){
+            if (FileManager.isScanComplete()){
                 docTypeModel.callback.onLoaded()
             }
             else {
-                FileManager.loadFiles()
+                FileManager.startScan()
             }
         }
         if (isSearchIntent) {
@@ -301,7 +311,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
         // The first resume is skipped because initConfig already starts loading. Later resumes
         // sort and rebind again when files are loaded.
         if (!isFirstResume) {
-            if (FileManager.isLoaded()) {
+            if (FileManager.isScanComplete()) {
                 updateAdapter()
             }
         } else
@@ -578,9 +588,21 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
     }
 
     companion object {
+        /** Read by the shared click listeners when they first touch this class. */
+        const val DEFAULT_VALUE = 0
         const val TYPE_FLAG_NONE = 0
+
+        /**
+         * Java form of [setSelectMode] with Kotlin's default-argument mask: bit 1 set means the
+         * current mode is kept (the argument b is ignored).
+         */
+        @JvmStatic
+        fun `toggleSelectMode$default`(activity: DetailDocTypeActivity, b: Boolean, mask: Int) {
+            if (mask and 1 != 0) activity.setSelectMode() else activity.setSelectMode(b)
+        }
         private const val ALL_SCREEN_SHOT = 6
 
+        @JvmStatic
         fun openFile(activity: DetailDocTypeActivity, file: DocFile) {
             var colorId = activity.currentDocType.colorBackgroundId
             val docFile = File(file.file)
@@ -588,16 +610,24 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
             // wins. With no match, the current type's color is kept. File.extension is the text
             // after the last dot, without the dot.
             for (type in DocTypes.allTypes) {
-                if (type.extensions.contains(docFile.extension)) {
+                if (type.extensionFile.contains(docFile.extension)) {
                     colorId = type.colorBackgroundId
                 }
             }
             activity.openDocumentFile(
                 file,
-                favorite = file.isFavorite,
-                colorId = colorId
+                isFavorite = file.isFavorite,
+                colorID = colorId
             )
         }
+    }
+
+    override fun showLoading() {
+        binding.layoutLoading.setVisible()
+    }
+
+    override fun hideLoading() {
+        binding.layoutLoading.setGone()
     }
 
     override fun onDeleteSuccess() {
@@ -640,7 +670,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
         } else updateAdapter()
     }
 
-    override fun onFilterChanged(isFavorite: Boolean, isAscending: Boolean, isScreenshots: Boolean) {
+    override fun onSort(isFavorite: Boolean, isAscending: Boolean, isScreenshots: Boolean) {
         isFavoriteFilter = isFavorite
         isAscendingSort = isAscending
         isScreenShotType = isScreenshots
@@ -658,7 +688,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
         }
     }
 
-    override fun onRenameSuccess(file: DocFile, position: Int) {
+    override fun onFileRenamed(file: DocFile, position: Int) {
         adapterDocFileDetail.notifyItemChanged(position)
         adapterDocFileGrid?.notifyItemChanged(position)
     }

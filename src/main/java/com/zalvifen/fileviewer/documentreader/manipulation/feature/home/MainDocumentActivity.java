@@ -44,7 +44,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ads.AdsConfig;
@@ -63,7 +63,6 @@ import app.billing.PriceUtils;
 import app.billing.ProductSkus;
 
 import app.handlers.DialogClickListener;
-import click.TabClickListener;
 
 import app.remoteconfig.TransferConfig;
 
@@ -75,7 +74,7 @@ import app.config.DocTypes;
 import n4.MainDocumentBinding;
 import databinding.PermissionDialogBinding;
 
-import dialog.ActionClickListener;
+import app.ui.dialog.ActionClickListener;
 import app.ui.dialog.DialogActionClickListener;
 import app.ui.dialog.HomeClickListener;
 import app.ui.dialog.MainClickListener;
@@ -84,9 +83,9 @@ import app.ui.dialog.PermissionDialogFragment;
 import app.ui.dialog.PremiumDiscountDialog;
 import app.ui.dialog.TransferDialog;
 
-import event.SaveAsEvent;
-import event.ScanFinishedEvent;
-import event.ScanStartedEvent;
+import app.event.SaveAsEvent;
+import app.event.ScanFinishedEvent;
+import app.event.ScanStartedEvent;
 
 import app.docmenu.FavoriteFileFragment;
 import app.docmenu.RecentFileFragment;
@@ -110,7 +109,7 @@ import app.ui.main.DocTypeClickHandler;
 import app.ui.main.HiltBaseActivity;
 import app.ui.main.RemoteConfigCallback;
 
-import nativead.NativeAdData;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -151,7 +150,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
 
     public DocTypeAdapter adapterDocType;
 
-    public NativeAdData adHelper;
+    public NativeAd adHelper;
 
     public boolean pendingReload;
     public boolean needsRefresh;
@@ -260,7 +259,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
     }
 
     @Override
-    public Object bindingView() {
+    public MainDocumentBinding bindingView() {
         // Each required child view is looked up in turn. The first one missing stops the lookup,
         // and its id is kept for the error message.
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
@@ -407,7 +406,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
         // Loads the scanned document types into the grid and hides the loading bar before the
         // refresh indicator is touched.
         execute();
-        ((MainDocumentBinding)getBinding()).layoutMain.p();
+        ((MainDocumentBinding)getBinding()).layoutMain.finishRefresh();
 
         // The reload snackbar is shown once per pending reload, then the flag is cleared.
         if (pendingReload) {
@@ -421,7 +420,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoading(ScanStartedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        ((MainDocumentBinding)getBinding()).layoutMain.h();
+        ((MainDocumentBinding)getBinding()).layoutMain.autoRefreshAnimationOnly();
     }
 
     // ============ SAVE AS ============
@@ -698,6 +697,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
     // ============ SETUP ============
     @Override
     public void initConfig(Bundle savedInstanceState) {
+        instance = this;
         SupportSdkFactory.assets = getApplicationContext().getAssets();
 
         // The view-file counter goes back to zero each time the home screen is set up.
@@ -846,7 +846,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
 
         // The banner is shown only while the event is active, the user is not VIP, and discounts
         // are enabled in AdsConfig.
-        boolean canShowEvent = prefs.getEventState() == 1 && !getSharedPref().isVip() && AdsConfig.discountEnabled;
+        boolean canShowEvent = prefs.getEventState() == 1 && !getSharedPref().isVip() && AdsConfig.eventDiscount50;
 
         if (canShowEvent) {
             View discountGroup = ((MainDocumentBinding)getBinding()).lnGroupDiscount;
@@ -905,7 +905,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
             Intrinsics.checkNotNullExpressionValue(infoTask, "appUpdateManager.appUpdateInfo");
 
             UpdateCheckAction updateAction = new UpdateCheckAction();
-            infoTask.addOnSuccessListener(new ActionHandler(updateAction));
+            infoTask.addOnSuccessListener(updateAction::invoke);
         }
 
 
@@ -916,7 +916,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
         ((MainDocumentBinding)getBinding()).btnSearch.setOnClickListener(new ActionClickListener(this, 4));
         ((MainDocumentBinding)getBinding()).btnSetting.setOnClickListener(new DialogActionClickListener(this, 4));
         ((MainDocumentBinding)getBinding()).btnVip.setOnClickListener(new DialogClickListener(this, 4));
-        ((MainDocumentBinding)getBinding()).btnRecent.setOnClickListener(new TabClickListener(this, 4));
+        ((MainDocumentBinding)getBinding()).btnRecent.setOnClickListener(new app.handlers.ActionClickListener(this, 4));
         ((MainDocumentBinding)getBinding()).btnAdd.setOnClickListener(new MainClickListener(this, 3));
 
         ((MainDocumentBinding)getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -938,7 +938,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
         ((MainDocumentBinding)getBinding()).btnTop.setOnClickListener(new MultiActionClickListener2(this, 3));
 
         // SmartRefreshLayout listener
-        ((MainDocumentBinding)getBinding()).layoutMain.g1 = new RefreshAction(this, 2);
+        ((MainDocumentBinding)getBinding()).layoutMain.setOnRefreshListener(new RefreshAction(this, 2));
 
         ConstraintLayout discountGroup = ((MainDocumentBinding)getBinding()).lnGroupDiscount;
         Intrinsics.checkNotNullExpressionValue(discountGroup, "binding.lnGroupDiscount");
@@ -1034,5 +1034,52 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
         return new MainPresenter(this, this);
     }
 
+    // ============ FILE LIST ACTIONS (the tab fragments call these) ============
+    /** The running home screen, set when it is set up. */
+    public static MainDocumentActivity instance;
 
+    /** Files picked in the Last-30-days tab and the position picked in the Recent tab. */
+    public ArrayList<DocFile> selectedDocFiles = new ArrayList<>();
+    public int recentSelectDocFilePos = -1;
+
+    /** The fragment manager of the shown tab, whose fragment listens to the file dialogs. */
+    private FragmentManager currentTabFragmentManager() {
+        Fragment tab = getSupportFragmentManager().findFragmentByTag("f" + ((MainDocumentBinding) getBinding()).viewPager.getCurrentItem());
+        return tab != null ? tab.getChildFragmentManager() : getSupportFragmentManager();
+    }
+
+    private void showFileDialog(DialogFragment dialog) {
+        if (canChangeFragmentManagerState()) {
+            dialog.show(currentTabFragmentManager(), dialog.getClass().getSimpleName());
+        }
+    }
+
+    public final void openDocDetailDialog(DocFile docFile) {
+        showFileDialog(app.ui.dialog.FileInfoDialog.Companion.newInstance(docFile));
+    }
+
+    public final void openDeleteDialog(DocFile docFile) {
+        showFileDialog(app.ui.dialog.DeleteFileDialog.Companion.newInstance(docFile, DocFileProvider.recentFiles.indexOf(docFile)));
+    }
+
+    public final void openRenameFileDialog(DocFile docFile, int position) {
+        showFileDialog(app.ui.dialog.RenameFileDialog.Companion.newInstance(docFile, position));
+    }
+
+    public final void openRemoveRecentDialog(DocFile docFile) {
+        app.ui.dialog.RecentRemoveDialog dialog = new app.ui.dialog.RecentRemoveDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("arg_doc_file", docFile);
+        dialog.setArguments(args);
+        showFileDialog(dialog);
+    }
+
+    public final void openRatingDialog() {
+        showFileDialog(new app.ui.dialog.RateAppDialog());
+    }
+
+    /** No move-to-folder dialog exists yet (app.ui.dialog.MoveFileDialog is missing), so the file's detail dialog opens. */
+    public final void openMoveFileDialog(DocFile docFile) {
+        openDocDetailDialog(docFile);
+    }
 }

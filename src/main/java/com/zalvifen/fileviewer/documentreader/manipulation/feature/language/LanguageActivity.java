@@ -37,11 +37,11 @@ import app.util2.ViewExtensionsKt;
 import app.ui.ads.InjectableBaseActivity;
 import app.ui.ads.NativeAdViewBinder;
 
-import m5.LanguageAdapter;
+import adapters.LanguageAdapter;
 
 import n4.LanguageBinding;
 
-import qa.AppStorage;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -168,7 +168,7 @@ public final class LanguageActivity extends InjectableBaseActivity {
             // The index goes negative only if the int counter wraps past its maximum, which is
             // treated as an overflow error.
             if (index < 0) {
-                AppStorage.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((LanguageContent) next).isSelected()) {
@@ -220,7 +220,7 @@ public final class LanguageActivity extends InjectableBaseActivity {
      * with that resource's name, even if later views are also missing.
      */
     @Override // app.ui.ads.InjectableBaseActivity
-    public final Object bindingView() {
+    public final LanguageBinding bindingView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         int missingId = R.id.ad_advertiser;
         TextView textView = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.ad_advertiser);

@@ -19,7 +19,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.customview.CustomSpin
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout
 import com.zalvifen.fileviewer.documentreader.manipulation.model.TypeFeedback
 import com.alldocumentreader.office.reader.fileviewer.doc.R
-import compat.ResourceHelper
+import androidx.core.content.ContextCompat
 import n4.FeedbackBinding
 import app.detaildoc.ToolbarClickListener
 import app.ui.dialog.DocumentActionClickListener
@@ -27,11 +27,12 @@ import app.ui.dialog.SwitchClickListener
 import app.ui.dialog.ThanksDialog
 import settings.BaseFeedbackActivity
 import settings.TypeFeedbackAdapter
-import util.ViewBindingUtil
+import androidx.viewbinding.ViewBindings as ViewBindingUtil
+import app.docs.ui.BasePresenter
 
-class FeedbackActivity : BaseFeedbackActivity<FeedbackBinding>() {
-    private lateinit var feedbackType: String
-    private var shouldSendFeedback = false
+class FeedbackActivity : BaseFeedbackActivity<FeedbackBinding, BasePresenter<*, *>>() {
+    lateinit var feedbackType: String
+    @JvmField var shouldSendFeedback = false
     lateinit var adapterSpinnerSuggestion: TypeFeedbackAdapter
     private var feedbackTypes: ArrayList<TypeFeedback> = ArrayList()
     /**
@@ -91,7 +92,7 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackBinding>() {
         // Read with the same key that onSaveInstanceState writes. It is false when the bundle is
         // absent.
         shouldSendFeedback = bundleExtra?.getBoolean(KEY_SEND_FEED_BACK) ?: false
-        binding.lnEdit.background = ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.bg_radius_inside_grey)
+        binding.lnEdit.background = ContextCompat.getDrawable(this, R.drawable.bg_radius_inside_grey)
 
             // Khi chạy Light mode
             if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
@@ -145,7 +146,7 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackBinding>() {
         binding.btnSubmit.setOnClickListener(
             DocumentActionClickListener(
                 this,
-                action = 2,
+                2,
             )
         )
         binding.edtInput.addTextChangedListener(object : TextWatcher {
@@ -207,7 +208,7 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackBinding>() {
             }
         })
         binding.ivDropSpinner.setOnClickListener(SwitchClickListener(this,
-            action = 3))
+            3))
     }
 
     /**
@@ -249,6 +250,9 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackBinding>() {
     }
 
     companion object {
+        /** The companion under the name the submit listener reads it by. */
+        @JvmField
+        val companion: Companion = this
         const val KEY_SEND_FEED_BACK = "key_send_feed_back"
         const val KEY_TYPE_FEEDBACK = "key_type_feedback"
     }

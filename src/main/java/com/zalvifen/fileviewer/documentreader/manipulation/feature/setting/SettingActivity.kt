@@ -23,11 +23,11 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R
 import com.bumptech.glide.Glide
 
 import ads.AdManager
-import ads.UpdateManagerFactory
-import ads.ViewFinder
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as UpdateManagerFactory
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import app.billing.BillingManager
-import app.billing.BillingManagerBase
+import app.billing.BaseBillingManager as BillingManagerBase
 import app.billing.PriceUtils
 import app.billing.ProductSkus
 
@@ -36,29 +36,32 @@ import app.consent.AdsConsentManager
 import n4.SettingBinding
 import app.ui.dialog.ActionClickDispatcher
 import app.ui.dialog.ActionClickListener
-import dialog.BlockFolderClickListener
+import app.ui.dialog.HomeClickListener as BlockFolderClickListener
 import app.ui.dialog.ClickDispatcher
 import app.ui.dialog.DialogActionClickListener
-import dialog.DialogClickListener
+import app.ui.dialog.DialogClickListener
 import app.ui.dialog.DialogClickListener2
 import app.ui.dialog.ExitPurchaseDialogFragment
-import dialog.HandlerOnClickListener
+import app.ui.dialog.ClickDispatcher2 as HandlerOnClickListener
 import app.ui.dialog.InitFailedDialog
 import app.ui.dialog.MainClickListener
 import app.ui.dialog.ShareClickListener
 import app.ui.dialog.HomeClickListener
 import app.prefs.AppPreferences
-import util.setOnSafeClick
-import util.showBaseDialog
+import app.docs.ui.BasePresenter
+import com.google.android.ump.ConsentInformation
+import app.util2.setDebouncedClick as setOnSafeClick
+import app.util2.showBaseDialog
 
 import settings.BaseSettingActivity
-import settings.DarkModeChangeListener
+import settings.DarkThemeCheckedListener as DarkModeChangeListener
 import settings.UpdateInfoHandler
 
-import update.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
 
-class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialogFragment.ExitListener, InitFailedDialog.InitFailedListener {
+class SettingActivity : BaseSettingActivity<SettingBinding, BasePresenter<*, *>>(), ExitPurchaseDialogFragment.ExitListener, InitFailedDialog.InitFailedListener {
     lateinit var appUpdateManager: UpdateManager
+    @JvmField
     var billingManager: BillingManager = BillingManager()
     lateinit var googleMobileAdsConsentManager: AdsConsentManager
     lateinit var sharedPref: AppPreferences
@@ -149,7 +152,10 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
 
         }
 
-        override fun onConnecting() {
+        override fun onProductsLoaded() {
+        }
+
+        override fun onConnected() {
 
         }
 
@@ -176,7 +182,7 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
         // VIP is recomputed from the full list of owned products. Any match with
         // ProductSkus.allSkus sets it, and no match, including an empty list, clears it and shows
         // the VIP banner again.
-        override fun onPurchasedList(purchases: List<String>) {
+        override fun onPurchasesUpdated(purchases: List<String>) {
             Log.d("dsafsfsfs", "onPurchasedList: $purchases")
             val isPremium = PriceUtils.containsAny(purchases, ProductSkus.allSkus)
             sharedPref.setVip(isPremium)
@@ -187,7 +193,7 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
             }
         }
 
-        override fun onInitiateFailed() {
+        override fun onError() {
             if (canChangeFragmentManagerState()){
                 val dialog = InitFailedDialog()
                 dialog.show(
@@ -263,9 +269,9 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
             val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork: NetworkInfo? = cm.getActiveNetworkInfo()
             val isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting()
-            val listener = AdManager.connectionListener
+            val listener = AdManager.networkListener
             // The connection state is reported only when AdManager has a listener registered.
-            listener?.onConnectionChanged(isConnected)
+            listener?.onNetworkStateChanged(isConnected)
             if (isConnected) {
                 binding.layoutVip.visibility = View.VISIBLE
             } else {
@@ -291,7 +297,7 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
         }
 
         // The privacy-setting row stays visible only when getPrivacyStatus() returns 3.
-        if (googleMobileAdsConsentManager.consentInformation.getPrivacyStatus() != 3) {
+        if (googleMobileAdsConsentManager.consentInformation.privacyOptionsRequirementStatus != ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
             binding.btnPrivacySetting.visibility = View.GONE
         }
         //Remove Rate
@@ -301,12 +307,12 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
     }
 
     override fun initListener() {
-        binding.btnBack.setOnClickListener(DialogActionClickListener(this, 3))
-        binding.btnShare.setOnClickListener(ShareClickListener(this, 4))
+        binding.btnBack.setOnClickListener(ShareClickListener(this, 3))
+        binding.btnShare.setOnClickListener(DialogClickListener2(this, 4))
         binding.btnRate.setOnClickListener(ActionClickDispatcher(this, 3))
         binding.btnFeedback.setOnClickListener(DialogClickListener(this, 3))
-        binding.btnBuy.setOnClickListener(DialogClickListener2(this, 5))
-        binding.btnBuy2.setOnClickListener(HomeClickListener(this, 5))
+        binding.btnBuy.setOnClickListener(DialogActionClickListener(this, 5))
+        binding.btnBuy2.setOnClickListener { billingManager.launchBillingFlow(this, "premium_user_annual") }
         binding.btnUpdate.setOnClickListener(ClickDispatcher(this, 4))
         // Tapping the row clicks the switch, so the row and the switch both end up in the
         // DarkModeChangeListener set below.
@@ -317,11 +323,11 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
         billingManager.productDetails.observe(this) { productDetails ->
             val lifetime = productDetails["lifetime_app_features"]
             if (lifetime != null) {
-                binding.tevPrice.text = PriceUtils.formatPrice(lifetime)
+                binding.tevPrice.text = PriceUtils.getPrice(lifetime)
             }
             val annual = productDetails["premium_user_annual"]
             if (annual != null) {
-                binding.tvYearly.text = PriceUtils.formatPrice(annual)
+                binding.tvYearly.text = PriceUtils.getPrice(annual)
             }
         }
         binding.btnLanguage.setOnClickListener(MainClickListener(this,5))
@@ -338,7 +344,7 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
         // updateAvailability is 3, the update flow starts with the same arguments that
         // UpdateFlowLauncher uses.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
-                if (info.updateAvailability == 3) {
+                if (info.updateAvailability() == 3) {
                     appUpdateManager.startUpdateFlowForResult(info, 1, this@SettingActivity, 1001)
                 }
             }
@@ -347,5 +353,7 @@ class SettingActivity : BaseSettingActivity<SettingBinding>(), ExitPurchaseDialo
 
     companion object {
         const val defaultValue = 0
+        /** Read by the shared click listeners when they first touch this class. */
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -1,14 +1,14 @@
 package com.zalvifen.fileviewer.documentreader.manipulation.feature.setting
 
-import update.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
-class UpdateFlowLauncher(val activity: SettingActivity) : (UpdateInfo?) -> Unit {
+class UpdateFlowLauncher(val activity: SettingActivity) : (AppUpdateInfo) -> Unit {
 
     /**
-     * The update info is passed on unchanged, even when null, with the same fixed arguments used
+     * The update info is passed on unchanged, with the same fixed arguments used
      * in onResume.
      */
-    override fun invoke(appUpdateInfo: UpdateInfo?) {
+    override fun invoke(appUpdateInfo: AppUpdateInfo) {
         activity.appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             1,

@@ -35,18 +35,20 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.theartofdev.edmodo.cropper.CropImageViewS
 
-import banner.BannerAdHelper
+import app.ads.BannerAdHelper
 import colorpicker.PickColorDialog
 import common.BaseActivity2
 import contract.SnapView
 import databinding.ActivitySnapDocBinding
 import app.ui.dialog.RenameFileDialog2
 import app.config.DocFileProvider
-import extensions.setGone
-import extensions.showDialog
-import extensions.showToast
+// The click setter with a tap guard; the first commit's calls name it setGone.
+import app.util2.setDebouncedClick as setGone
+import app.util2.showBaseDialog as showDialog
+import app.util2.showToast
 import app.ads.InterstitialAdManager
-import interstitial.OnInterstitialAdDismissedListener
+import app.ads.AdFinishedListener as OnInterstitialAdDismissedListener
+import app.config.DocFile
 import presentation.SnapPresenter
 import app.remoteconfig.RemoteConfigHelper
 import app.storage.BitmapSaver
@@ -179,9 +181,9 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
         binding.btnCrop.isActivated = true
         // The shared bundle is cleared so keys left from earlier events are not logged with this
         // one.
-        RemoteConfigHelper.bundle.clear()
-        RemoteConfigHelper.bundle.putBoolean("viewSnap", true)
-        FirebaseAnalytics.getInstance(App.appContext()).logEvent("snap_screen", RemoteConfigHelper.bundle)
+        RemoteConfigHelper.eventBundle.clear()
+        RemoteConfigHelper.eventBundle.putBoolean("viewSnap", true)
+        FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("snap_screen", RemoteConfigHelper.eventBundle)
     }
 
     override fun initListener() {
@@ -349,7 +351,7 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
         }
     }
 
-    override fun onConfirmSaveListener(name: String) {
+    override fun onRename(name: String) {
         // The name comes from the rename dialog opened by tvDone.
         SaveByteArrayTask(name)
     }
@@ -364,7 +366,7 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
             var uri: Uri? = null
             binding.cropImageView.getCurrentImageShare()?.let { bitmap ->
                 val fileOutPutStream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val contentResolver = App.appContext().contentResolver
+                    val contentResolver = App.getAppContext().contentResolver
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, name)
                         put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -455,7 +457,7 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
             // dismissed.
             InterstitialAdManager.showAd(this@SnapDocActivity,
                 object : OnInterstitialAdDismissedListener {
-                    override fun onAdDismissed() {
+                    override fun onFinished() {
                         showToast(R.string.save_successfully)
                         // finish comes before startActivity, so this screen is not kept below the
                         // result screen. The calls after it still run in this callback.
@@ -463,17 +465,17 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
                         val file = File(path)
                         if (file.exists()) {
                             val docFile = DocFile(
-                                path = file.path,
-                                name = file.name,
+                                filePath = file.path,
+                                fileName = file.name,
+                                size = file.lastModified(),
                                 lastModified = file.lastModified(),
-                                lastModified2 = file.lastModified(),
-                                fileType = 6,
-                                pageCount = 0,
+                                iconFileId = null,
+                                docType = 6,
                             )
                             // The new entry is added only to types whose fileType is 0 or 6, the
                             // latter matching the fileType it was created with.
                             for (type in DocFileProvider.docTypes) {
-                                if (type.fileType != 6 && type.fileType != 0) {
+                                if (type.id != 6 && type.id != 0) {
                                     continue
                                 }
                                 // Index 0 puts the saved file first in each list.
@@ -491,6 +493,6 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -4,7 +4,7 @@ import app.docs.ui.BaseActivity2
 import app.assets.FragmentListAdapter
 import ads.AdManager
 import ads.AppUtils
-import ads.CacheCleaner
+import ads.TempFileCleaner
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import banner.BannerAdHelper
+import app.ads.BannerAdHelper
 import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.purchase.lifetimesubcription.LifeTimeSubscriptionActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.FeedbackActivity
@@ -81,7 +81,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
 
     override fun initConfig(bundle: Bundle?) {
         rewardHelper = RewardAdHolder(this, object : RewardAdCallbacks {
-            override fun onAdLoaded(ad: ca.b_2) = Unit
+            override fun onAdLoaded(ad: com.google.android.gms.ads.rewarded.RewardItem) = Unit
 
 
             // onWatchVideo also calls this directly when offline, just to hide the loading dialog.
@@ -255,7 +255,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
         loadingTask = null
         // A cleaning failure is only logged, so super.onDestroy always runs.
         try {
-            CacheCleaner.clean(this.filesDir)
+            TempFileCleaner.clean(this.filesDir)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -350,7 +350,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
             ToolConvert.PDF_TO_TXT -> {
                 val onResult: (Boolean) -> Unit = { handleRewardResult(it) }
                 viewModel.showLoading()
-                // Text output goes straight into filesDir, which onDestroy passes to CacheCleaner.
+                // Text output goes straight into filesDir, which onDestroy passes to TempFileCleaner.
                 val outputDir = File(App.context.filesDir.absolutePath)
                 if (!outputDir.exists()) {
                     outputDir.mkdir()

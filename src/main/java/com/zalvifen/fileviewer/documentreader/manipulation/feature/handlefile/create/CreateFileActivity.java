@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ads.BannerAdHelper;
+import app.ads.BannerAdHelper;
 
 import core.BaseActivity;
 
@@ -39,9 +39,9 @@ import java.util.ArrayList;
 
 import databinding.FragmentCreateFileBinding;
 
-import common.AppStorage;
+import kotlin.collections.CollectionsKt;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen with two pager tabs, new file and template, plus a banner loaded into layoutAds.
@@ -63,43 +63,43 @@ public final class CreateFileActivity extends BaseActivity<FragmentCreateFileBin
         int id = R.id.guideline;
         // id must be set before each lookup so the failure names the first missing view. Views
         // after that one are never looked up.
-        Guideline guideline = (Guideline) ViewLookup.findChild(view, R.id.guideline);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
         if (guideline != null) {
             id = R.id.guideline1;
-            Guideline guideline1 = (Guideline) ViewLookup.findChild(view, R.id.guideline1);
+            Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline1);
             if (guideline1 != null) {
                 id = R.id.guideline2;
-                Guideline guideline2 = (Guideline) ViewLookup.findChild(view, R.id.guideline2);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
                 if (guideline2 != null) {
                     id = R.id.ivBack;
-                    ImageView ivBack = (ImageView) ViewLookup.findChild(view, R.id.ivBack);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
                     if (ivBack != null) {
                         id = R.id.layout_ads;
-                        FrameLayout layoutAds = (FrameLayout) ViewLookup.findChild(view, R.id.layout_ads);
+                        FrameLayout layoutAds = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_ads);
                         if (layoutAds != null) {
                             id = R.id.layout_shimmer;
-                            ShimmerFrameLayout layoutShimmer = (ShimmerFrameLayout) ViewLookup.findChild(view, R.id.layout_shimmer);
+                            ShimmerFrameLayout layoutShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.layout_shimmer);
                             if (layoutShimmer != null) {
                                 id = R.id.toolbar;
-                                ConstraintLayout toolbar = (ConstraintLayout) ViewLookup.findChild(view, R.id.toolbar);
+                                ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     id = R.id.tvNewFile;
-                                    TextView tvNewFile = (TextView) ViewLookup.findChild(view, R.id.tvNewFile);
+                                    TextView tvNewFile = (TextView) ViewBindings.findChildViewById(view, R.id.tvNewFile);
                                     if (tvNewFile != null) {
                                         id = R.id.tvTemplate;
-                                        TextView tvTemplate = (TextView) ViewLookup.findChild(view, R.id.tvTemplate);
+                                        TextView tvTemplate = (TextView) ViewBindings.findChildViewById(view, R.id.tvTemplate);
                                         if (tvTemplate != null) {
                                             id = R.id.tv_title;
-                                            TextView tvTitle = (TextView) ViewLookup.findChild(view, R.id.tv_title);
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                             if (tvTitle != null) {
                                                 id = R.id.viewPager;
-                                                ViewPager2 viewPager = (ViewPager2) ViewLookup.findChild(view, R.id.viewPager);
+                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                                 if (viewPager != null) {
                                                     id = R.id.vlNewFile;
-                                                    View vlNewFile = ViewLookup.findChild(view, R.id.vlNewFile);
+                                                    View vlNewFile = ViewBindings.findChildViewById(view, R.id.vlNewFile);
                                                     if (vlNewFile != null) {
                                                         id = R.id.vlTemplate;
-                                                        View vlTemplate = ViewLookup.findChild(view, R.id.vlTemplate);
+                                                        View vlTemplate = ViewBindings.findChildViewById(view, R.id.vlTemplate);
                                                         if (vlTemplate != null) {
                                                             return new FragmentCreateFileBinding((ConstraintLayout) view, guideline,
                                                                     guideline1, guideline2, ivBack, layoutAds, layoutShimmer,
@@ -140,7 +140,7 @@ public final class CreateFileActivity extends BaseActivity<FragmentCreateFileBin
         }
         // Tab order matters. Index 0 is CreateFileFragment and index 1 is TemplateFileFragment,
         // and the page callback in initListener maps those same indices to tabs.
-        arrayTabFragment = AppStorage.toArrayList(new BaseFragment[]{new CreateFileFragment(),new TemplateFileFragment()});
+        arrayTabFragment = CollectionsKt.arrayListOf(new BaseFragment[]{new CreateFileFragment(),new TemplateFileFragment()});
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         viewPagerAdapter = new FragmentListAdapter(supportFragmentManager,lifecycle,this.arrayTabFragment);
@@ -164,7 +164,7 @@ public final class CreateFileActivity extends BaseActivity<FragmentCreateFileBin
         ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Maps page 0 to the new-file tab and page 1 to the template tab. Any other index
                 // changes nothing.
                 if (i == 0) {
@@ -175,7 +175,7 @@ public final class CreateFileActivity extends BaseActivity<FragmentCreateFileBin
             }
         };
         // register the callback with the pager's callback list
-        viewPager2.c.a.add(onPageChangeCallback);
+        viewPager2.registerOnPageChangeCallback(onPageChangeCallback);
         getBinding().ivBack.setOnClickListener(new ScreenClickListener(this, 3));
     }
 

@@ -21,6 +21,8 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.main.ActionHandler
+import app.dialog.LoadingDialog
+import app.prefs.AppPreferences
 import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.alldocumentreader.office.reader.fileviewer.doc.R
@@ -34,16 +36,16 @@ import app.edit.ClearSearchAction
 import app.edit.EditActionsHandler
 import app.edit.HiltEditActivity
 import app.edit.OrientationSetter
-import event.SlideEvent
+import app.event.SlideEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.openDocumentFile
-import util.setGone
-import util.setOnClickDebounce
-import util.setVisible
-import util.showFragmentDialog
-import util.showToast
+import app.util2.openDocumentFile
+import app.util2.ViewExtensionsKt.setGone
+import app.util2.setDebouncedClick
+import app.util2.ViewExtensionsKt.setVisible
+import app.util2.showBaseDialog as showFragmentDialog
+import app.util2.showToast
 import java.io.File
 
 /**
@@ -51,7 +53,7 @@ import java.io.File
  * save/discard dialog is shown; otherwise it returns straight to the viewer.
  */
 class EditDocumentActivity : HiltEditActivity(), SaveQuestionDialog.SaveQuestionListener {
-    private var docUri: Uri? = null
+    @JvmField var docUri: Uri? = null
     private lateinit var ivBack: ImageView
     private var isTemplate = false
     private var colorId = 0
@@ -65,7 +67,14 @@ class EditDocumentActivity : HiltEditActivity(), SaveQuestionDialog.SaveQuestion
     private lateinit var btnRedo: FrameLayout
     private var handler: Handler? = null
     private var pageIndex = 0
-    private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+
+    /** 0 = save the document, 1 = export it as PDF (set by EditActionsHandler, read by ActionHandler). */
+    @JvmField var saveType = 0
+
+    lateinit var sharedPref: AppPreferences
+
+    lateinit var dialogLoading: LoadingDialog
+    @JvmField val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityForResult(), ActionHandler(this)
     )
 
@@ -105,7 +114,7 @@ class EditDocumentActivity : HiltEditActivity(), SaveQuestionDialog.SaveQuestion
                 FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("files_create", bundle)
             }
         } else {
-            showToast(this, R.string.sodk_editor_error_saving_document)
+            showToast(R.string.sodk_editor_error_saving_document)
             RemoteConfigHelper.logFileSaveFailure()
             // Calls the superclass directly, bypassing this class's onBackPressed, so the save
             // dialog is not shown again.
@@ -119,10 +128,10 @@ class EditDocumentActivity : HiltEditActivity(), SaveQuestionDialog.SaveQuestion
         openDocumentView()
     }
 
-    private fun openDocumentView() {
+    fun openDocumentView() {
         focusFinish()
         docFile?.let {
-            openDocumentFile(it, openMode = it.getOpenMode(), colorId = colorId, fromEdit = true)
+            openDocumentFile(it, colorID = colorId)
         }
     }
 
@@ -160,6 +169,7 @@ class EditDocumentActivity : HiltEditActivity(), SaveQuestionDialog.SaveQuestion
         // Unregistered in onDestroy; the two calls must stay paired so the bus does not keep this
         // activity alive.
         EventBus.getDefault().register(this)
+        dialogLoading = LoadingDialog(this)
 
         // Falls back to main_color when no colour is passed. It tints the status bar and toolbar
         // outside night mode.
@@ -198,7 +208,7 @@ class EditDocumentActivity : HiltEditActivity(), SaveQuestionDialog.SaveQuestion
             // clear button is left without a listener instead of crashing the screen.
             try {
                 val mClearSearch = findViewById<AppCompatImageView>(R.id.clearS)
-                mClearSearch.setOnClickDebounce(
+                mClearSearch.setDebouncedClick(
                     onClick = ClearSearchAction(
                         findViewById<SOEditText?>(R.id.search_text_input), this
                     )

@@ -10,20 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.docs.ui.BaseDialogFragment;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dd.d_2;
+import dagger.hilt.internal.Preconditions;
 
-import dj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AsFileDialog that adds Hilt injection to the dialog fragment. inject() casts this to
  * AsFileDialog, so only AsFileDialog may extend it.
  */
-public abstract class Hilt_AsFileDialog<T extends a_2> extends BaseDialogFragment implements b_2 {
+public abstract class Hilt_AsFileDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -41,8 +40,8 @@ public abstract class Hilt_AsFileDialog<T extends a_2> extends BaseDialogFragmen
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
-            disableGetContextFix = yi.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +63,7 @@ public abstract class Hilt_AsFileDialog<T extends a_2> extends BaseDialogFragmen
         return componentManager;
     }
 
-    public b_2 componentManager_2() {
+    public GeneratedComponentManager componentManager_2() {
         return componentManager();
     }
 
@@ -90,7 +89,7 @@ public abstract class Hilt_AsFileDialog<T extends a_2> extends BaseDialogFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,7 +114,7 @@ public abstract class Hilt_AsFileDialog<T extends a_2> extends BaseDialogFragmen
         // Read before initializeComponentContext() so a wrapper from an earlier attach can be
         // compared with the new activity.
         ContextWrapper contextWrapper = componentContext;
-        d_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -135,6 +134,6 @@ public abstract class Hilt_AsFileDialog<T extends a_2> extends BaseDialogFragmen
         // Views inflated through this inflater get a wrapper tied to this fragment rather than the
         // bare host context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

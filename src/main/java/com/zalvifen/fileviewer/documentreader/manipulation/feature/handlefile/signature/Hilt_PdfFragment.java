@@ -13,10 +13,9 @@ import app.docs.ui.BasePresenter;
 
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dd.d_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for PdfFragment that adds Hilt injection. inject() casts this to PdfFragment, so only
  * PdfFragment may extend it. P is not used in this class.
  */
-public abstract class Hilt_PdfFragment<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_PdfFragment<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseFragment<T, P> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -41,7 +40,7 @@ public abstract class Hilt_PdfFragment<T extends ViewBinding, P extends BasePres
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -115,7 +114,7 @@ public abstract class Hilt_PdfFragment<T extends ViewBinding, P extends BasePres
         // Captured before initialization. A non-null value means an earlier attach happened, and
         // its activity must equal the new one.
         ContextWrapper contextWrapper = componentContext;
-        d_2.f(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -136,6 +135,6 @@ public abstract class Hilt_PdfFragment<T extends ViewBinding, P extends BasePres
         // Each inflation clones the inflater with a fragment-bound wrapper, so inflated views see
         // this fragment's component.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for PdfSignViewActivity that adds Hilt injection. inject() casts this to
  * PdfSignViewActivity, so only that class may extend it.
  */
-public abstract class Hilt_PdfSignViewActivity<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseActivity2 implements GeneratedComponentManager {
+public abstract class Hilt_PdfSignViewActivity<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements GeneratedComponentManager {
 
     private final Object componentManagerLock = new Object();
     private volatile ActivityComponentManager componentManager;

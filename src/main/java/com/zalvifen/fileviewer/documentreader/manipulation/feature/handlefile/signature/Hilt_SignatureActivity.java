@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BasePresenter;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SignatureActivity with Hilt injection. inject() casts this to SignatureActivity, so no
  * other subclass may extend it.
  */
-public abstract class Hilt_SignatureActivity<T extends a_2, P extends BasePresenter<?, ?>> extends BaseActivity2 implements b_2 {
+public abstract class Hilt_SignatureActivity<T extends ViewBinding, P extends BasePresenter<?, ?>> extends BaseActivity2<T, P> implements GeneratedComponentManager {
 
     private final Object componentManagerLock = new Object();
     private volatile ActivityComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class Hilt_SignatureActivity<T extends a_2, P extends BasePresen
      * relying on subclasses to call it.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new n0.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -60,7 +60,7 @@ public abstract class Hilt_SignatureActivity<T extends a_2, P extends BasePresen
         return componentManager;
     }
 
-    public b_2 componentManager_2() {
+    public GeneratedComponentManager componentManager_2() {
         return componentManager();
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SignatureActivity<T extends a_2, P extends BasePresen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -40,7 +40,7 @@ class PdfFragment : Hilt_PdfFragment<DualLinearBinding, BasePresenter<*, *>>() {
         // then stays empty.
         try {
             val context = requireContext()
-            val pdfDocument: PDSPDFDocument = signViewActivity.getDocument()!!
+            val pdfDocument: PDSPDFDocument = signViewActivity.document!!
             val page: PDSPDFPage = pdfDocument.getPage(arguments!!.getInt(PAGE_NUM_BUNDLE))
             val viewer = PDSPageViewer(context, page)
             mPageViewer = viewer

@@ -33,16 +33,16 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.si
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.signature.Document.PDSPageViewer
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.signature.Document.PDSViewPager
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.itextpdf.text.ExceptionConverter
+import com.lowagie.text.ExceptionConverter
 import app.docs.ui.BasePresenter
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import databinding.ActivitySignatureViewPdfBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.DocFileHolder
 import app.event.FileHolder
-import extensions.setDebouncedClickListener
-import extensions.showBaseDialog
-import extensions.showToast
+import app.util2.setDebouncedClick as setDebouncedClickListener
+import app.util2.showBaseDialog
+import app.util2.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,16 +52,16 @@ import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AppPreferences
 import app.config.DocFileProvider
 import app.config.DocTypes
-import scan.ScanFinishedEvent
+import app.event.ScanFinishedEvent
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.WeakReference
-import pe.n
-import ue.p2_2
-import ue.x2_2
+import com.lowagie.text.Image
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
 
 /**
  * Shows the PDF's pages in a view pager so the user can place signature images on them. Saving
@@ -148,14 +148,14 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
             try {
                 val openStream: InputStream = pdsDocument.stream
                 val fileOutputStream = FileOutputStream(file)
-                val pdfReader = p2_2(openStream)
+                val pdfReader = PdfReader(openStream)
                 // The stamper is only created once the first element is written
-                var pdfStamper: x2_2? = null
+                var pdfStamper: PdfStamper? = null
                 // Document pages are indexed from 0 here, but the reader calls take i3, which
                 // counts from 1.
                 for (i2 in 0 until pdsDocument.numPages) {
                     val i3 = i2 + 1
-                    val rect = pdfReader.m(i3)
+                    val rect = pdfReader.getPageSize(i3)
                     val numElements = pdsDocument.getPage(i2).numElements
                     for (i4 in 0 until numElements) {
                         val pDSElement = pdsDocument.getPage(i2).getElement(i4)
@@ -190,34 +190,34 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
                         // elements this is the element's own bitmap, so it must not be drawn
                         // afterwards.
                         element?.recycle()
-                        val F = n.H(byteArray)
+                        val F = Image.getInstance(byteArray)
                         if (pdfStamper == null) {
-                            pdfStamper = x2_2(pdfReader, fileOutputStream, '\u0000')
+                            pdfStamper = PdfStamper(pdfReader, fileOutputStream, '\u0000')
                         }
-                        val pdfPage = pdfStamper.a_5.Q(i3)
-                        F.x = -1
-                        F.P(elementRect.width(), elementRect.height())
+                        val pdfPage = pdfStamper.getOverContent(i3)
+                        F.setAlignment(-1)
+                        F.scaleAbsolute(elementRect.width(), elementRect.height())
                         val f = elementRect.left
                         val width = elementRect.width()
-                        // c is the difference between F.C and the element width. Half of it is
-                        // subtracted from the left edge below, e.g. left 100, width 200, F.C 240
-                        // gives c = 40 and y = 80.
-                        val c = F.C - width
-                        // Measures from the element's bottom edge, e.g. rect.i() = 792, top 100
+                        // c is the difference between F.scaledWidth and the element width. Half of it is
+                        // subtracted from the left edge below, e.g. left 100, width 200, scaledWidth 240
+                        // gives c = 40 and absoluteX = 80.
+                        val c = F.scaledWidth - width
+                        // Measures from the element's bottom edge, e.g. rect.top = 792, top 100
                         // and height 50 give 642.
                         val rightFloat =
-                            rect.i() - (elementRect.top + elementRect.height())
-                        F.y = f - (c / 2f)
-                        F.z = rightFloat
-                        pdfPage.h(F)
+                            rect.top - (elementRect.top + elementRect.height())
+                        val absoluteX = f - (c / 2f)
+                        F.setAbsolutePosition(absoluteX, rightFloat)
+                        pdfPage.addImage(F)
                     }
                 }
                 // Safe call, because the stamper stays null when no page has any element.
-                pdfStamper?.a()
+                pdfStamper?.close()
                 try {
                     // An IOException here is rethrown wrapped, so it reaches the outer catch and
                     // the output file is deleted.
-                    pdfReader.a_5.b.a()
+                    pdfReader.close()
                 } catch (ex: IOException) {
                     throw ExceptionConverter(ex)
                 }
@@ -241,6 +241,9 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
     }
 
     companion object {
+        /** How long the page counter stays before it fades. */
+        const val PAGE_NUMBER_SHOW_MS = 2000L
+
         fun newIntent(context: Context): Intent {
             val intent = Intent(context, PdfSignViewActivity::class.java)
             return intent
@@ -265,50 +268,50 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
         val view = layoutInflater.inflate(R.layout.activity_signature_view_pdf, null, false)
         // Tracks the id of the first required view that is missing
         var missingId = R.id.btnAddSign
-        val btnAddSign = ViewLookup.findChildView<ExtendedFloatingActionButton>(view, R.id.btnAddSign)
+        val btnAddSign = ViewBindings.findChildViewById<ExtendedFloatingActionButton>(view, R.id.btnAddSign)
         if (btnAddSign != null) {
             missingId = R.id.docviewer
-            val docviewer = ViewLookup.findChildView<RelativeLayout>(view, R.id.docviewer)
+            val docviewer = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.docviewer)
             if (docviewer != null) {
                 missingId = R.id.frame_container
-                val frameContainer = ViewLookup.findChildView<FrameLayout>(view, R.id.frame_container)
+                val frameContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_container)
                 if (frameContainer != null) {
                     missingId = R.id.guideline1
-                    val guideline1 = ViewLookup.findChildView<Guideline>(view, R.id.guideline1)
+                    val guideline1 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline1)
                     if (guideline1 != null) {
                         missingId = R.id.guideline2
-                        val guideline2 = ViewLookup.findChildView<Guideline>(view, R.id.guideline2)
+                        val guideline2 = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline2)
                         if (guideline2 != null) {
                             missingId = R.id.ivBack
-                            val ivBack = ViewLookup.findChildView<ImageView>(view, R.id.ivBack)
+                            val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBack)
                             if (ivBack != null) {
                                 missingId = R.id.ivDone
-                                val ivDone = ViewLookup.findChildView<AppCompatImageView>(view, R.id.ivDone)
+                                val ivDone = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivDone)
                                 if (ivDone != null) {
                                     missingId = R.id.pageNumberOverlay
                                     val pageNumberOverlay =
-                                        ViewLookup.findChildView<LinearLayout>(view, R.id.pageNumberOverlay)
+                                        ViewBindings.findChildViewById<LinearLayout>(view, R.id.pageNumberOverlay)
                                     if (pageNumberOverlay != null) {
                                         missingId = R.id.pageNumberTxt
                                         val pageNumberTxt =
-                                            ViewLookup.findChildView<TextView>(view, R.id.pageNumberTxt)
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.pageNumberTxt)
                                         if (pageNumberTxt != null) {
                                             val rootLayout = view as RelativeLayout
                                             missingId = R.id.savingProgress
                                             val savingProgress =
-                                                ViewLookup.findChildView<ProgressBar>(view, R.id.savingProgress)
+                                                ViewBindings.findChildViewById<ProgressBar>(view, R.id.savingProgress)
                                             if (savingProgress != null) {
                                                 missingId = R.id.toolbar
                                                 val toolbar =
-                                                    ViewLookup.findChildView<ConstraintLayout>(view, R.id.toolbar)
+                                                    ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar)
                                                 if (toolbar != null) {
                                                     missingId = R.id.tv_title
                                                     val tvTitle =
-                                                        ViewLookup.findChildView<TextView>(view, R.id.tv_title)
+                                                        ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                                     if (tvTitle != null) {
                                                         missingId = R.id.viewpager
                                                         val viewpager =
-                                                            ViewLookup.findChildView<PDSViewPager>(view, R.id.viewpager)
+                                                            ViewBindings.findChildViewById<PDSViewPager>(view, R.id.viewpager)
                                                         if (viewpager != null) {
                                                             return ActivitySignatureViewPdfBinding(
                                                                 rootLayout, btnAddSign, docviewer, frameContainer,
@@ -371,7 +374,7 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
             updatePageNumber(1)
             binding.viewpager.setAdapter(imageAdapter) // Gắn adapter vào ViewPager
         } catch (e: Exception) {
-            showToast(this, R.string.sodk_editor_doc_open_error)
+            showToast(R.string.sodk_editor_doc_open_error)
             finish()
         }
     }
@@ -421,7 +424,7 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
         tvCreateSign.setOnClickListener {
             // Creating a new signature is refused once more than ten files exist.
             if (list != null && list.size > 10) {
-                showToast(this, R.string.maxium_sign)
+                showToast(R.string.maxium_sign)
             } else {
                 popupWindowSign?.dismiss()
                 startActivity(SignatureActivity.newIntent(this))
@@ -488,7 +491,7 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
         uiElemsHandler.removeMessages(1)
         val uiHideControlsMsg = Message()
         uiHideControlsMsg.what = 1
-        uiElemsHandler.sendMessageDelayed(uiHideControlsMsg, pageNo.toLong())
+        uiElemsHandler.sendMessageDelayed(uiHideControlsMsg, PAGE_NUMBER_SHOW_MS)
     }
 
 

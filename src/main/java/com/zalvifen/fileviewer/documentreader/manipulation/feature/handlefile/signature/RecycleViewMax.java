@@ -5,20 +5,20 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import xj.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecycleViewMax extends RecyclerView {
 
     public RecycleViewMax(Context context) {
         this(context, null, 2, null);
-        s_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public RecycleViewMax(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        s_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Limits the list height to at most 500 px
@@ -29,7 +29,7 @@ public final class RecycleViewMax extends RecyclerView {
         super.onMeasure(i, MeasureSpec.makeMeasureSpec(500, MeasureSpec.AT_MOST));
     }
 
-    public RecycleViewMax(Context context, AttributeSet attributeSet, int i, e_2 defaultConstructorMarker) {
+    public RecycleViewMax(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of i marks attributeSet as defaulted. For example, the one-argument constructor
         // passes 2, which yields a null attributeSet.
         this(context, (i & 2) != 0 ? null : attributeSet);

@@ -7,19 +7,19 @@ import android.widget.FrameLayout;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.artifex.sonui.editor.SlideShowActivityS;
 
-import e6.PageChangeEvent;
+import app.event.SlideEvent;
 
 import app.remoteconfig.RemoteConfigHelper;
 
-import km.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util2.ViewExtensionsKt;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import wj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity responsible for displaying and interacting with slides.
@@ -32,7 +32,7 @@ public final class SlideActivity extends SlideShowActivityS {
      */
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new PageChangeEvent(pageCurrent));
+        EventBus.getDefault().post(new SlideEvent(pageCurrent));
         finish();
     }
 
@@ -45,7 +45,7 @@ public final class SlideActivity extends SlideShowActivityS {
             Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             // The on-screen back view goes through onBackPressed, so it posts the same page event
             // as the system back action.
-            ViewExtensionsKt.setClickDebounced(ivBack, 0L, new Function1() {
+            ViewExtensionsKt.setDebouncedClick$default(ivBack, 0L, new Function1() {
                 @Override
                 public Object invoke(Object it) {
                     Intrinsics.checkNotNullParameter((View) it, "it");

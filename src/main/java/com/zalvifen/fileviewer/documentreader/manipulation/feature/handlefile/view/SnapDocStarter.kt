@@ -3,7 +3,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.v
 import android.content.Intent
 import android.net.Uri
 
-import ads.AdResponseData
+import app.ads.AdFinishedListener
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.snap.SnapDocActivity
 import com.artifex.sonui.editor.NUIActivityS
@@ -13,12 +13,12 @@ import java.io.File
 class SnapDocStarter(
     private val activity: ViewDocumentActivity,
     private val file: File
-) : AdResponseData {
+) : AdFinishedListener {
     /**
      * This runs once the interstitial flow completes. The snap editor gets the saved file's URI
      * and the viewer's color.
      */
-    override fun onComplete() {
+    override fun onFinished() {
         val s: NUIActivityS = activity
         val uri = Uri.fromFile(file)
         val colorId = activity.colorId

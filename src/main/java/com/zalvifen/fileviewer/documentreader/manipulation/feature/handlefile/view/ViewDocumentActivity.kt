@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-import banner.BannerAdHelper
+import app.ads.BannerAdHelper
 import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.signature.PdfSignViewActivity
@@ -39,30 +39,30 @@ import com.artifex.sonui.editor.SOEditText
 import com.artifex.sonui.editor.Utilities
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.remoteconfig.RemoteConfigHelper
-import connectivity.NetworkState
+import ads.AdManager
 import app.data.dao.FavoriteDao
-import dialog.ConvertClickListener
+import app.ui.dialog.ActionClickListener2 as ConvertClickListener
 import app.ui.dialog.DeleteFileDialog
-import dialog.EditClickListener
-import dialog.FavoriteClickListener
+import app.ui.dialog.SwitchClickListener as EditClickListener
+import app.ui.dialog.DocumentActionClickListener as FavoriteClickListener
 import app.ui.dialog.MoveToPageDialog
 import app.ui.dialog.MultiActionClickListener
 import app.ui.dialog.MultiActionClickListener2
 import app.ui.dialog.NotificationQuestionDialog
-import dialog.RateDialog
+import app.ui.dialog.RateAppDialog as RateDialog
 import app.ui.dialog.ShareClickListener
-import dialog.SnapClickListener
-import event.ScanFinishedEvent
-import event.SlideEvent
-import extension.getStringPref
-import extension.openDocumentFile
-import extension.putStringPref
-import extension.setGone
-import extension.setInvisible
-import extension.setOnSafeClick
-import extension.setVisible
-import extension.showFragmentDialog
-import extension.showToast
+import app.ui.dialog.ClickDispatcher as SnapClickListener
+import app.event.ScanFinishedEvent
+import app.event.SlideEvent
+import app.util2.getStringPref
+import app.util2.openDocumentFile
+import app.util2.PreferencesKt.putStringPref
+import app.util2.ViewExtensionsKt.setGone
+import app.util2.ViewExtensionsKt.setInvisible
+import app.util2.setDebouncedClick as setOnSafeClick
+import app.util2.ViewExtensionsKt.setVisible
+import app.util2.showBaseDialog as showFragmentDialog
+import app.util2.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,9 +74,9 @@ import app.detaildoc.ToolbarClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import repository.DocFileRepository
+import app.config.DocFileProvider as DocFileRepository
 import app.docs.ui.ScreenClickListener
-import signing.SignatureSaveAsEvent
+import app.event.DocFileHolder as SignatureSaveAsEvent
 import viewer.BaseViewerActivity
 import app.view.FileIdColorCoroutine
 import java.io.File
@@ -106,6 +106,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
     lateinit var editLabel: TextView
     var signButton: LinearLayout? = null
     var convertButton: LinearLayout? = null
+    @JvmField
     var convertLabel: TextView? = null
     lateinit var favoriteButton: LinearLayout
     lateinit var favoriteLabel: TextView
@@ -130,18 +131,25 @@ class ViewDocumentActivity : BaseViewerActivity(),
     lateinit var loadAdLayout: FrameLayout
 
     // ── State ────────────────────────────────────────────────────────────────
+    @JvmField
     var docFile: DocFile? = null
+    @JvmField
     var isMenuOpen = false
+    @JvmField
     var isPendingAction = false
+    @JvmField
     var isMenuBusy = false
     var toolLoaded = false
     var viewDocLoaded = false
     var isFavorite = false
     var startOpen = false
+    @JvmField
     var isLoadingDone = false
+    @JvmField
     var colorId: Int = 0
     var savedPage = DEFAULT_PAGE
     var handler: Handler? = null
+    @JvmField
     var documentUri: Uri? = null
 
     // ── DB / helpers ─────────────────────────────────────────────────────────
@@ -254,7 +262,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
     fun onSignatureSaveAs(event: SignatureSaveAsEvent) {
         // This viewer closes and the saved copy opens with the same toolbar color.
         finish()
-        openDocumentFile(event.docFile, colorId = colorId)
+        openDocumentFile(event.docFile, colorID = colorId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -280,7 +288,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             val viewCounter = sharedPref.prefs.getLong("view_file_count", 0L)
             // The prompt is only considered after at least three files have been viewed.
             if (viewCounter >= 3L) {
-                val savedDate = getStringPref(sharedPref.prefs, "date_current")
+                val savedDate = sharedPref.prefs.getStringPref("date_current")
                 val todayDate = SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH).format(
                     Calendar.getInstance().apply {
                         timeInMillis = System.currentTimeMillis()
@@ -397,7 +405,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
             // mode neither branch runs, and the menu waits for the other triggers.
             if (docFile == null && uri != null) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    FileIdColorCoroutine(this@ViewDocumentActivity, uri)
+                    FileIdColorCoroutine(this@ViewDocumentActivity, uri).invokeSuspend()
                 }
             } else {
                 runOnUiThread { loadToolbarMenu() }
@@ -504,11 +512,22 @@ class ViewDocumentActivity : BaseViewerActivity(),
 
                     if (startOpen) {
                         newBadge.visibility = View.VISIBLE
-                        showToast(this@ViewDocumentActivity, R.string.finished_loading)
+                        showToast(R.string.finished_loading)
                     }
                 } ?: run { deleteButton.visibility = View.GONE }
             }
         }
+    }
+
+    /**
+     * Tints the status bar, toolbar and search bar with colorId (found from the URI by
+     * FileIdColorCoroutine) and builds the menu.
+     */
+    fun applyIdColor() {
+        window.statusBarColor = getColor(colorId)
+        toolbar.setBackgroundColor(getColor(colorId))
+        searchLayout.findViewById<LinearLayout>(R.id.search_toolbar)?.setBackgroundColor(getColor(colorId))
+        loadToolbarMenu()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -596,7 +615,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
                             .activeNetworkInfo
                     // The current connectivity is pushed to the shared listener before deciding
                     // whether the offer can open.
-                    NetworkState.listener?.onNetworkChanged(
+                    AdManager.networkListener?.onNetworkStateChanged(
                         networkInfo != null && networkInfo.isConnectedOrConnecting
                     )
 
@@ -647,6 +666,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
         focusFinish()
     }
 
+    @JvmOverloads
     fun animateCloseMenu(position: Int = 0, keepToolbar: Boolean = true) {
         setGone(newBadge)
         val fabCloseAnim = AnimationUtils.loadAnimation(this, R.anim.zoom_out)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.docs.ui.ScreenClickListener;
 
 import app.billing.BillingManager;
-import app.billing.BillingManagerBase;
+import app.billing.BaseBillingManager;
 import app.billing.PriceUtils;
 import app.billing.ProductSkus;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.prefs.AppPreferences;
 
-import store.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 
 import subscription.BaseSubscriptionActivity;
 import subscription.BenefitAdapter;
@@ -51,34 +51,40 @@ import app.util2.ViewExtensionsKt;
  */
 public final class SubscriptionActivity extends BaseSubscriptionActivity implements ExitPurchaseDialogFragment.ExitListener, InitFailedDialog.InitFailedListener {
     public static final int $stable = 0;
+    /** Read by MultiActionClickListener before it touches the activity. */
+    public static final int DEFAULT_FLAGS = 0;
     public BenefitAdapter adapter;
 
     public AppPreferences sharedPref;
     public BillingManager billingManager = new BillingManager();
-    public final BillingManagerBase.BillingListener billingListener = new BillingManagerBase.BillingListener() {
+    public final BaseBillingManager.BillingListener billingListener = new BaseBillingManager.BillingListener() {
         @Override
         public void onConnected() {
         }
 
         @Override
-        public void onPurchaseCancelled() {
+        public void onDisconnected() {
         }
 
         @Override
-        public void onPurchasesLoaded(List<String> purchases) {
+        public void onPurchaseFailed() {
+        }
+
+        @Override
+        public void onPurchasesUpdated(List<String> purchases) {
             // Recomputed on every load, so the VIP flag is cleared when no loaded purchase matches
             // any of ProductSkus.allSkus.
             SubscriptionActivity.this.getSharedPref().setVip(PriceUtils.containsAny(purchases, ProductSkus.allSkus));
         }
 
         @Override
-        public void onConnectionFailed() {
+        public void onProductsLoaded() {
             // This dialog's onRetry only finishes the activity; there is no reconnect attempt.
             DocumentUtilsKt.showBaseDialog(SubscriptionActivity.this, new InitFailedDialog());
         }
 
         @Override
-        public void onPurchaseFlowFailed() {
+        public void onError() {
             SubscriptionActivity subscriptionActivity = SubscriptionActivity.this;
             // When canChangeFragmentManagerState() is false, the failure is dropped and no dialog
             // is shown.
@@ -104,7 +110,7 @@ public final class SubscriptionActivity extends BaseSubscriptionActivity impleme
     };
 
     @Override
-    public Object bindingView() {
+    public ActivitySubscriptionBinding bindingView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_subscription, null, false);
         // i always holds the ID being checked, so the exception names the first missing view.
         int i = R.id.btn_close;
@@ -156,7 +162,7 @@ public final class SubscriptionActivity extends BaseSubscriptionActivity impleme
             public final Object invoke(Object obj) {
                 // Only the "yearly_app_features" entry is used. Without it, the price text keeps
                 // its current value and the VIP check is skipped.
-                ProductInfo productDetails = (ProductInfo) ((HashMap) obj).get("yearly_app_features");
+                ProductDetails productDetails = (ProductDetails) ((HashMap) obj).get("yearly_app_features");
                 if (productDetails == null) {
                     return Unit.INSTANCE;
                 }

@@ -33,13 +33,13 @@ public final class BlockFolderActivity extends BaseBlockFolderActivity {
     public static final int $stable = 0;
     public BlockFolderAdapter adapterBlockFolder;
     /**
-     * Rule count when the screen opened. onDestroy compares it with the live count, and
-     * updateEmptyView reads it instead of the list.
+     * Rule count when the screen opened. onDestroy compares it with the live count to decide on
+     * a rescan.
      */
     public int folderCount;
 
     @Override
-    public Object bindingView() {
+    public ActivityBlockFolderBinding bindingView() {
         // i always holds the ID being checked, so the exception names the first missing view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_block_folder, null, false);
         int i = R.id.btn_back;
@@ -104,11 +104,11 @@ public final class BlockFolderActivity extends BaseBlockFolderActivity {
     }
 
     /**
-     * Driven by folderCount, not the live rule list, so callers must update folderCount before
-     * calling this. A count of zero shows the empty layout and hides the list.
+     * Driven by the rows the list still shows, so it is right after each unblock. No row left
+     * shows the empty layout and hides the list.
      */
     public final void updateEmptyView() {
-        if (this.folderCount == 0) {
+        if (this.adapterBlockFolder.getItemCount() == 0) {
             LinearLayout layoutNoFile = ((ActivityBlockFolderBinding) getBinding()).layoutNoFile;
             ViewExtensionsKt.setVisible(layoutNoFile);
             RecyclerView rcvData = ((ActivityBlockFolderBinding) getBinding()).rcvData;

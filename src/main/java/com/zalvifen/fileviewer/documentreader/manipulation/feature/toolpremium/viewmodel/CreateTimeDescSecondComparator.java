@@ -2,7 +2,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import dd.ZendeskJsonParser;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class CreateTimeDescSecondComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ZendeskJsonParser.compareLongs(Long.valueOf(((DocFile) second).getCreateTime()), Long.valueOf(((DocFile) first).getCreateTime()));
+        return ComparisonsKt.compareValues(Long.valueOf(((DocFile) second).getCreateTime()), Long.valueOf(((DocFile) first).getCreateTime()));
     }
 }

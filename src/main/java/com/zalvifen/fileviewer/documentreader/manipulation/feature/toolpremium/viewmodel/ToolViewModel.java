@@ -1,6 +1,8 @@
 package com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel;
 
-import app.support.core.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.config.DocFileProvider;
 import app.config.RequestApiConvertFileToPdfTask;
@@ -9,7 +11,7 @@ import app.config.RequestConvertPdfResizeTask;
 
 import app.docs.ui.LoadingViewModel;
 
-import app.fonts.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 
@@ -22,9 +24,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolFile;
 import com.artifex.solib.SoLibInfo;
 import com.artifex.sonui.editor.SOFileDatabase;
 
-import dj.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import ek.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +39,7 @@ import app.util2.FileUtilsKt;
 
 import kotlin.Unit;
 
-import oj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import pdfconvert.ConvertOfflinePdfJob;
 import pdfconvert.ProcessingCallback;
@@ -91,8 +93,8 @@ public final class ToolViewModel extends LoadingViewModel {
         DocFile docFile = model.currentDocFile;
         ProcessingCallback processingCallback = new ProcessingCallback(model, callback);
         DocFileProvider.isConverting = true;
-        DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
-                new RequestApiConvertFileToPdfTask(docFile, processingCallback, null), 3, null);
+        DocFileProvider.convertJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RequestApiConvertFileToPdfTask(docFile, processingCallback, null));
     }
 
     /**
@@ -130,7 +132,7 @@ public final class ToolViewModel extends LoadingViewModel {
         for (DocFile docFile : allFiles) {
             for (Integer filterType : this.filterTypes) {
                 int intValue = filterType.intValue();
-                if (docFile.getIdType() == intValue && StringSearch.contains(docFile.getFileName(), text, false, 2)) {
+                if (docFile.getIdType() == intValue && StringsKt.contains(docFile.getFileName(), text, false)) {
                     allMatches.add(docFile);
                 }
             }
@@ -138,7 +140,7 @@ public final class ToolViewModel extends LoadingViewModel {
         for (DocFile recentFile : recentFiles) {
             for (Integer filterType : this.filterTypes) {
                 int intValue = filterType.intValue();
-                if (recentFile.getIdType() == intValue && StringSearch.contains(recentFile.getFileName(), text, false, 2)) {
+                if (recentFile.getIdType() == intValue && StringsKt.contains(recentFile.getFileName(), text, false)) {
                     recentMatches.add(recentFile);
                 }
             }
@@ -151,8 +153,8 @@ public final class ToolViewModel extends LoadingViewModel {
             CollectionsKt.sortWith(recentFiles, new CreateTimeDescSecondComparator<>());
         }
         this.searchText = text;
-        this.recentSearchLiveData.j(recentMatches);
-        this.allSearchLiveData.j(allMatches);
+        this.recentSearchLiveData.setValue(recentMatches);
+        this.allSearchLiveData.setValue(allMatches);
     }
 
     /**
@@ -164,11 +166,11 @@ public final class ToolViewModel extends LoadingViewModel {
         ToolConvert type = getToolFile().getType();
         switch (type) {
             case FILE_TO_PDF: {
-                File file = this.selectedFileLiveData.d();
+                File file = this.selectedFileLiveData.getValue();
                 if (file != null) {
                     DocFileProvider.isConverting = true;
-                    DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
-                            new ConvertOfflinePdfJob(this, activity, file, callback, null), 3, null);
+                    DocFileProvider.convertJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ConvertOfflinePdfJob(this, activity, file, callback, null));
                 }
                 break;
             }
@@ -193,8 +195,8 @@ public final class ToolViewModel extends LoadingViewModel {
                     }
                 };
                 DocFileProvider.isConverting = true;
-                DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
-                        new RequestApiConvertPdfToWordTask(docFile, onConverted, null), 3, null);
+                DocFileProvider.convertJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RequestApiConvertPdfToWordTask(docFile, onConverted, null));
                 break;
             }
             case PDF_COMPRESS: {
@@ -215,8 +217,8 @@ public final class ToolViewModel extends LoadingViewModel {
                     }
                 };
                 DocFileProvider.isConverting = true;
-                DocFileProvider.convertJob = CoroutineBuilders.launch(CoroutineScopes.of(CoroutineDispatchers.background), null, 0,
-                        new RequestConvertPdfResizeTask(docFile, onCompressed, null), 3, null);
+                DocFileProvider.convertJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RequestConvertPdfResizeTask(docFile, onCompressed, null));
                 break;
             }
             default:
@@ -272,10 +274,10 @@ public final class ToolViewModel extends LoadingViewModel {
             }
             File file = new File(docFile.getFile());
             this.currentDocFile = docFile;
-            this.selectedFileLiveData.j(file);
+            this.selectedFileLiveData.setValue(file);
             this.fileSize = FileUtilsKt.fileSizeMb(file);
             // Always true here, because currentDocFile was assigned a non-null value just above.
-            this.hasSelectionLiveData.j(this.currentDocFile != null);
+            this.hasSelectionLiveData.setValue(this.currentDocFile != null);
         }
         result.invoke(Boolean.valueOf(isPasswordWrong));
     }
@@ -285,11 +287,87 @@ public final class ToolViewModel extends LoadingViewModel {
         // is emptied and the flag becomes false.
         this.selectedFiles.clear();
         this.selectedFiles = files;
-        this.hasSelectionLiveData.j(Boolean.valueOf(files.size() > 0));
+        this.hasSelectionLiveData.setValue(Boolean.valueOf(files.size() > 0));
     }
 
     public final void setToolFile(ToolFile toolFile) {
         this.toolFile = toolFile;
+    }
+
+    /** True while the file picker's search bar is open. */
+    public final MutableLiveData<Boolean> showNewFile = new MutableLiveData<>(Boolean.FALSE);
+
+    // The screens and helpers written in Kotlin read these values under other names; each
+    // accessor below is the same value as the field it returns, not a copy.
+
+    /** The selected document (currentDocFile). */
+    public final DocFile getSelectedDocFile() {
+        return currentDocFile;
+    }
+
+    /** The selected document (currentDocFile). */
+    public final DocFile getSelectedFile() {
+        return currentDocFile;
+    }
+
+    /** The documents chosen in multi-select mode (selectedFiles). */
+    public final ArrayList<DocFile> getSelectedDocFiles() {
+        return selectedFiles;
+    }
+
+    /** The documents chosen in multi-select mode (selectedFiles); convert is enabled while it holds any. */
+    public final ArrayList<DocFile> getHasPdf() {
+        return selectedFiles;
+    }
+
+    /** Whether a document is selected (hasSelectionLiveData). */
+    public final MutableLiveData<Boolean> getHasDoc() {
+        return hasSelectionLiveData;
+    }
+
+    /** The loading flag the host activity shows its loading dialog for (loading). */
+    public final MutableLiveData<Boolean> getLoadingDialog() {
+        return loading;
+    }
+
+    /** The file types the search keeps (filterTypes). */
+    public final ArrayList<Integer> getList() {
+        return filterTypes;
+    }
+
+    /** The search results over all files (allSearchLiveData). */
+    public final MutableLiveData<ArrayList<DocFile>> getListFile() {
+        return allSearchLiveData;
+    }
+
+    /** The file a conversion writes (outputFile); the PDF-to-text screen sets it before converting. */
+    public final File getTxtOutputFile() {
+        return outputFile;
+    }
+
+    public final void setTxtOutputFile(File file) {
+        this.outputFile = file;
+    }
+
+    /** The size in MB of the selected document before conversion (fileSize). */
+    public final float getOriginSizeMb() {
+        return fileSize;
+    }
+
+    /** The tool being run (toolFile). */
+    public final ToolFile currentTool() {
+        return getToolFile();
+    }
+
+    /**
+     * Clears the state of a finished conversion: the busy flags and the selection. The output file
+     * and the tool stay, so the result can still be saved or opened.
+     */
+    public final void reset() {
+        isBusy = false;
+        busyState.setValue(Boolean.FALSE);
+        selectedFiles = new ArrayList<>();
+        hasSelectionLiveData.setValue(Boolean.FALSE);
     }
 
     // Rethrows a checked exception without declaring it.

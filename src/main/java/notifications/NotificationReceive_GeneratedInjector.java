@@ -1,0 +1,8 @@
+package notifications;
+
+import com.zalvifen.fileviewer.documentreader.common.component.notify.NotificationReceive;
+
+/** Singleton-component hook for the NotificationReceive broadcast receiver. */
+public interface NotificationReceive_GeneratedInjector {
+    void injectNotificationReceive(NotificationReceive receiver);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals (not served) that the R8-merged ads/AppUtils.java refers to; only the members it uses.
+package adsinternal;
+
+public final class DebugLogState {
+    public static final Object lock = new Object();
+    public static boolean enabled;
+}

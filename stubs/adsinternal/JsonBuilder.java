@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads SDK internals (not served) that the R8-merged ads/AppUtils.java refers to; only the members it uses.
+package adsinternal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public interface JsonBuilder {
+    JSONObject buildSignalsJson(Object record) throws JSONException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads SDK internals (not served) that the R8-merged ads/AppUtils.java refers to; only the members it uses.
+package adsinternal;
+
+public interface ResultCallback {
+}
