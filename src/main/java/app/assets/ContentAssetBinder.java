@@ -23,14 +23,14 @@ import app.util2.ViewExtensionsKt;
 /**
  * Binds a ContentAssets row: an icon and an optional text label.
  */
-public final class ContentAssetBinder extends BaseListAdapter {
+public final class ContentAssetBinder extends BaseListAdapter<ContentAssets, androidx.viewbinding.ViewBinding> {
 
     public ContentAssetBinder() {
         super(null, true, 1, null);
     }
 
     @Override
-    public void bindData(androidx.viewbinding.ViewBinding binding, Object data, int position, Context context) {
+    public void bindData(androidx.viewbinding.ViewBinding binding, ContentAssets data, int position, Context context) {
         ImageTextItemBinding viewHolder = (ImageTextItemBinding)binding;
         ContentAssets contentAssets = (ContentAssets) data;
         // A non-null getIcon() takes priority. getIconAssets() is used only when getIcon() is

@@ -22,11 +22,11 @@ import ads.AppUtils;
 import ads.FragmentUtils;
 
 import app.adapter.ImageAdapter;
-import app.docs.ui.BaseRecyclerAdapter;
+import app.docs.ui.BaseListAdapter;
 
 import app.util2.ViewExtensionsKt;
 
-import listener.ActionClickListener;
+import app.detaildoc.NavigationClickListener;
 
 import notifier.FileEvents;
 
@@ -161,13 +161,13 @@ public final class MultiImageFragment extends HiltBaseFragment {
             // uiMode & 48 isolates the night bits. 32 means night mode is on.
             LinearLayout linearLayout = ((MultiImageBinding) getBinding()).layoutTitle;
             FragmentActivity requireActivity = requireActivity();
-            Object compatState = o1.a_2.a_5;
-            linearLayout.setBackgroundColor(o1.a_2.d_2.a(requireActivity, R.color.main_color_dark));
+            // Night mode uses the dark title colour.
+            linearLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireActivity, R.color.main_color_dark));
         } else {
             LinearLayout linearLayout2 = ((MultiImageBinding) getBinding()).layoutTitle;
             FragmentActivity requireActivity2 = requireActivity();
-            Object compatState2 = o1.a_2.a_5;
-            linearLayout2.setBackgroundColor(o1.a_2.d_2.a(requireActivity2, R.color.blue_m));
+            // Day mode uses the blue title colour.
+            linearLayout2.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireActivity2, R.color.blue_m));
         }
         MultiImageFragment multiImageFragment = this;
         ImageOpenListener imageOpenListener = new ImageOpenListener(multiImageFragment);
@@ -178,7 +178,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
             if (listFiles != null) {
                 // Files are sorted by numeric name before IDs are assigned, so the ID is the
                 // sorted position: 0, 1, 2 and so on.
-                Iterator iterator = oj.b_2.q(listFiles, new FileNumberComparator<>()).iterator();
+                Iterator iterator = kotlin.collections.ArraysKt.sortedWith(listFiles, new FileNumberComparator<>()).iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -202,7 +202,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                     }
                 }
             }
-            BaseRecyclerAdapter baseAdapter = this.adapter;
+            BaseListAdapter baseAdapter = this.adapter;
             if (baseAdapter != null) {
                 baseAdapter.set(this.imageList);
                 RecyclerView recyclerView = ((MultiImageBinding) getBinding()).rcvFeature;
@@ -215,7 +215,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                 // Called after the adapter is attached, so the buttons reflect the initial,
                 // all-unselected state.
                 updateSelectionState();
-                BaseRecyclerAdapter imageAdapter2 = this.adapter;
+                BaseListAdapter imageAdapter2 = this.adapter;
                 if (imageAdapter2 != null) {
                     imageAdapter2.setOnItemSelectListener(new SelectionChangedHandler(multiImageFragment));
                 } else {
@@ -278,8 +278,8 @@ public final class MultiImageFragment extends HiltBaseFragment {
                             File file = new File(image.getUrl());
                             // The authority must match the app's declared FileProvider, or URI
                             // creation fails and lands in the catch.
-                            Uri uri = FileProvider.a(context,
-                                    "com.alldocumentreader.office.reader.fileviewer.doc.provider", 0).a(file);
+                            Uri uri = FileProvider.getUriForFile(context,
+                                    "com.alldocumentreader.office.reader.fileviewer.doc.provider", file);
                             if (uri != null) {
                                 uris.add(uri);
                             }
@@ -341,7 +341,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
                         // folder. Equal IDs would give the same target name.
                         String fileName = image.getId() + ".png";
                         File target = new File(folder, fileName);
-                        vj.a_2.h(new File(image.getUrl()), target, false, 0, 6);
+                        kotlin.io.FilesKt.copyTo(new File(image.getUrl()), target, false, 8 * 1024);
                     }
                     MultiImageFragment fragment = MultiImageFragment.this;
                     String path = folder.getPath();
@@ -358,7 +358,7 @@ public final class MultiImageFragment extends HiltBaseFragment {
             }
         }
         ViewExtensionsKt.setDebounceClickListener(textView2, 0L, new SaveAction(), 1);
-        ((MultiImageBinding) getBinding()).tvSelectAll.setOnClickListener(new ActionClickListener(this, 3));
+        ((MultiImageBinding) getBinding()).tvSelectAll.setOnClickListener(new NavigationClickListener(this, 3));
     }
 
     @Override

@@ -512,7 +512,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         // round.
         if(!selectMode){
             linearAdapter.getDataList().forEach((it) -> {
-                it.setSelected(false);
+                ((DocFile) it).setSelected(false);
             });
         }
         // A full refresh is needed because every row changes its look when the mode flips.

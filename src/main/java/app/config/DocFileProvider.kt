@@ -380,6 +380,13 @@ object DocFileProvider {
      * (an unreadable file, two files with the same name) clears isZipSuccess; the result goes to
      * callback while isConverting is set.
      */
+    /**
+     * The display name the content resolver gives for uri ("" when it has none), as
+     * DisplayNameQueryTask reads it; call it off the main thread.
+     */
+    fun queryDisplayNameTask(uri: android.net.Uri): String =
+        DisplayNameQueryTask(uri, null).invoke(null, null) as String
+
     suspend fun zipFiles(files: ArrayList<File>, zipFile: File, isZipSuccess: kotlin.jvm.internal.Ref.BooleanRef, callback: (Boolean) -> Unit) {
         kotlinx.coroutines.withContext(Dispatchers.IO) {
             try {

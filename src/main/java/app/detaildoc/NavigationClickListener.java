@@ -69,9 +69,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (imageAdapter != null) {
                     // Every image is given the same new state, so this click selects all images or
                     // none.
-                    imageAdapter.selecting = !imageAdapter.selecting;
+                    imageAdapter.isSelecting = !imageAdapter.isSelecting;
                     for (Image image : imageAdapter.getDataList()) {
-                        image.setSelected(imageAdapter.selecting);
+                        image.setSelect(imageAdapter.isSelecting);
                     }
                     // The list is refreshed before updateSelectionState so both reflect the
                     // flipped flag.

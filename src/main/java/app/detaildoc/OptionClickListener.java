@@ -13,7 +13,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 import com.zalvifen.fileviewer.documentreader.manipulation.walkthought.WalkThoughtActivity;
 
 import androidx.core.os.BundleKt;
-import app.databinding.CreateFileActivityBinding;
+import databinding.FragmentCreateFileBinding;
 import n4.WalkThoughtActivityBinding;
 import app.config.DocTypes;
 import app.ui.dialog.RateAppDialog;
@@ -104,7 +104,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int i5 = CreateFileActivity.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(createFileActivity, "this$0");
                 createFileActivity.selectNewFileTab();
-                ((CreateFileActivityBinding) createFileActivity.getBinding()).viewPager.setCurrentItem(0);
+                ((FragmentCreateFileBinding) createFileActivity.getBinding()).viewPager.setCurrentItem(0);
                 return;
             case 4:
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) this.target;

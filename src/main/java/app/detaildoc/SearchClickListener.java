@@ -19,7 +19,7 @@ import app.browser.ResultImageFragment;
 import app.adapter.DocFileAdapter2;
 import app.adapter.FileAdapter;
 import app.billing.BillingManager;
-import app.databinding.CreateFileActivityBinding;
+import databinding.FragmentCreateFileBinding;
 import app.databinding.DetailDocTypeActivityBinding;
 import app.prefs.AppPreferences;
 import app.ui.dialog.PremiumDiscountDialog;
@@ -98,7 +98,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 int i3 = CreateFileActivity.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(createFileActivity, "this$0");
                 createFileActivity.selectTemplateTab();
-                ((CreateFileActivityBinding) createFileActivity.getBinding()).viewPager.setCurrentItem(1);
+                ((FragmentCreateFileBinding) createFileActivity.getBinding()).viewPager.setCurrentItem(1);
                 return;
             case 3:
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) this.target;
@@ -134,7 +134,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     // The linear and grid adapters each flip their own flag. If the flags ever
                     // differ, they stay out of step after every click.
                     docFileAdapter2.multiSelect = !docFileAdapter2.multiSelect;
-                    for (DocFile docFile : docFileAdapter2.getDataList()) {
+                    for (DocFile docFile : (java.util.List<DocFile>) docFileAdapter2.getDataList()) {
                         docFile.setSelected(docFileAdapter2.multiSelect);
                     }
                     docFileAdapter2.notifyDataSetChanged();

@@ -84,7 +84,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The animation is chosen from the flag's old value, which is then flipped: true
                 // closes the menu, false opens it.
                 if (viewDocumentActivity.isPendingAction) {
-                    ViewDocumentActivity.animateCloseMenu$default(viewDocumentActivity, 0, false, 3);
+                    viewDocumentActivity.animateCloseMenu(0, true);
                 } else {
                     viewDocumentActivity.animateOpenMenu(0);
                 }

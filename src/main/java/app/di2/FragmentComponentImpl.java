@@ -16,7 +16,7 @@ import app.toolselect.ToolSelectFragment;
 import app.ui.dialog.BlockFolderDialog;
 import app.ui.dialog.DeleteFileDialog;
 import app.ui.dialog.DeleteFileDialog2;
-import app.ui.dialog.FileDetailDialog;
+import app.ui.dialog.RenameFileDialog;
 import app.ui.dialog.FileOptionDialog;
 import app.ui.dialog.MoveToPageDialog;
 import app.ui.dialog.NotificationQuestionDialog;
@@ -72,10 +72,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public void injectFileDetailDialog(FileDetailDialog instance) {
+  public void injectFileDetailDialog(RenameFileDialog instance) {
     // Both DAOs come from the one cached AppDatabase, so they work on the same database instance.
-    instance.favoriteDao = singletonComponent.fileDaoProvider.get();
-    instance.recentDao = singletonComponent.documentDaoProvider.get();
+    instance.renameTextSource = singletonComponent.fileDaoProvider.get();
+    instance.renameErrorSource = singletonComponent.documentDaoProvider.get();
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public void injectRewardDialog(RewardDialog instance) {
-    instance.sharedPref = singletonComponent.sharedPrefProvider.get();
+    instance.preferences = singletonComponent.sharedPrefProvider.get();
   }
 
   @Override

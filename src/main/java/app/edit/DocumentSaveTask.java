@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.ed
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.artifex.solib.SODocSaveListener;
 
-import kotlin.io.ByteStreamsKt;
+import ads.BillingResponseCodes;
 
 import app.codec.CodecUtils;
 import app.config.DocFileProvider;
@@ -126,7 +126,7 @@ public final class DocumentSaveTask implements SODocSaveListener, DoneListener {
 								Throwable outputFailure = null;
 								try {
 									// Copied in 8192-byte chunks.
-									ByteStreamsKt.copyTo(bufferedInput, output, 8192);
+									BillingResponseCodes.copy(bufferedInput, output, 8192);
 									DocFileProvider.INSTANCE.startScan();
 									// Closed before reporting success, so a failed close skips the
 									// toast and finish.

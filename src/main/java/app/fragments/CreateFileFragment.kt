@@ -12,11 +12,11 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R
 import com.artifex.sonui.editor.Utilities
 import com.artifex.solib.AssetFiles
 import n4.FragmentNewFileBinding
-import helpers.AppStorage
-import files.FileUtils
+import app.docs.ui.BasePresenter
+import kotlin.io.extension
 import java.io.File
 
-class CreateFileFragment : HiltBaseFragment() {
+class CreateFileFragment : HiltBaseFragment<FragmentNewFileBinding, BasePresenter<*, *>>() {
 
     private lateinit var createFileAdapter: ContentAssetBinder
     private lateinit var fileList: ArrayList<ContentAssets>
@@ -25,13 +25,13 @@ class CreateFileFragment : HiltBaseFragment() {
      * The activity is resolved on first access of value. The cast requires the host to be a
      * CreateFileActivity.
      */
-    private val activityLazy = AppStorage.lazyOf { requireActivity() as CreateFileActivity }
+    private val activityLazy = lazy { requireActivity() as CreateFileActivity }
     private fun getCreateActivity() = activityLazy.value
 
     /**
      * initConfig casts binding to FragmentNewFileBinding, so this must keep inflating that type.
      */
-    override fun bindingView(): Any = FragmentNewFileBinding.inflate(layoutInflater)
+    override fun bindingView(): FragmentNewFileBinding = FragmentNewFileBinding.inflate(layoutInflater)
     override fun initConfig(bundle: Bundle?) {
         fileList = ArrayList()
         fileList.add(ContentAssets(
@@ -87,13 +87,13 @@ class CreateFileFragment : HiltBaseFragment() {
                 // There is no early exit, so the last docType whose extensionFile contains the
                 // extension wins. If none matches, colorBackgroundId stays 0.
                 DocTypes.allTypes.forEach { docType ->
-                    if (docType.extensionFile.contains(FileUtils.getExtension(file))) {
+                    if (docType.extensionFile.contains(file.extension)) {
                         colorBackgroundId = docType.colorBackgroundId
                     }
                 }
                 getCreateActivity().openDocument(
-                    uri = Uri.fromFile(file), mode = 1,
-                    backOnClose = true, fromCreate = true, colorPlaceHolderId = colorBackgroundId,
+                    data = Uri.fromFile(file), isEdit = true,
+                    isTemplate = true, colorID = colorBackgroundId,
                 )
             } catch (e: Exception) {
                 // Any exception while resolving or opening the asset falls back to an interstitial
@@ -101,5 +101,11 @@ class CreateFileFragment : HiltBaseFragment() {
                 InterstitialAdManager.showAd(getCreateActivity(), CreateTxtFileAction(this), false)
             }
         }
+    }
+
+    companion object {
+        /** The host CreateFileActivity, for Java callers (CreateTxtFileAction). */
+        @JvmStatic
+        fun getCreateActivity(fragment: CreateFileFragment): CreateFileActivity = fragment.activityLazy.value
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.create.CreateFileActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.create.TxtFileNewActivity;
 
-import app.ads.ActionCallback;
+import app.ads.AdFinishedListener;
 
 /**
  * Opens the new text file screen from the fragment's create activity.
  */
-public final class CreateTxtFileAction implements ActionCallback {
+public final class CreateTxtFileAction implements AdFinishedListener {
 
     public final CreateFileFragment fragment;
 
@@ -19,7 +19,7 @@ public final class CreateTxtFileAction implements ActionCallback {
     }
 
     @Override
-    public void execute() {
+    public void onFinished() {
         // The intent is built on the CreateFileActivity that hosts the fragment.
         CreateFileActivity activity = CreateFileFragment.getCreateActivity(fragment);
         fragment.startActivity(new Intent(activity, TxtFileNewActivity.class));

@@ -2,7 +2,7 @@ package app.fragments
 
 import android.net.Uri
 import android.os.Bundle
-import app.ads.FragmentUtils
+import ads.FragmentUtils
 import app.assets.ContentAssetBinder
 import app.config.DocTypes
 import app.util2.openDocument
@@ -12,15 +12,15 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R
 import com.artifex.sonui.editor.Utilities
 import com.artifex.solib.AssetFiles
 import n4.FragmentNewFileBinding
-import helpers.AppStorage
-import files.FileUtils
+import app.docs.ui.BasePresenter
+import kotlin.io.extension
 import java.io.File
 
 /**
  * This dialog reuses the FragmentNewFileBinding layout and the ContentAssetBinder adapter of
  * CreateFileFragment, but lists ready-made templates instead of blank files.
  */
-class TemplateFileFragment : HiltBaseDialogFragment() {
+class TemplateFileFragment : HiltBaseDialogFragment<FragmentNewFileBinding, BasePresenter<*, *>>() {
     private lateinit var createFileAdapter: ContentAssetBinder
     private lateinit var fileList: ArrayList<ContentAssets>
 
@@ -28,12 +28,12 @@ class TemplateFileFragment : HiltBaseDialogFragment() {
      * The activity is resolved on first access of value. The cast requires the dialog's host to be
      * a CreateFileActivity.
      */
-    private val activityLazy = AppStorage.lazyOf { requireActivity() as CreateFileActivity }
+    private val activityLazy = lazy { requireActivity() as CreateFileActivity }
     private fun getCreateActivity() = activityLazy.value
 
-    override fun bindingView(): Any = FragmentNewFileBinding.inflate(layoutInflater)
+    override fun bindingView(): FragmentNewFileBinding = FragmentNewFileBinding.inflate(layoutInflater)
     override fun initConfig(bundle: Bundle?) {
-        fileList = AppStorage.toArrayList(
+        fileList = arrayListOf(
             ContentAssets(
                 "template-docx-a.docx",
                 uri = "file:///android_asset/template-docx-a.png",
@@ -124,18 +124,18 @@ class TemplateFileFragment : HiltBaseDialogFragment() {
                 // extension wins. If none matches, colorBackgroundId stays 0 and is passed on as
                 // is.
                 DocTypes.allTypes.forEach { docType ->
-                    if (docType.extensionFile.contains(FileUtils.getExtension(file))) {
+                    if (docType.extensionFile.contains(file.extension)) {
                         colorBackgroundId = docType.colorBackgroundId
                     }
                 }
                 getCreateActivity().openDocument(
-                    uri = Uri.fromFile(file), mode = 1,
-                    backOnClose = true, fromCreate = true, colorPlaceHolderId = colorBackgroundId,
+                    data = Uri.fromFile(file), isEdit = true,
+                    isTemplate = true, colorID = colorBackgroundId,
                 )
             } catch (e: Exception) {
                 // Unlike CreateFileFragment, a failure here only shows the opening-error message.
                 // The dialog stays open and no file is created.
-                FragmentUtils.showErrorMessage(this, R.string.sodk_editor_error_opening)
+                FragmentUtils.showToast(this, R.string.sodk_editor_error_opening)
             }
         }
     }

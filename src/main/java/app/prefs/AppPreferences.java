@@ -33,7 +33,6 @@ public class AppPreferences {
     public static final String KEY_SHOW_REMOVE_ADS_TIME = "show_remove_ads_time";
     public static final String KEY_INTERSTITIAL_DISPLAY = "interstitial_display";
     public static final String KEY_TRANSFER = "transfer_to_d29";
-    public static final String KEY_SORT_ORDER = "sort_order";
     public static final String KEY_LANGUAGE = "language_setting";
 
     public final SharedPreferences prefs;
@@ -164,12 +163,4 @@ public class AppPreferences {
         prefs.edit().putInt(KEY_EVENT_STATE, state).apply();
     }
 
-    /** File-list sort direction: true = ascending. */
-    public boolean getSortOrder() {
-        return prefs.getBoolean(KEY_SORT_ORDER, false);
-    }
-
-    public void setSortOrder(boolean ascending) {
-        prefs.edit().putBoolean(KEY_SORT_ORDER, ascending).apply();
-    }
 }

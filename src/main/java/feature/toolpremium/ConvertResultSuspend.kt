@@ -11,15 +11,15 @@ import app.config.DocFileProvider
 import app.config.DocTypes
 import app.ui.dialog.CompressProgressDialog
 import app.ui.dialog.ConvertFailFragment
-import event.FileSavedEvent
+import app.event.SaveAsEvent as FileSavedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import app.remoteconfig.RemoteConfigHelper
 import storage.AppStorage
-import util.fileSizeMb
-import util.openDocument
-import util.showBaseDialog
+import app.util2.fileSizeMb
+import app.util2.openDocument
+import app.util2.showBaseDialog
 import java.io.File
 
 /**
@@ -135,9 +135,7 @@ class ConvertResultSuspend(
             if (activity.viewModel.currentTool().convert != ToolConvert.PDF_COMPRESS) {
                 activity.openDocument(
                     Uri.fromFile(newFile),
-                    isFromTool = true,
-                    overrideBackgroundColor = activity.mainColor,
-                    isNewFile = true
+                    colorID = activity.mainColor
                 )
             } else {
                 val uri = Uri.fromFile(newFile)

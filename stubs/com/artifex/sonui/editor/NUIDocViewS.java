@@ -64,8 +64,10 @@ public class NUIDocViewS extends FrameLayout {
     public void start(Uri uri, int startPage) {
         current = this;
         this.uri = uri;
-        this.path = localPath(uri);
-        this.name = displayName(uri, path);
+        String local = localPath(uri);
+        this.name = displayName(uri, local);
+        // A file that cannot be read is not opened: the view says so and never reports a load.
+        this.path = local != null && new File(local).canRead() ? local : null;
         Context context = getContext();
         if (path != null && context instanceof Activity) {
             SOFileDatabase.init(context);

@@ -11,6 +11,11 @@ public final class RewardAdHolder {
     public final Activity activity;
     public final RewardAdCallbacks callback;
 
+    /** The callbacks (callback), for Kotlin callers that write helper.callbacks. */
+    public final RewardAdCallbacks getCallbacks() {
+        return callback;
+    }
+
     public RewardedAd rewardedAd;
     /**
      * Set when a reward is earned; read, then cleared, on dismiss.

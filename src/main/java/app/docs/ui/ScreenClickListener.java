@@ -63,7 +63,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // now-empty field, leaves search mode.
                 if (Intrinsics.areEqual(((DetailDocTypeActivityBinding) activity.getBinding()).edtSearch.getText().toString(), "")) {
                     // Empty query: leave search mode and restore the toolbar
-                    activity.setSearchIntent(!activity.isSearchIntent());
+                    activity.isSearchIntent ^= true;
                     View tevTitle = ((DetailDocTypeActivityBinding) activity.getBinding()).tevTitle;
                     tevTitle.setVisibility(View.VISIBLE);
                     View btnSearch = ((DetailDocTypeActivityBinding) activity.getBinding()).btnSearch;
@@ -92,9 +92,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("adapterDocFileDetail");
                         throw null;
                     }
-                    // An empty filter string brings back the full list with the current sort field
-                    // and order.
-                    adapter.filterFiles(activity.fileList.getFiles(), "", activity.docType, activity.getSortBy(), activity.getSharedPref().getSortOrder());
+                    // Clearing the text makes the screen's text watcher call setData with an empty
+                    // query, which brings back the full list; the adapter is only redrawn here.
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -156,13 +156,13 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 4: {
                 ViewDocumentActivity activity = (ViewDocumentActivity) target;
-                View layoutSearch = activity.layoutSearch;
+                View layoutSearch = activity.searchLayout;
                 if (layoutSearch == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutSearch");
                     throw null;
                 }
                 layoutSearch.setVisibility(View.GONE);
-                View layoutToolbar = activity.layoutToolbar;
+                View layoutToolbar = activity.toolbarLayout;
                 if (layoutToolbar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutToolbar");
                     throw null;

@@ -9,9 +9,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.ed
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.setting.SettingActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.ToolFileActivity;
 
-import databinding.SelectFileBinding;
+import com.alldocumentreader.office.reader.fileviewer.doc.databinding.FragmentSelectFileBinding;
 import n4.SortFileBinding;
-import databinding.ToolFileBinding;
+import databinding.ToolFilesBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.tool.SelectFileFragment;
 
@@ -71,12 +71,12 @@ public final class ActionClickDispatcher implements View.OnClickListener {
      */
     private static void selectSecondFileTab(SelectFileFragment fragment, View it) {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		((SelectFileBinding) fragment.getBinding()).viewPager.setCurrentItem(1);
+		((FragmentSelectFileBinding) fragment.getBinding()).viewPager.setCurrentItem(1);
 	}
 
 	private static void selectSecondToolTab(ToolFileActivity activity, View view) {
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		((ToolFileBinding) activity.getBinding()).viewPager.setCurrentItem(1);
+		((ToolFilesBinding) activity.getBinding()).viewPager.setCurrentItem(1);
 	}
 
 	private static void showRateDialog(SettingActivity activity, View it) {

@@ -9,8 +9,8 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.T
 
 import settings.FormErrorListener;
 import com.google.android.ump.UserMessagingPlatform;
-import databinding.SelectFileBinding;
-import databinding.ToolFileBinding;
+import com.alldocumentreader.office.reader.fileviewer.doc.databinding.FragmentSelectFileBinding;
+import databinding.ToolFilesBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.tool.SelectFileFragment;
 
@@ -66,12 +66,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
     private static void selectFirstFileTab(SelectFileFragment fragment, View it) {
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
-		((SelectFileBinding) fragment.getBinding()).viewPager.setCurrentItem(0);
+		((FragmentSelectFileBinding) fragment.getBinding()).viewPager.setCurrentItem(0);
 	}
 
 	private static void selectFirstToolTab(ToolFileActivity activity, View view) {
 		Intrinsics.checkNotNullParameter(activity, "this$0");
-		((ToolFileBinding) activity.getBinding()).viewPager.setCurrentItem(0);
+		((ToolFilesBinding) activity.getBinding()).viewPager.setCurrentItem(0);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import app.ui.document.DocumentListFragment;
+import app.common.FocusSearchRunnable;
 
 public final class EmptyListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SelectFileFragment selectFileFragment;
@@ -21,7 +21,7 @@ public final class EmptyListHandler extends kotlin.jvm.internal.Lambda implement
             ViewGroup viewGroup = SelectFileFragment.castBinding(selectFileFragment).layoutContent;
             // The runnable is posted to layoutContent and runs 500 ms later, so it needs that view
             // still attached.
-            viewGroup.postDelayed(new DocumentListFragment(selectFileFragment, 2), 500L);
+            viewGroup.postDelayed(new FocusSearchRunnable(selectFileFragment, 2), 500L);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -4,25 +4,30 @@ import app.assets.FragmentListAdapter
 import app.docs.ui.BaseFragment
 import app.dialog2.CallbackObserver
 import app.config.DocFileProvider
-import app.ui.dialog.ActionClickDispatcher
-import app.ui.dialog.ActionClickListener
-import dialog.ButtonClickListener
-import dialog.ClickDispatcher
-import dialog.ClickHandler
+// This screen's clicks go to the shared click dispatchers of app.ui.dialog, each under the name
+// this file gives it; every code passed below selects that dispatcher's SelectFileFragment branch:
+// ClickDispatcher = back (handleBack), ClickHandler = convert, ActionClickListener = recent page,
+// ViewClickListener = all page, ActionClickDispatcher = toggle "replace the original file",
+// DialogClickListener = close the search bar, ButtonClickListener = upgrade.
+import app.ui.dialog.ViewClickListener as ActionClickDispatcher
+import app.ui.dialog.ClickDispatcher2 as ActionClickListener
+import app.ui.tool.UpgradeClickListener as ButtonClickListener
+import app.ui.dialog.ShareClickListener as ClickDispatcher
+import app.ui.dialog.ActionClickListener as ClickHandler
 import app.ui.dialog.CompressProgressDialog
 import app.ui.dialog.DialogClickListener
 import app.ui.dialog.LoadingConvertDialog
-import app.ui.dialog.ViewClickListener
-import extensions.clicks
-import extensions.gone
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui.dialog.ActionClickDispatcher as ViewClickListener
+import app.util2.setDebouncedClick as clicks
+import app.util2.setGone as gone
+import app.util2.setInvisible
+import app.util2.setVisible
 import app.permissions.PermissionCallbackAdapter
 import app.prefs.AppPreferences
-import settings.FunctionObserver
-import toolselect.AllFileFragment
-import toolselect.RecentFileFragment
-import util.goBack
+import app.dialog2.CallbackObserver as FunctionObserver
+import app.toolselect.ToolSelectFragment as AllFileFragment
+import app.toolselect.ToolSelectDialog as RecentFileFragment
+import app.util2.goBack
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.ToolFileActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.viewmodel.ToolViewModel
 import com.zalvifen.fileviewer.documentreader.manipulation.model.ToolConvert
@@ -49,9 +54,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(), LoadingConvertDialog.LoadingListener,
+class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding, app.docs.ui.BasePresenter<*, *>>(), LoadingConvertDialog.LoadingListener,
     CompressProgressDialog.CompressListener {
-    private lateinit var searchEdit: EditText
+    lateinit var searchEdit: EditText
     private lateinit var closeSearchImageView: ImageView
 
     @Inject
@@ -86,7 +91,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(),
         // Selection flags live on the shared DocFileProvider list, so they are cleared both on
         // entry and in onDestroy.
         DocFileProvider.allFiles.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         // Requires the "bundle_tool_file" argument that newInstance sets. If the fragment is
         // created any other way, this throws.
@@ -152,7 +157,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(),
         }
         updateSelectedTypes(binding.chipGroup.checkedChipIds,binding.chipGroup)
         viewModel.showNewFile.observe(
-            this, CallbackObserver(ShowNewFileHandler(this), 1)
+            this, CallbackObserver(SearchToggleHandler(this), 1)
         )
         // Convert is enabled when a document is flagged or at least one PDF is recorded. The
         // activity is the lifecycle owner here, so this observer stays active until the activity
@@ -261,7 +266,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(),
             }
 
         })
-        binding.chipGroup.setOnCheckedStateChangeListener(
+        binding.chipGroup.setOnCheckedChangeListener(
             PermissionCallbackAdapter(this)
         )
 
@@ -320,7 +325,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(),
 
     override fun onDestroy() {
         DocFileProvider.allFiles.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         // Only VIP users have the background scan cancelled when leaving this screen.
         if(sharedPref.isVip()){
@@ -343,8 +348,14 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding>(),
 
 
 
+    /** The binding as its own type (Java and the search toggle read it this way). */
+    fun castBinding(): FragmentSelectFileBinding = binding
+
     companion object {
-        private const val ZERO_INDEX = 0
+        const val ZERO_INDEX = 0
+
+        @JvmStatic
+        fun castBinding(fragment: SelectFileFragment): FragmentSelectFileBinding = fragment.binding
         /**
          * Use this to create the fragment, because initConfig requires the tool file argument.
          */

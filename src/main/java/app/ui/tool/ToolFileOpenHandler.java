@@ -10,7 +10,7 @@ import androidx.core.os.BundleKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ToolFileOpenHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ToolFileOpenHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ToolFile, kotlin.Unit> {
     public final ToolFragment toolFragment;
 
     public ToolFileOpenHandler(ToolFragment toolFragment) {
@@ -19,7 +19,7 @@ public final class ToolFileOpenHandler extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object o) {
+    public kotlin.Unit invoke(ToolFile o) {
         // Any argument that is not a ToolFile throws ClassCastException here.
         ToolFile toolFile = (ToolFile) o;
         Intrinsics.checkNotNullParameter(toolFile, "it");

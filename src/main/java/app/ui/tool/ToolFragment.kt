@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Lists the tools offered for the previewed file, trimmed by its type. The list is rebuilt on
  * every initConfig call.
  */
-class ToolFragment : ToolMvpHiltFragment()
+class ToolFragment : ToolMvpHiltFragment<ViewBinding, app.docs.ui.BasePresenter<*, *>>()
 {
     private lateinit var toolAdapter: ToolAdapter
     private lateinit var listTool: ArrayList<ToolFile>
@@ -25,7 +25,7 @@ class ToolFragment : ToolMvpHiltFragment()
      * Scoped to the host activity, so previewDocFile is whatever the activity's shared view model
      * holds.
      */
-    private val viewModel: ToolViewModel by activityViewModels()
+    @JvmField val viewModel = activityViewModels<ToolViewModel>()
     @Inject
     lateinit var sharedPref: AppPreferences
     /**
@@ -58,7 +58,7 @@ class ToolFragment : ToolMvpHiltFragment()
             ToolFile(R.drawable.ic_tool_zip, getString(R.string.zip_makers), ToolConvert.ZIP_FILES),
         )
         // File type 3 drops the convert-to-PDF tool, any other type drops the PDF tools
-        viewModel.previewDocFile?.let {
+        viewModel.value.previewDocFile?.let {
             // With no preview file, all six tools stay.
             when
             {

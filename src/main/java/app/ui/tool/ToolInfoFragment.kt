@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FeatureAdapter
 import n4.ToolInfoBinding
-import app.extension.setOnClick
+import app.util2.setDebouncedClick as setOnClick
 import app.prefs.AppPreferences
 import app.ui.dialog.InitFailedDialog
 import com.zalvifen.fileviewer.documentreader.App
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Shows the feature notes for one tool and lets only VIP users go on to pick a file. Everyone else
  * is routed to the upgrade flow.
  */
-class ToolInfoFragment : MvpHiltFragment<ToolInfoBinding>() {
+class ToolInfoFragment : MvpHiltFragment<ToolInfoBinding, app.docs.ui.BasePresenter<*, *>>() {
     val notes = ArrayList<String>()
     lateinit var toolFile: ToolFile
 
@@ -57,7 +57,7 @@ class ToolInfoFragment : MvpHiltFragment<ToolInfoBinding>() {
                         missingId = R.id.frShadow
                         // frShadow is kept as a plain View, so any view type with this id is
                         // accepted.
-                        val frShadow = AppUtils.findChildViewById(view, R.id.frShadow)
+                        val frShadow = AppUtils.findChildViewById<View>(view, R.id.frShadow)
                         if (frShadow != null) {
                             missingId = R.id.imageView
                             val imageView = AppUtils.findChildViewById(view, R.id.imageView) as ImageView?
@@ -175,7 +175,7 @@ class ToolInfoFragment : MvpHiltFragment<ToolInfoBinding>() {
             // of the purchase screen.
             val connectivityManager = App.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetworkInfo
-            AdManager.networkListener?.onNetworkChanged(activeNetwork?.isConnectedOrConnecting == true)
+            AdManager.networkListener?.onNetworkStateChanged(activeNetwork?.isConnectedOrConnecting == true)
             if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting) {
                 FragmentUtils.showDialog(this, InitFailedDialog())
             }else {

@@ -45,8 +45,8 @@ public final class ToolItemClickHandler extends kotlin.jvm.internal.Lambda imple
         if (sharedPref.isVip()) {
             // If the activity already has a document, it converts right away. Otherwise
             // SelectFileFragment lets the user pick one first.
-            if (((ToolFileActivity) toolFragment.activity.getValue()).hasDocFile) {
-                ((ToolFileActivity) toolFragment.activity.getValue()).convertFile();
+            if (((ToolFileActivity) toolFragment.requireActivity()).hasDocFile) {
+                ((ToolFileActivity) toolFragment.requireActivity()).convertFile();
             } else {
                 Fragment fragment = SelectFileFragment.newInstance(toolFile);
                 AppUtils.replaceFragmentOnActivity(toolFragment, fragment, 0, false, false, 14);

@@ -168,6 +168,10 @@ class App : MainApplicationBase(), NetworkStateListener {
         val appContext: Context
             @JvmName("appContextProperty") get() = getAppContext()
 
+        /** The application context, for Kotlin callers that write App.context (the tools screen). */
+        val context: Context
+            @JvmName("contextProperty") get() = getAppContext()
+
         /** The running App, for Kotlin callers that write App.instance. */
         val instance: App
             @JvmName("instanceProperty") get() = app

@@ -31,6 +31,11 @@ public final class ToolFile implements Parcelable {
         return type;
     }
 
+    /** The conversion this tool runs (type), for Kotlin callers that write toolFile.convert. */
+    public final ToolConvert getConvert() {
+        return type;
+    }
+
     public int describeContents() {
         return 0;
     }

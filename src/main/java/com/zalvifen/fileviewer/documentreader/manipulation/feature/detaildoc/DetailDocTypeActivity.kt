@@ -55,7 +55,7 @@ import mvp.CancelSearchClickListener
 import com.google.android.gms.ads.nativead.NativeAd as NativeAdData
 import app.prefs.AppPreferences
 import app.detail.FavoritePresenter
-import refresh.ReloadListener
+import app.ui.main.ActionHandler
 import app.detaildoc.NavigationClickListener as BackClickListener
 import ui.BaseActivity
 import app.filebrowser.FileValueComparator as DefaultAscComparator
@@ -99,6 +99,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
     @JvmField
     var isSearchIntent = false
     @JvmField var docTypeId = 0
+    @JvmField
     var needReload = false
     lateinit var inputMethodManager: InputMethodManager
     private var listNativeAds = ArrayList<NativeAdData>()
@@ -250,7 +251,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
                 }
             }
         })
-        binding.layoutMain.setOnRefreshListener(ReloadListener(this))
+        binding.layoutMain.setOnRefreshListener(ActionHandler(this))
         binding.frGrid.setSafeOnClickListener {
             viewMode = 0
             binding.recDetailGrid.setVisible()

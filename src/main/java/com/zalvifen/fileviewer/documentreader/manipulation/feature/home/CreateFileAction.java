@@ -3,7 +3,7 @@ package com.zalvifen.fileviewer.documentreader.manipulation.feature.home;
 import android.app.Activity;
 import android.content.Intent;
 
-import callback.ActionCallback;
+import app.ads.AdFinishedListener;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.create.CreateFileActivity;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callback that opens the file-creation screen from the home activity.
  */
-public final class CreateFileAction implements ActionCallback {
+public final class CreateFileAction implements AdFinishedListener {
     public final MainDocumentActivity activity;
 
     public CreateFileAction(MainDocumentActivity activity) {
@@ -20,7 +20,7 @@ public final class CreateFileAction implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onFinished() {
         Activity context = activity;
         Intrinsics.checkNotNullParameter(context, "context");
         // Started from the activity itself, so the new screen goes on the same task.

@@ -58,7 +58,7 @@ import app.docs.ui.BaseFragment;
 import app.docs.ui.BasePresenter;
 
 import app.billing.BillingManager;
-import app.billing.BillingManagerBase;
+import app.billing.BaseBillingManager;
 import app.billing.PriceUtils;
 import app.billing.ProductSkus;
 
@@ -72,7 +72,7 @@ import app.config.DocFileProvider;
 import app.config.DocTypes;
 
 import n4.MainDocumentBinding;
-import databinding.PermissionDialogBinding;
+import databinding.DialogPermissionBinding;
 
 import app.ui.dialog.ActionClickListener;
 import app.ui.dialog.DialogActionClickListener;
@@ -175,7 +175,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
      * Registered at the end of initConfig, after tabFragments exists, because onPurchasesUpdated
      * walks that list.
      */
-    public final BillingManagerBase.BillingListener purchaseListener = new BillingManagerBase.BillingListener()
+    public final BaseBillingManager.BillingListener purchaseListener = new BaseBillingManager.BillingListener()
     {
         @Override
         public void onConnected()
@@ -584,7 +584,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
     }
 
     public final void showPermissionDialog() {
-        BaseDialogFragment<PermissionDialogBinding> dialog = new PermissionDialogFragment();
+        BaseDialogFragment<DialogPermissionBinding> dialog = new PermissionDialogFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         dialog.show(fragmentManager, PermissionDialogFragment.class.getSimpleName());
@@ -775,7 +775,7 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
             prefs.saveUserReward(new UserReward(dateStr, 0, 2));
         }
 
-        Utilities.setPersistentStorage(new com.artifex.sonui.h());
+        Utilities.setPersistentStorage(new com.artifex.sonui.PersistentStorageImpl());
         SOFileDatabase.init(this);
 
         // Only a fresh launch that carries data arms the one-time open. Recreation after rotation

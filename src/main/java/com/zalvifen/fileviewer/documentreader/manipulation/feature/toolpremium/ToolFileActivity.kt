@@ -53,26 +53,27 @@ import app.ads.reward.RewardAdHolder
 import app.ads.reward.RewardLoadCallback
 import app.ui.tool.SelectFileFragment
 import app.ui.tool.ToolFragment
-import util.getStringPref
-import util.setDebouncedClick
-import util.setGone
-import util.setInvisible
-import util.setVisible
-import util.showBaseDialog
-import util.showToast
+import feature.toolpremium.ConvertResultSuspend
+import app.util2.getStringPref
+import app.util2.setDebouncedClick
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
+import app.util2.showBaseDialog
+import app.util2.showToast
 import java.io.File
 
-class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardListener {
-    private var hasDocFile = false
+class ToolFileActivity : Hilt_ToolFileActivity<ToolFilesBinding, app.docs.ui.BasePresenter<*, *>>(), RewardDialog.RewardListener {
+    @JvmField var hasDocFile = false
     lateinit var bannerHelper: BannerAdHelper
     private lateinit var viewPagerAdapter: FragmentListAdapter
     private lateinit var tabFragments: ArrayList<BaseFragment<*, *>>
-    private var mainColor: Int = R.color.main_color
+    var mainColor: Int = R.color.main_color
     private var selectedTabColor = 0
     private var unselectedTabColor = 0
     lateinit var sharedPref: AppPreferences
     private var loadingTask: LoadingConvertDialog? = null
-    private val viewModel: ToolViewModel by viewModels()
+    val viewModel: ToolViewModel by viewModels()
     private lateinit var rewardHelper: RewardAdHolder
 
     override fun bindingView(): ToolFilesBinding {
@@ -203,7 +204,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
                     App.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = cm.activeNetworkInfo
                 val isConnected: Boolean = netInfo != null && netInfo.isConnectedOrConnecting
-                AdManager.connectivityListener?.onNetworkChecked(isConnected)
+                AdManager.networkListener?.onNetworkStateChanged(isConnected)
                 // The connectivity listener is told the result before branching. No active network
                 // and a network that is not connecting are treated the same.
                 if (netInfo == null || !netInfo.isConnectedOrConnecting) {
@@ -289,7 +290,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
             App.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val netInfo = cm.activeNetworkInfo
         val isConnected: Boolean = netInfo != null && netInfo.isConnectedOrConnecting
-        AdManager.connectivityListener?.onNetworkChecked(isConnected)
+        AdManager.networkListener?.onNetworkStateChanged(isConnected)
         // When offline, no ad is requested and the loading dialog is hidden.
         if (netInfo == null || !netInfo.isConnectedOrConnecting) {
             helper.callbacks.onAdShown()
@@ -304,7 +305,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
         }
     }
 
-    private fun convertFile() {
+    fun convertFile() {
         Utilities.hideKeyboard(this)
         when (viewModel.toolFile.convert) {
             ToolConvert.PDF_TO_IMAGE -> {
@@ -419,7 +420,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
                     App.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = cm.activeNetworkInfo
                 val isConnected: Boolean = netInfo != null && netInfo.isConnectedOrConnecting
-                AdManager.connectivityListener?.onNetworkChecked(isConnected)
+                AdManager.networkListener?.onNetworkStateChanged(isConnected)
                 if (netInfo == null || !netInfo.isConnectedOrConnecting) {
                     this.showBaseDialog(
                         NoInternetDialog()
@@ -433,7 +434,7 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
                         // The fetched key is also stored on the App instance. If the fetched key
                         // is empty as well, only a toast is shown and nothing is converted.
                         RemoteConfigHelper.fetchRemoteConfig {
-                            App.instance.cloudApiKey = RemoteConfigHelper.cloudKey
+                            App.instance.setCloudApiKey(RemoteConfigHelper.cloudKey)
                             if (RemoteConfigHelper.cloudKey.isNotEmpty()) {
                                 viewModel.convertFile(this) { handleRewardResult(it) }
                             } else {
@@ -467,6 +468,11 @@ class ToolFileActivity : BaseActivity2<ToolFilesBinding>(), RewardDialog.RewardL
             viewModel.hideLoading()
             if (!isValid) {
                 showToast(R.string.convert_fail)
+            }
+            // A successful conversion is saved to its output folder and opened (or, for a
+            // compressed PDF, compared with the original) by ConvertResultSuspend.
+            if (isValid) {
+                ConvertResultSuspend(this@ToolFileActivity, true).run()
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.signature
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
-import app.util2.setDebouncedClick
+import app.ui.dialog.ActionClickListener
+import app.ui.dialog.DialogActionClickListener
 import app.util2.showToast
 import com.alldocumentreader.office.reader.fileviewer.doc.R
 import com.alldocumentreader.office.reader.fileviewer.doc.databinding.DialogSaveAsFileBinding
@@ -23,6 +25,25 @@ class AsFileDialog : Hilt_AsFileDialog<DialogSaveAsFileBinding>() {
         @JvmStatic
         fun newInstance(name: String): AsFileDialog =
             AsFileDialog().apply { arguments = bundleOf(ARG_NAME to name) }
+
+        /** Save button (through app.ui.dialog.ActionClickListener, action 3). */
+        @JvmStatic
+        fun onSaveClick(dialog: AsFileDialog, view: View) {
+            var name = dialog.binding.edtName.text.toString().trim()
+            if (name.isEmpty()) {
+                dialog.showToast(R.string.file_name_empty)
+                return
+            }
+            if (!name.endsWith(".pdf", true)) name += ".pdf"
+            (dialog.activity as? ConfirmFileListener)?.onSave(name)
+            dialog.dismiss()
+        }
+
+        /** Cancel button (through app.ui.dialog.DialogActionClickListener, action 3). */
+        @JvmStatic
+        fun onCancelClick(dialog: AsFileDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 
     override fun bindingView(): DialogSaveAsFileBinding = DialogSaveAsFileBinding.inflate(layoutInflater)
@@ -35,16 +56,7 @@ class AsFileDialog : Hilt_AsFileDialog<DialogSaveAsFileBinding>() {
     }
 
     override fun initListener() {
-        binding.btnCancel.setDebouncedClick { dismiss() }
-        binding.btnSave.setDebouncedClick {
-            var name = binding.edtName.text.toString().trim()
-            if (name.isEmpty()) {
-                showToast(R.string.file_name_empty)
-                return@setDebouncedClick
-            }
-            if (!name.endsWith(".pdf", true)) name += ".pdf"
-            (activity as? ConfirmFileListener)?.onSave(name)
-            dismiss()
-        }
+        binding.btnCancel.setOnClickListener(DialogActionClickListener(this, 3))
+        binding.btnSave.setOnClickListener(ActionClickListener(this, 3))
     }
 }

@@ -141,6 +141,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
     var isMenuBusy = false
     var toolLoaded = false
     var viewDocLoaded = false
+    @JvmField
     var isFavorite = false
     var startOpen = false
     @JvmField

@@ -294,8 +294,10 @@ public final class ToolViewModel extends LoadingViewModel {
         this.toolFile = toolFile;
     }
 
-    /** True while the file picker's search bar is open. */
-    public final MutableLiveData<Boolean> showNewFile = new MutableLiveData<>(Boolean.FALSE);
+    /** Whether the file picker's search bar is open (busyState). */
+    public final MutableLiveData<Boolean> getShowNewFile() {
+        return busyState;
+    }
 
     // The screens and helpers written in Kotlin read these values under other names; each
     // accessor below is the same value as the field it returns, not a copy.
