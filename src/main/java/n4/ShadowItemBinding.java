@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.ShadowLayout;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding a ShadowLayout and a label. There is no inflate method
  * here, so callers pass in views they found themselves, all non-null.
  */
-public final class ShadowItemBinding implements a_2 {
+public final class ShadowItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ShadowItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -3,6 +3,10 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Process;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -47,7 +53,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        grantAllFilesAccess();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         String path = System.getProperty("start.file", "");
@@ -71,6 +77,18 @@ public class AppStart {
         }
     }
 
+    /** All-files access, as the user grants it in the system settings (Environment.isExternalStorageManager()). */
+    public static void grantAllFilesAccess() {
+        Context context = RuntimeEnvironment.getApplication();
+        if (Environment.getExternalStorageDirectory() == null || !Environment.getExternalStorageDirectory().getPath().contains("external-files-base")) {
+            ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
+        }
+        shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
     /** Creates, starts, resumes and shows the activity that the intent names. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
@@ -79,11 +97,26 @@ public class AppStart {
         return controller.setup().get();
     }
 
-    /** Runs the main looper (and lets background work go on) until the app starts another activity. */
-    public static Intent runUntilNextStart(Activity activity, Duration limit) throws InterruptedException {
+    /**
+     * Runs the main looper (and lets background work go on) until the app starts another activity.
+     * A dialog that shows up is saved and printed like a screen; a full-screen ad is closed with
+     * its Close button, as a user does.
+     */
+    public static Intent runUntilNextStart(Activity activity, Duration limit) throws Exception {
         long end = System.nanoTime() + limit.toNanos();
+        Dialog seen = null;
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != seen && dialog.isShowing()) {
+                seen = dialog;
+                File png = new File("target/screens", "dialog-" + System.nanoTime() + ".png");
+                List<String> texts = save(dialog.getWindow().getDecorView(), png, "DIALOG in " + activity.getClass().getName());
+                Button close = findButton(dialog.getWindow().getDecorView(), "Close");
+                if (close != null && texts.contains("Ad")) {
+                    close.performClick();
+                }
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(activity).getNextStartedActivity();
@@ -98,7 +131,10 @@ public class AppStart {
 
     /** Draws the activity's window into a PNG and prints its class and visible texts. */
     public static void save(Activity activity, File png) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), png, "SCREEN " + activity.getClass().getName());
+    }
+
+    public static List<String> save(View root, File png, String title) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
@@ -109,10 +145,26 @@ public class AppStart {
         }
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
-        System.out.println("SCREEN " + activity.getClass().getName() + " -> " + png.getPath());
+        System.out.println(title + " -> " + png.getPath());
         for (String text : texts) {
             System.out.println("  " + text);
         }
+        return texts;
+    }
+
+    public static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void collectTexts(View view, List<String> texts) {

@@ -27,7 +27,7 @@ class DetailDocClickHandler(val target: Any, val kind: Int) : View.OnClickListen
             1 -> (target as ConvertFailFragment).dismiss()
             else -> {
                 val activity = target as SnapDocActivity
-                val imageEdit = activity.binding.layoutDraw.imageEdit
+                val imageEdit = activity.binding.cropImageView.imageView
                 if (imageEdit.mPaths.isEmpty() && imageEdit.lastPaths.isNotEmpty()) {
                     // Restore the paths that were cleared last
                     imageEdit.mPaths = imageEdit.lastPaths.clone() as LinkedHashMap<Path, PaintOptions>
@@ -44,7 +44,7 @@ class DetailDocClickHandler(val target: Any, val kind: Int) : View.OnClickListen
                         imageEdit.undonePaths[path] = options
                     }
                     // The listener gets both counts after every undo.
-                    imageEdit.onPathChangeListener?.onUndoRedoChanged(
+                    imageEdit.pathListener?.onPathCountChanged(
                         imageEdit.mPaths.size,
                         imageEdit.undonePaths.size
                     )

@@ -14,8 +14,8 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.v
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import app.docs.ui.BaseDialogFragment;
-import click.ClickSwitch;
-import common.ViewFinder;
+import app.detaildoc.DetailDocClickHandler;
+import androidx.viewbinding.ViewBindings;
 import n4.ShadowItemBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -49,21 +49,21 @@ public final class ConvertFailFragment extends BaseDialogFragment {
     }
 
     @Override
-    public Object bindingView() {
+    public ShadowItemBinding bindingView() {
         View view = getLayoutInflater().inflate(R.layout.fragment_fail_convert, null, false);
         // missingId always holds the ID being checked, so the exception names the first view that
         // is absent.
         int missingId = R.id.btnClose;
-        ShadowLayout btnClose = (ShadowLayout) ViewFinder.findChildViewById(view, R.id.btnClose);
+        ShadowLayout btnClose = (ShadowLayout) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (btnClose != null) {
             missingId = R.id.cslFail;
-            ConstraintLayout cslFail = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.cslFail);
+            ConstraintLayout cslFail = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cslFail);
             if (cslFail != null) {
                 missingId = R.id.ivFail;
-                ImageView ivFail = (ImageView) ViewFinder.findChildViewById(view, R.id.ivFail);
+                ImageView ivFail = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFail);
                 if (ivFail != null) {
                     missingId = R.id.tv1;
-                    TextView tv1 = (TextView) ViewFinder.findChildViewById(view, R.id.tv1);
+                    TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                     if (tv1 != null) {
                         ShadowItemBinding binding = new ShadowItemBinding((FrameLayout) view, btnClose, cslFail, ivFail, tv1);
                         return binding;
@@ -92,6 +92,6 @@ public final class ConvertFailFragment extends BaseDialogFragment {
     @Override
     public void initListener() {
         ShadowItemBinding binding = (ShadowItemBinding) getBinding();
-        binding.shadowLayout.setOnClickListener(new ClickSwitch(this, 1));
+        binding.shadowLayout.setOnClickListener(new DetailDocClickHandler(this, 1));
     }
 }

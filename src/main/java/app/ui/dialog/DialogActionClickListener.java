@@ -129,7 +129,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // Starts the purchase flow for the given product id, with the settings activity as
                 // host.
-                settingActivity.getBillingManager().launchBillingFlow(settingActivity, "lifetime_app_features");
+                settingActivity.billingManager.launchBillingFlow(settingActivity, "lifetime_app_features");
                 break;
             }
         }

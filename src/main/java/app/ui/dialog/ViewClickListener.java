@@ -16,7 +16,7 @@ import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.language.LanguageActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium.ToolFileActivity;
-import databinding.SelectFileBinding;
+import com.alldocumentreader.office.reader.fileviewer.doc.databinding.FragmentSelectFileBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -124,7 +124,7 @@ public final class ViewClickListener implements View.OnClickListener {
       default: {
          BaseFragment fragment = (SelectFileFragment)this.f$0;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         ((SelectFileBinding)fragment.getBinding()).checkBox.setChecked(!((SelectFileBinding)fragment.getBinding()).checkBox.isChecked());
+         ((FragmentSelectFileBinding)fragment.getBinding()).checkBox.setChecked(!((FragmentSelectFileBinding)fragment.getBinding()).checkBox.isChecked());
          return;
       }
       }

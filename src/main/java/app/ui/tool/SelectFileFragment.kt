@@ -292,6 +292,9 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding, ap
         binding.tvRecent.setOnClickListener(ActionClickListener(this, 5))
         binding.tvAll.setOnClickListener(ViewClickListener(this, 5))
         closeSearchImageView.setOnClickListener(DialogClickListener(this, 4))
+        // The search button opens the search bar (the dispatcher's SelectFileFragment branch sets
+        // the view model's search flag, which SearchToggleHandler follows).
+        binding.btnSearch.setOnClickListener(app.ui.dialog.DialogClickListener2(this, 5))
         binding.btnUpgrade.setOnClickListener(ButtonClickListener(this, 5))
         binding.btnConvert.setOnClickListener(ClickHandler(this, 7))
     }
@@ -359,6 +362,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding, ap
         /**
          * Use this to create the fragment, because initConfig requires the tool file argument.
          */
+        @JvmStatic
         fun newInstance(toolFile: ToolFile) = SelectFileFragment().apply {
             arguments = bundleOf(
                 "bundle_tool_file" to toolFile

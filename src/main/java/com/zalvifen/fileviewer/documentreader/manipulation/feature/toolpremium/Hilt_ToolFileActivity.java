@@ -3,7 +3,10 @@ package com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import app.docs.ui.BaseActivity2;
 import app.docs.ui.BasePresenter;
@@ -23,6 +26,10 @@ public abstract class Hilt_ToolFileActivity<T extends androidx.viewbinding.ViewB
     private boolean injected = false;
 
     protected Hilt_ToolFileActivity() {
+        // Hilt's view-model factory builds ToolViewModel through a SavedStateHandle, which needs
+        // this (as ComponentActivity 1.5+ does itself; the androidx.activity on the class path is
+        // older than the lifecycle library).
+        SavedStateHandleSupport.enableSavedStateHandles(this);
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
@@ -53,5 +60,24 @@ public abstract class Hilt_ToolFileActivity<T extends androidx.viewbinding.ViewB
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The creation extras ComponentActivity 1.5+ gives view models (application, this activity as
+     * saved-state and store owner, the intent extras as default arguments); the older
+     * androidx.activity on the class path gives none, and Hilt's factory needs them.
+     */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        if (getApplication() != null) {
+            extras.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, getApplication());
+        }
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            extras.set(SavedStateHandleSupport.DEFAULT_ARGS_KEY, getIntent().getExtras());
+        }
+        return extras;
     }
 }

@@ -73,7 +73,7 @@ class ToolFileActivity : Hilt_ToolFileActivity<ToolFilesBinding, app.docs.ui.Bas
     private var unselectedTabColor = 0
     lateinit var sharedPref: AppPreferences
     private var loadingTask: LoadingConvertDialog? = null
-    val viewModel: ToolViewModel by viewModels()
+    val viewModel: ToolViewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[ToolViewModel::class.java] }
     private lateinit var rewardHelper: RewardAdHolder
 
     override fun bindingView(): ToolFilesBinding {
