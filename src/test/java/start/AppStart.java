@@ -135,6 +135,7 @@ public class AppStart {
     }
 
     public static List<String> save(View root, File png, String title) throws Exception {
+        png.getParentFile().mkdirs();
         shadowOf(Looper.getMainLooper()).idle();
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
