@@ -77,12 +77,10 @@ public class AppStart {
         }
     }
 
-    /** All-files access, as the user grants it in the system settings (Environment.isExternalStorageManager()). */
+    /** A fresh emulated external storage, with all-files access as the user grants it in the system settings. */
     public static void grantAllFilesAccess() {
         Context context = RuntimeEnvironment.getApplication();
-        if (Environment.getExternalStorageDirectory() == null || !Environment.getExternalStorageDirectory().getPath().contains("external-files-base")) {
-            ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated").toPath());
-        }
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated-" + System.nanoTime()).toPath());
         shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
