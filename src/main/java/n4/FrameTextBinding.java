@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a FrameLayout root with a single title TextView; b() returns the root.
+ * Binding for a FrameLayout root with a single title TextView; getRoot() returns the root.
  */
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class FrameTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as NativeAdLoadingBinding, with nineteen positional views, many of them TextView, so
  * a swapped argument still compiles.
  */
-public final class NativeAdBinding2 implements a_2 {
+public final class NativeAdBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class NativeAdBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root that holds native ad views, a progress bar, a shimmer, an empty
  * layout and a RecyclerView. Its fields cover the root, two frames, the progress bar, the empty
  * layout, the shimmer and the list.
  */
-public final class NativeAdLoadingBinding implements a_2 {
+public final class NativeAdLoadingBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -73,7 +73,7 @@ public final class NativeAdLoadingBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

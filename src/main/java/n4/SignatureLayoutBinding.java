@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.signature.SignatureView;
 
-import d3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a RelativeLayout root with an action button and a content layout. It has no inflate
  * method, so every view comes from the caller.
  */
-public final class SignatureLayoutBinding implements a_2 {
+public final class SignatureLayoutBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class SignatureLayoutBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -3,15 +3,15 @@ package settings;
 /**
  * Forwards each value it receives to the wrapped function unchanged.
  */
-public final class CallbackObserver implements hb.e_2 {
-   public final wj.l function;
+public final class CallbackObserver implements com.google.android.gms.tasks.OnSuccessListener {
+   public final kotlin.jvm.functions.Function1 function;
 
-   public CallbackObserver(wj.l function) {
+   public CallbackObserver(kotlin.jvm.functions.Function1 function) {
       this.function = function;
    }
 
    @Override
-   public final void c(Object value) {
+   public final void onSuccess(Object value) {
       this.function.invoke(value);
    }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.json.ZendeskJsonParser;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
@@ -13,6 +13,6 @@ public final class DocFileComparator<T> implements Comparator {
      * lastModified with the arguments swapped.
      */
     public final int compare(Object t, Object t2) {
-        return ZendeskJsonParser.compareLongs(((DocFile) t2).getLastModified(), ((DocFile) t).getLastModified());
+        return ComparisonsKt.compareValues(((DocFile) t2).getAccessTime(), ((DocFile) t).getAccessTime());
     }
 }

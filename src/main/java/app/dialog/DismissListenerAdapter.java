@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import wj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Kotlin-style function to a dialog dismiss listener.

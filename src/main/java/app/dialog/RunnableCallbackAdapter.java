@@ -1,8 +1,8 @@
 package app.dialog;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import wj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Kotlin-style function to a Runnable.

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.storage.DocFileActionListener
-import app.docmenu.OnDocFileAction
+import app.docmenu.DocFileActions
 import app.docmenu.OnItemSelectedListener
 import com.zalvifen.fileviewer.documentreader.App
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
@@ -41,12 +41,12 @@ class DocFileAdapter(
 
     /**
      * For the Last-30-days tab: a row tap reports the tapped file as the selection and opens it
-     * through the tab's actions.
+     * through the tab's actions (onItemRename is the "read" entry of the row menu).
      */
-    constructor(onItemSelected: OnItemSelectedListener, actions: OnDocFileAction) : this(
+    constructor(onItemSelected: OnItemSelectedListener, actions: DocFileActions) : this(
         { docFile ->
             onItemSelected.onItemSelected(actions.positionOf(docFile), arrayListOf(docFile))
-            actions.onItemEdit(docFile)
+            actions.onItemRename(docFile)
         },
         actions
     )

@@ -3,13 +3,13 @@ package app.docmenu;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import wj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the chosen file in the fragment's parent activity. 1 is the arity passed to Lambda.
@@ -23,7 +23,7 @@ public final class AddFileSelectionLambda extends Lambda implements Function1 {
         this.fragment = favoriteFileFragment;
     }
 
-    @Override // wj.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         DocFile docFile = (DocFile) obj;
         Intrinsics.checkNotNullParameter(docFile, "it");

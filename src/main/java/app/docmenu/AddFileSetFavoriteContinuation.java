@@ -4,23 +4,23 @@ import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
 import app.config.DocFileProvider;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.util.SdkUtils;
+import kotlin.ResultKt;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import rj.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import t4.Favorite;
+import entity.Favorite;
 
-import wj.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: FragmentAddFile.kt */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.manipulation.feature.home.zfragment.FragmentAddFile$setFavorite$1", f = "FragmentAddFile.kt", l = {}, m = "invokeSuspend")
-public final class AddFileSetFavoriteContinuation extends SuspendLambda implements Function2 {
+public final class AddFileSetFavoriteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocFile file;
 
@@ -37,7 +37,7 @@ public final class AddFileSetFavoriteContinuation extends SuspendLambda implemen
         return (Continuation<Unit>) (Continuation) new AddFileSetFavoriteContinuation(this.file, this.isFavorite, (Continuation) completion);
     }
 
-    @Override // wj.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object continuation) {
         // Builds a fresh instance and runs its body at once. The first argument is ignored, and
         // Unit is returned whatever the body yields.
@@ -50,7 +50,7 @@ public final class AddFileSetFavoriteContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object $result) {
         // This runs before any database access, so if it throws, favorites are left untouched.
-        SdkUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         DocFileProvider docFileProvider = DocFileProvider.instance;
         docFileProvider.getFavoriteDao().delete(new Favorite(this.file.getFile(), 0L, 2));
         // isFavorite is the state before the toggle. The record is always deleted and is inserted

@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.config.DocFileProvider
-import app.pdf.PdfDocumentLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import app.print.PdfPrintAdapter
 import app.storage.DocFileActionListener
 import app.ui.dialog.BlockFolderDialog
@@ -18,7 +18,7 @@ import app.ui.dialog.RenameFileDialog
 import app.util2.showDialog
 import app.util2.showMoreOptionsPopup
 import app.util2.showToast
-import com.zalvifen.fileviewer.documentreader.common.base.BaseDocumentActivity
+import app.docs.ui.BaseActivity2 as BaseDocumentActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.alldocumentreader.office.reader.fileviewer.doc.R
 import java.io.File
@@ -27,6 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DocFileActions(private val fragment: FavoriteFileFragment) : DocFileActionListener {
+
+    /** The row of the given file in the tab's list. */
+    fun positionOf(docFile: DocFile): Int = fragment.adapter.items.indexOf(docFile)
 
     override fun onItemClick(view: View, item: DocFile, position: Int, listener: DocFileActionListener) {
         if (File(item.file).exists()) {
@@ -50,7 +53,7 @@ class DocFileActions(private val fragment: FavoriteFileFragment) : DocFileAction
             } else item.timeFavorite = 0
             // The change is persisted off the main thread, while the in-memory list and adapters
             // update right away.
-            CoroutineScope(Dispatchers.IO).launch { addFileSetFavorite(item, isFavorite) }
+            CoroutineScope(Dispatchers.IO).launch(block = AddFileSetFavoriteContinuation(item, isFavorite, null) as suspend CoroutineScope.() -> Unit)
             fragment.parentActivity.adapterDocType.notifyItemChanged(7)
             fragment.adapter.notifyItemChanged(position)
         } else {
@@ -110,8 +113,8 @@ class DocFileActions(private val fragment: FavoriteFileFragment) : DocFileAction
         try {
             val inFile = File(item.file)
             val activity = (fragment.requireActivity() as BaseDocumentActivity<*, *>).primaryBaseActivity
-            val document = PdfDocumentLoader.load(inFile)
-            val numberOfPages = document.pageCount
+            val document = PDDocument.load(inFile)
+            val numberOfPages = document.numberOfPages
             val printManager = activity?.getSystemService(Context.PRINT_SERVICE) as PrintManager
             val jobName = item.fileName
             val printAdapter = PdfPrintAdapter(fragment.requireContext(), inFile, numberOfPages)

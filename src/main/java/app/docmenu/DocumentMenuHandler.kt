@@ -8,8 +8,8 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.config.DocFileProvider
-import app.ext.showDialog
-import app.ext.toast
+import app.util2.showDialog
+import app.util2.showToast as toast
 import app.print.PdfPrintAdapter
 import app.storage.DocFileActionListener
 import app.ui.dialog.BlockFolderDialog
@@ -19,11 +19,15 @@ import app.ui.dialog.RecentRemoveDialog
 import app.ui.dialog.RenameFileDialog
 import app.util2.showMoreOptionsPopup
 import app.util2.showToast
-import com.zalvifen.fileviewer.documentreader.common.base.BaseDocumentActivity
+import app.docs.ui.BaseActivity2 as BaseDocumentActivity
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
 import com.alldocumentreader.office.reader.fileviewer.doc.R
 import java.io.File
-import ph.d_2
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 class DocumentMenuHandler(private val fragment: RecentFileFragment) : DocFileActionListener {
 
@@ -55,13 +59,9 @@ class DocumentMenuHandler(private val fragment: RecentFileFragment) : DocFileAct
             } else {
                 docFile.timeFavorite = 0L
             }
-            an.z_2.p(
-                dj.c_2.a(fk.g0_2.b),
-                null,
-                0,
-                RecentFileSetFavoriteContinuation(fragment, docFile, isFavorite, null),
-                3,
-                null,
+            // The change is persisted off the main thread; the lists and adapters update at once.
+            CoroutineScope(Dispatchers.IO).launch(
+                block = RecentFileSetFavoriteContinuation(fragment, docFile, isFavorite, null) as suspend CoroutineScope.() -> Unit
             )
             fragment.parentActivity.adapterDocType.notifyItemChanged(7)
             fragment.adapter.notifyItemChanged(position)
@@ -77,7 +77,7 @@ class DocumentMenuHandler(private val fragment: RecentFileFragment) : DocFileAct
 
     override fun onItemDelete(docFile: DocFile) {
         RecentRemoveDialog().apply {
-            arguments = an.z_2.b(Pair("arg_doc_file", docFile))
+            arguments = bundleOf(Pair("arg_doc_file", docFile))
         }.show(fragment.childFragmentManager, RecentRemoveDialog::class.java.simpleName)
     }
 
@@ -124,7 +124,7 @@ class DocumentMenuHandler(private val fragment: RecentFileFragment) : DocFileAct
         try {
             val file = File(docFile.file)
             val print: Context? = (fragment.requireActivity() as BaseDocumentActivity<*, *>).primaryBaseActivity
-            val pageCount = d_2.i(file).g()
+            val pageCount = PDDocument.load(file).numberOfPages
             val printManager = print?.getSystemService(Context.PRINT_SERVICE) as PrintManager
             val jobName = docFile.fileName
             printManager.print(jobName,

@@ -86,7 +86,7 @@ class FavoriteFileFragment : HiltBaseFragment<FragmentFavoriteFileBinding>(),
                     parentActivity.selectedDocFiles = it.favoriteFiles
                 }
             },
-            OnDocFileAction(
+            DocFileActions(
                 this
             )
         )

@@ -2,27 +2,27 @@ package app.docmenu;
 
 import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.data.dao.FavoriteDao;
 
-import app.util.SdkUtils;
+import kotlin.ResultKt;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import rj.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import t4.Favorite;
+import entity.Favorite;
 
-import wj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: FragmentRecentFile.kt */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.manipulation.feature.home.zfragment.FragmentRecentFile$setFavorite$1", f = "FragmentRecentFile.kt", l = {}, m = "invokeSuspend")
-public final class RecentFileSetFavoriteContinuation extends SuspendLambda implements Function2 {
+public final class RecentFileSetFavoriteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RecentFileFragment fragment;
 
@@ -42,7 +42,7 @@ public final class RecentFileSetFavoriteContinuation extends SuspendLambda imple
         return (Continuation<Unit>) (Continuation) new RecentFileSetFavoriteContinuation(this.fragment, this.file, this.isFavorite, (Continuation) completion);
     }
 
-    @Override // wj.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object continuation) {
         // Builds a fresh instance and runs its body at once. The first argument is ignored, and
         // Unit is returned whatever the body yields.
@@ -54,8 +54,8 @@ public final class RecentFileSetFavoriteContinuation extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SdkUtils.throwOnFailure($result);
-        FavoriteDao favoriteDao = this.fragment.favoriteDAO;
+        ResultKt.throwOnFailure($result);
+        FavoriteDao favoriteDao = this.fragment.favoriteDao;
         // The DAO is read from the fragment at run time. If it is not set yet, the run ends in an
         // exception before anything is deleted.
         if (favoriteDao != null) {
@@ -63,7 +63,7 @@ public final class RecentFileSetFavoriteContinuation extends SuspendLambda imple
             // Same toggle as the add-file screen: the record is always removed and added back only
             // when the file was not a favorite.
             if (!this.isFavorite) {
-                FavoriteDao favoriteDao2 = this.fragment.favoriteDAO;
+                FavoriteDao favoriteDao2 = this.fragment.favoriteDao;
                 // The field is read again before inserting. If it is unset by then, the delete has
                 // already happened and the insert is replaced by an exception.
                 if (favoriteDao2 != null) {

@@ -7,7 +7,7 @@ import java.util.Comparator;
  * element.
  */
 public class FirstElementComparator implements Comparator<int[]> {
-    public FirstElementComparator(BoundsSorter sorter) {
+    public FirstElementComparator(Object sorter) {
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.zalvifen.fileviewer.documentreader.manipulation.customview.shadow.Sha
 
 import app.util2.ViewExtensionsKt;
 
-import yk.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConvertButtonVisibilityHandler extends xj.i implements wj.l {
+public final class ConvertButtonVisibilityHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SelectFileFragment selectFileFragment;
 
     public ConvertButtonVisibilityHandler(SelectFileFragment selectFileFragment) {
@@ -20,14 +20,14 @@ public final class ConvertButtonVisibilityHandler extends xj.i implements wj.l {
         Boolean bol = (Boolean) o;
         // The convert button is shown only while the observed value is true and hidden otherwise.
         if (bol) {
-            ShadowLayout shadowLayout = SelectFileFragment.castBinding(selectFileFragment).btnConvert;
-            s_2.l(shadowLayout, "binding.btnConvert");
+            android.widget.FrameLayout shadowLayout = SelectFileFragment.castBinding(selectFileFragment).btnConvert;
+            Intrinsics.checkNotNullExpressionValue(shadowLayout, "binding.btnConvert");
             ViewExtensionsKt.setVisible(shadowLayout);
         } else {
-            ShadowLayout shadowLayout = SelectFileFragment.castBinding(selectFileFragment).btnConvert;
-            s_2.l(shadowLayout, "binding.btnConvert");
+            android.widget.FrameLayout shadowLayout = SelectFileFragment.castBinding(selectFileFragment).btnConvert;
+            Intrinsics.checkNotNullExpressionValue(shadowLayout, "binding.btnConvert");
             ViewExtensionsKt.setGone(shadowLayout);
         }
-        return nj.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

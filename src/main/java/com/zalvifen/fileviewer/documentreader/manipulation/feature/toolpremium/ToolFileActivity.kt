@@ -479,5 +479,9 @@ class ToolFileActivity : Hilt_ToolFileActivity<ToolFilesBinding, app.docs.ui.Bas
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Java form of handleRewardResult (ToolFileLoadingCallback, the reward lambda's class). */
+        @JvmStatic
+        fun handleRewardResult(activity: ToolFileActivity, isValid: Boolean) = activity.handleRewardResult(isValid)
     }
 }

@@ -1,16 +1,16 @@
 package com.zalvifen.fileviewer.documentreader.manipulation.feature.toolpremium;
 
-import nj.Unit;
+import kotlin.Unit;
 
-import wj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-argument Kotlin lambda and forwards its Boolean to
  * ToolFileActivity.handleRewardResult for the held activity.
  */
-public final class ToolFileLoadingCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ToolFileLoadingCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ToolFileActivity activity;
 
     public ToolFileLoadingCallback(ToolFileActivity activity) {
