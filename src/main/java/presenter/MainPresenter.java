@@ -3,24 +3,27 @@ package presenter;
 import android.content.Context;
 
 import app.action.Action;
+import app.action.PrintAction;
 import app.config.DocFileProvider;
-import app.docs.ui.BaseModel;
 import app.docs.ui.BasePresenter;
+import app.print.PrintSessionView;
 
 /**
  * Presenter of the home screen. loadFiles shows what the last scan found, or starts the first
  * scan; reloadFiles always scans again. When a scan ends the screen hears of it through
- * ScanFinishedEvent and calls execute() itself.
+ * ScanFinishedEvent and calls execute() itself. Its model is the first commit's PrintSessionView
+ * (a BaseModel with no data of its own: the lists live in DocFileProvider), whose presenter type
+ * PrintAction this presenter is.
  */
-public final class MainPresenter extends BasePresenter<Action, MainPresenter.MainModel> {
+public final class MainPresenter extends BasePresenter<Action, PrintSessionView> implements PrintAction {
 
     public MainPresenter(Action view, Context context) {
         super(view, context);
     }
 
     @Override
-    public MainModel createModel() {
-        return new MainModel(this, context);
+    public PrintSessionView createModel() {
+        return new PrintSessionView(this, context);
     }
 
     public void loadFiles() {
@@ -35,12 +38,5 @@ public final class MainPresenter extends BasePresenter<Action, MainPresenter.Mai
 
     public void reloadFiles() {
         DocFileProvider.INSTANCE.startScan();
-    }
-
-    /** The home screen keeps no data of its own: the lists live in DocFileProvider. */
-    public static final class MainModel extends BaseModel<MainPresenter> {
-        public MainModel(MainPresenter presenter, Context context) {
-            super(presenter, context);
-        }
     }
 }

@@ -18,8 +18,8 @@ import app.billing.BillingManager;
 import app.billing.BaseBillingManager;
 import app.billing.PriceUtils;
 import app.billing.ProductSkus;
-import click.BuyClickListener;
-import click.CloseClickListener;
+import app.detaildoc.SearchClickListener;
+import app.detaildoc.OptionClickListener;
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import ads.FragmentUtils;
 import databinding.DialogDiscountBinding;
@@ -307,8 +307,8 @@ public final class PremiumDiscountDialog extends BaseHiltFragmentThree<DialogDis
 
     @Override
     public void initListener() {
-        getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 1));
-        getBinding().btnBuy.setOnClickListener(new BuyClickListener(this, 1));
+        getBinding().btnClose.setOnClickListener(new OptionClickListener(this, 1));
+        getBinding().btnBuy.setOnClickListener(new SearchClickListener(this, 1));
         // Observed with this fragment as the lifecycle owner, so price updates stop once it is
         // destroyed.
         LiveData productDetails = this.billingClient.productDetails;

@@ -28,7 +28,7 @@ import app.remoteconfig.RemoteConfigHelper
 import app.prefs.AppPreferences
 import app.consent.AdsConsentManager
 import app.consent.ConsentFormLoader
-import callback.ConsentErrorListener
+import app.ui.main.ActionHandler as ConsentErrorListener
 import app.config.DocFileProvider
 import app.event.ScanFinishedEvent
 import app.ads.InterstitialAdManager

@@ -51,7 +51,7 @@ import app.util2.setVisible
 import app.util2.showBaseDialog as showDialog
 import app.util2.showSnackBar as showMessage
 import app.util2.showToast
-import mvp.CancelSearchClickListener
+import app.docs.ui.ScreenClickListener as CancelSearchClickListener
 import com.google.android.gms.ads.nativead.NativeAd as NativeAdData
 import app.prefs.AppPreferences
 import app.detail.FavoritePresenter
@@ -69,7 +69,7 @@ import app.detaildoc.PositionSelectedFunction
 import app.detaildoc.LoadingStateFunction
 import ui.ScreenShotAscComparator
 import ui.ScreenShotDescComparator
-import ui.ScrollTopClickListener
+import app.detaildoc.DetailDocClickHandler as ScrollTopClickListener
 import app.detaildoc.SearchClickListener
 import app.detaildoc.ToolbarClickListener as SelectAllClickListener
 import app.detaildoc.OptionClickListener as SortClickListener

@@ -55,7 +55,8 @@ import app.util2.showBaseDialog
 
 import settings.BaseSettingActivity
 import settings.DarkThemeCheckedListener as DarkModeChangeListener
-import settings.UpdateInfoHandler
+import settings.CallbackObserver
+import settings.ShowUpdateButtonFunction
 
 import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
 
@@ -283,7 +284,7 @@ class SettingActivity : BaseSettingActivity<SettingBinding, BasePresenter<*, *>>
         // appUpdateManager is lateinit and is assigned only here. onResume reads it, so initConfig
         // must run before the first onResume, or it throws UninitializedPropertyAccessException.
         appUpdateManager = UpdateManagerFactory.create(this)
-        appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateInfoHandler(this))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(CallbackObserver(ShowUpdateButtonFunction(this)))
         //GetVersionName
         try {
             // Flag 0 asks for no extra package data. If the package is not found, the version
