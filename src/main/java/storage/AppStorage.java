@@ -3,11 +3,8 @@ package storage;
 import com.zalvifen.fileviewer.documentreader.App;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Where the tools put their results: one folder per kind of output under
@@ -94,9 +91,9 @@ public final class AppStorage {
         return file;
     }
 
-    /** A timestamp as the file lists show it, e.g. 05/03/2024 14:20. */
+    /** A timestamp as the file lists show it (utils.formattedDate), e.g. Mar 05, 2024 14:20. */
     public static String formatDate(long time) {
-        return new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date(time));
+        return utils.DateFormatsKt.formattedDate(time);
     }
 
     /** The same text as formatDate. */

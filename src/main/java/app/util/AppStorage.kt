@@ -1,17 +1,12 @@
 package app.util
 
-import java.text.DateFormat
-import java.util.Date
+import utils.formattedDate
 
 /**
  * Formatting of file details for display.
  */
 object AppStorage {
-    /**
-     * A time in milliseconds since the epoch as date and time in the device locale, for example
-     * "Mar 5, 2024, 14:30".
-     */
+    /** A time in milliseconds as the document lists show it (utils.formattedDate). */
     @JvmStatic
-    fun formatDate(time: Long): String =
-        DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(time))
+    fun formatDate(time: Long): String = time.formattedDate()
 }
