@@ -15,11 +15,14 @@ public final class FragmentUtils {
     private FragmentUtils() {
     }
 
-    /** Shows the dialog through the host activity; does nothing once the fragment is detached. */
+    /**
+     * Shows the dialog as a child of the fragment, so that the dialog finds its listener through
+     * its parent fragment; does nothing once the fragment is detached.
+     */
     public static void showDialog(Fragment fragment, DialogFragment dialog) {
-        FragmentActivity activity = fragment.getActivity();
-        if (activity != null) {
-            showDialog(activity, dialog);
+        if (fragment.isAdded()) {
+            FragmentManager manager = fragment.getChildFragmentManager();
+            show(manager, !manager.isStateSaved(), dialog);
         }
     }
 
@@ -32,6 +35,10 @@ public final class FragmentUtils {
         boolean canCommit = activity instanceof BaseActivity2
                 ? ((BaseActivity2<?, ?>) activity).canChangeFragmentManagerState()
                 : !manager.isStateSaved();
+        show(manager, canCommit, dialog);
+    }
+
+    private static void show(FragmentManager manager, boolean canCommit, DialogFragment dialog) {
         String tag = dialog.getClass().getSimpleName();
         if (canCommit) {
             dialog.show(manager, tag);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.os.Process;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -31,6 +33,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import host.MediaStoreProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -40,7 +44,7 @@ import java.util.List;
 
 /**
  * Starts the app the way a device does: Robolectric creates the Application from the manifest,
- * then this starts the launcher activity (with -Dstart.file=PATH as the VIEW intent's data),
+ * then this starts the launcher activity (with -Dstart.file=PATH as the VIEW intent's data, a MediaStore content URI),
  * runs the main looper, follows every activity that gets started, saves a PNG of each screen
  * under target/screens/ and prints each screen's class and visible texts.
  * Run: mvn -q test -Dtest=AppStart [-Dstart.file=/path/to/document.pdf]
@@ -62,10 +66,7 @@ public class AppStart {
             File copy = new File(Environment.getExternalStorageDirectory(), "Download/" + source.getName());
             copy.getParentFile().mkdirs();
             Files.copy(source.toPath(), copy.toPath());
-            String extension = MimeTypeMap.getFileExtensionFromUrl(copy.getName());
-            intent = new Intent(Intent.ACTION_VIEW)
-                    .setClassName(intent.getComponent().getPackageName(), intent.getComponent().getClassName())
-                    .setDataAndType(Uri.fromFile(copy), MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
+            intent = viewIntent(intent, copy);
         }
         File screens = new File("target/screens");
         screens.mkdirs();
@@ -77,10 +78,28 @@ public class AppStart {
         }
     }
 
-    /** A fresh emulated external storage, with all-files access as the user grants it in the system settings. */
+    /**
+     * A VIEW intent for the launcher activity that hands the file over as a file manager does: as a
+     * MediaStore content URI.
+     */
+    public static Intent viewIntent(Intent launcher, File file) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, file.getPath());
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        return new Intent(Intent.ACTION_VIEW)
+                .setClassName(launcher.getComponent().getPackageName(), launcher.getComponent().getClassName())
+                .setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
+    }
+
+    /**
+     * A fresh emulated external storage with its MediaStore, and all-files access as the user grants
+     * it in the system settings.
+     */
     public static void grantAllFilesAccess() {
         Context context = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated-" + System.nanoTime()).toPath());
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),

@@ -95,6 +95,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   public void injectViewDocumentActivity(ViewDocumentActivity instance) {
     instance.favoriteDao = singletonComponent.fileDaoProvider.get();
     instance.bannerHelper = getBannerAdHelper();
+    instance.sharedPref = singletonComponent.sharedPrefProvider.get();
   }
 
   @Override
@@ -121,6 +122,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
   @Override
   public void injectEditDocumentActivity(EditDocumentActivity instance) {
+    instance.sharedPref = singletonComponent.sharedPrefProvider.get();
   }
 
   @Override
@@ -139,7 +141,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   @Override
   public void injectTxtFileNewActivity(TxtFileNewActivity instance) {
     singletonComponent.sharedPrefProvider.get();
-    getBannerAdHelper();
+    instance.bannerHelper = getBannerAdHelper();
   }
 
   @Override

@@ -480,9 +480,10 @@ class ViewDocumentActivity : BaseViewerActivity(),
         // it.
         if (toolLoaded) return
         val d = documentUri ?: return
+        toolLoaded = true
         CoroutineScope(Dispatchers.IO).launch {
             // The guard makes repeat calls from onCreate, setupViewUi and ScanFinishedEvent no-ops
-            // once the menu is built. toolLoaded is set only when a DocFile was found, so a null
+            // once the menu is built. toolLoaded is cleared when no DocFile was found, so a null
             // lookup lets a later call retry.
             if (docFile == null) docFile = DocFileRepository.getDocFile(d)
             withContext(Dispatchers.Main) {
@@ -515,7 +516,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
                         newBadge.visibility = View.VISIBLE
                         showToast(R.string.finished_loading)
                     }
-                } ?: run { deleteButton.visibility = View.GONE }
+                } ?: run { toolLoaded = false; deleteButton.visibility = View.GONE }
             }
         }
     }
