@@ -2,6 +2,7 @@ package snap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +41,10 @@ final class FromHome {
     private FromHome() {
     }
 
-    /** Writes a PDF with one page per text (Helvetica 18, one line each) and a small logo image on the first page. */
+    /**
+     * Writes a PDF with one page per text (Helvetica 18, one line each) and a small logo image on
+     * the first page.
+     */
     static File writePdf(File file, String... pageTexts) throws Exception {
         PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
         file.getParentFile().mkdirs();
@@ -97,6 +101,7 @@ final class FromHome {
         while (!activity.getViewDocLoaded() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        assertTrue("the viewer loads the document", activity.getViewDocLoaded());
         return activity;
     }
 
@@ -124,7 +129,7 @@ final class FromHome {
     }
 
     /** A finger put down on the view at the first point, moved through the others and lifted. */
-    static void stroke(View view, float... xy) {
+    static void touch(View view, float... xy) {
         long down = SystemClock.uptimeMillis();
         int last = xy.length - 2;
         for (int i = 0; i <= last; i += 2) {

@@ -3,17 +3,25 @@ package snap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.tom_roush.pdfbox.cos.COSBase;
@@ -32,12 +40,14 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.vi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,12 +88,13 @@ public class SigningTest {
         pad.findViewById(R.id.ivDone).performClick();
         assertEquals(pad.getString(R.string.signature_empty), ShadowToast.getTextOfLatestToast());
         assertFalse("an empty pad is refused", pad.isFinishing());
-        FromHome.stroke(pad.findViewById(R.id.signatureView), 100, 300, 200, 250, 300, 350, 400, 280);
+        FromHome.touch(pad.findViewById(R.id.signatureView), 100, 300, 200, 250, 300, 350, 400, 280);
         pad.findViewById(R.id.ivDone).performClick();
         assertTrue(pad.isFinishing());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                 "DocumentReader/Signatures").listFiles();
         assertEquals("the signature is saved under the signatures folder", 1, saved.length);
+        assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         PDSPDFPage page = signing.getDocument().getPage(0);
@@ -93,8 +104,11 @@ public class SigningTest {
         float left = element.getRect().left;
         float top = element.getRect().top;
         View placed = element.mElementViewer.getElementView();
-        FromHome.stroke(placed, 20, 20, 50, 40, 80, 60);
+        assertTrue("shown on the page", placed.isShown());
+        int shownLeft = ((FrameLayout.LayoutParams) placed.getLayoutParams()).leftMargin;
+        FromHome.touch(placed, 20, 20, 50, 40, 80, 60);
         assertTrue("a drag moves it", element.getRect().left > left && element.getRect().top > top);
+        assertTrue(((FrameLayout.LayoutParams) placed.getLayoutParams()).leftMargin > shownLeft);
 
         signing.findViewById(R.id.ivDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,6 +151,43 @@ public class SigningTest {
         ViewDocumentActivity copy = (ViewDocumentActivity) AppStart.launch(next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(copy.getViewDocLoaded());
+    }
+
+    @Test
+    public void savedSignaturesArePickedFromThePopupAndNoNewOnePastTen() throws Exception {
+        AppStart.grantAllFilesAccess();
+        File input = FromHome.writePdf(new File(Environment.getExternalStorageDirectory(), "Download/lease.pdf"),
+                "Lease terms", "Tenant and landlord");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+                "DocumentReader/Signatures");
+        folder.mkdirs();
+        Bitmap mark = Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888);
+        mark.eraseColor(Color.BLACK);
+        for (int i = 0; i < 11; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "signature_" + i + ".png"))) {
+                mark.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = PdfSignViewActivity.Companion.newIntent(context).setData(Uri.fromFile(input)).putExtra("name", "lease");
+        PdfSignViewActivity signing = (PdfSignViewActivity) AppStart.launch(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("with saved signatures the picker opens", popup);
+        assertTrue(popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.recSign);
+        assertEquals(11, list.getAdapter().getItemCount());
+        popup.getContentView().findViewById(R.id.tvCreateSign).performClick();
+        assertEquals(signing.getString(R.string.maxium_sign), ShadowToast.getTextOfLatestToast());
+        assertNull("no new signature past ten", shadowOf(signing).getNextStartedActivity());
+
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        PDSPDFPage page = signing.getDocument().getPage(0);
+        assertEquals("the picked signature is placed on the page", 1, page.getNumElements());
+        assertEquals(new File(folder, "signature_0.png"), page.getElement(0).getFile());
     }
 
     /** The images on the page; an image's soft mask (its transparency) is part of that image. */

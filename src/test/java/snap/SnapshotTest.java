@@ -25,6 +25,7 @@ import com.theartofdev.edmodo.cropper.CropImageViewS;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.ViewDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.snap.SnapDocActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.snap.SnapResultActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,6 @@ import java.io.File;
 import java.time.Duration;
 
 import app.config.DocFileProvider;
-import com.zalvifen.fileviewer.documentreader.manipulation.model.DocType;
 import app.ui.dialog.RenameFileDialog2;
 import start.AppStart;
 
@@ -75,7 +75,7 @@ public class SnapshotTest {
         // Crop: the overlay's top-left corner dragged in, then Crop.
         RectF shown = crop.getImageView().getImageRect();
         View overlay = crop.getChildAt(1);
-        FromHome.stroke(overlay, shown.left, shown.top, shown.left + 60, shown.top + 80, shown.left + 120, shown.top + 160);
+        FromHome.touch(overlay, shown.left, shown.top, shown.left + 60, shown.top + 80, shown.left + 120, shown.top + 160);
         editor.findViewById(R.id.tvCrop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap cropped = crop.getCurrentImage();
@@ -84,12 +84,12 @@ public class SnapshotTest {
         // Draw a stroke, then undo it.
         editor.findViewById(R.id.btnDraw).performClick();
         shown = crop.getImageView().getImageRect();
-        FromHome.stroke(crop.getImageView(), shown.left + 20, shown.centerY(), shown.centerX(), shown.centerY() + 30, shown.right - 20, shown.centerY());
+        FromHome.touch(crop.getImageView(), shown.left + 20, shown.centerY(), shown.centerX(), shown.centerY() + 30, shown.right - 20, shown.centerY());
         Bitmap drawn = crop.getCurrentImage();
         assertFalse("the stroke changes pixels", drawn.sameAs(cropped));
         editor.findViewById(R.id.ivUndo).performClick();
         assertTrue("undo takes the stroke back", crop.getCurrentImage().sameAs(cropped));
-        FromHome.stroke(crop.getImageView(), shown.left + 20, shown.centerY(), shown.right - 20, shown.centerY() + 10);
+        FromHome.touch(crop.getImageView(), shown.left + 20, shown.centerY(), shown.right - 20, shown.centerY() + 10);
         Bitmap saved = crop.getCurrentImage();
 
         editor.findViewById(R.id.tvDone).performClick();
@@ -106,7 +106,7 @@ public class SnapshotTest {
         View ok = root.findViewById(R.id.tvOk);
         name.setText("");
         assertEquals(editor.getString(R.string.rename_error_empty), ((TextView) root.findViewById(R.id.tev_error)).getText().toString());
-        FromHome.stroke(ok, 5, 5, 5, 5);
+        FromHome.touch(ok, 5, 5, 5, 5);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("an empty name is refused", dialog.isAdded() && !ok.isEnabled());
         name.setText("receipt");
@@ -132,10 +132,12 @@ public class SnapshotTest {
         assertNotNull("the result screen shows the picture", picture.getDrawable());
         assertEquals(jpg.getPath(), DocFileProvider.allFiles.get(0).getFile());
         assertEquals(jpg.getPath(), DocFileProvider.recentFiles.get(0).getFile());
+        DocType screenshots = null;
         for (DocType type : DocFileProvider.docTypes) {
             if (type.getId() == 6) {
-                assertEquals("first in the screenshots list", jpg.getPath(), type.getFiles().get(0).getFile());
+                screenshots = type;
             }
         }
+        assertEquals("first in the screenshots list", jpg.getPath(), screenshots.getFiles().get(0).getFile());
     }
 }
