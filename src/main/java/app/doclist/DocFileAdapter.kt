@@ -31,12 +31,13 @@ class DocFileAdapter(
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
-     * For the Recent tab: row taps and "more" taps arrive as RecClickAction, menu entries as
-     * RecentClickAction; the favorite star toggles the favorite mark.
+     * For the Recent tab: a row tap arrives as a RecClickAction ItemClick; the "more" button, the
+     * favorite star and the row menu's entries go to the tab's [menu] (DocumentMenuHandler), which
+     * does each entry itself, so onRecentClick is not called.
      */
-    constructor(onRecClick: (RecClickAction) -> Unit, onRecentClick: (RecentClickAction) -> Unit) : this(
+    constructor(onRecClick: (RecClickAction) -> Unit, onRecentClick: (RecentClickAction) -> Unit, menu: DocFileActionListener) : this(
         { docFile -> onRecClick(RecClickAction(RecClickAction.ItemClick, docFile, -1)) },
-        RecentActionListener(onRecClick, onRecentClick)
+        menu
     )
 
     /**

@@ -79,8 +79,8 @@ class RecentFileFragment : HiltBaseFragmentVariant(), DeleteFileDialog.OnDeleteL
         adapter = DocFileAdapter({ clickAction ->
             when (clickAction.action) {
                 RecClickAction.ItemClick, RecClickAction.OptionClick -> {
-                    // In edit mode an item click toggles selection. An option click always opens
-                    // the detail dialog.
+                    // In edit mode an item click toggles selection. Otherwise the tap opens the
+                    // document.
                     if (adapter.isEditable && clickAction.action == RecClickAction.ItemClick) {
                         adapter.setSelected(clickAction.docFile)
                     } else {
@@ -131,7 +131,7 @@ class RecentFileFragment : HiltBaseFragmentVariant(), DeleteFileDialog.OnDeleteL
             }
 
 
-        })
+        }, DocumentMenuHandler(this))
         (binding as NativeAdBinding).apply {
 
             recFile.adapter = adapter

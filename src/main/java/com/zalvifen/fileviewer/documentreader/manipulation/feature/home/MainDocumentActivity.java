@@ -1054,8 +1054,9 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
         }
     }
 
+    /** A tap on a Recent row: opens the document, as a tap in the Last-30-days tab does. */
     public final void openDocDetailDialog(DocFile docFile) {
-        showFileDialog(app.ui.dialog.FileInfoDialog.Companion.newInstance(docFile));
+        openFile(docFile);
     }
 
     public final void openDeleteDialog(DocFile docFile) {
@@ -1080,6 +1081,6 @@ public final class MainDocumentActivity extends HiltBaseActivity implements Acti
 
     /** No move-to-folder dialog exists yet (app.ui.dialog.MoveFileDialog is missing), so the file's detail dialog opens. */
     public final void openMoveFileDialog(DocFile docFile) {
-        openDocDetailDialog(docFile);
+        showFileDialog(app.ui.dialog.FileInfoDialog.Companion.newInstance(docFile));
     }
 }
