@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -100,6 +101,26 @@ public class HomeTest {
         assertEquals(List.of("letter.docx"), Screens.names(recent(home)));
         assertEquals(List.of(letter.getPath()), App.getInstance().recentDAO.getPaths());
         assertTrue("the file itself stays", report.exists());
+    }
+
+    @Test
+    public void recentRowMenuDeletesTheFile() throws Exception {
+        File report = Screens.write("Download/report.pdf");
+        Screens.write("Download/manual.pdf");
+        App.getInstance().recentDAO.insert(new Recent(report.getPath(), 1));
+        Activity home = home();
+
+        Screens.menu(Screens.row(recent(home), "report.pdf"), R.id.btn_delete);
+        Screens.dialog().findViewById(R.id.btn_delete).performClick();
+        Screens.settle();
+
+        assertFalse(report.exists());
+        assertEquals("File deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.names(recent(home)).isEmpty());
+        assertTrue(App.getInstance().recentDAO.getPaths().isEmpty());
+        List<String> texts = Screens.texts(home);
+        assertTrue(texts.toString(), texts.contains("PDF\n1"));
+        assertTrue(texts.contains("All files\n1"));
     }
 
     private Activity home() throws Exception {

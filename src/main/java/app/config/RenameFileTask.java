@@ -64,9 +64,9 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
         Intrinsics.checkNotNullExpressionValue(path, "newFile.path");
         docFile2.setFile(path);
         DocFileProvider.recentFiles.add(0, this.$file);
-        // Both rows are inserted unconditionally. The favorite keeps the old favorite time, and
-        // the recent row gets the current time.
-        DocFileProvider.instance.getFavoriteDao().insert(new Favorite(this.$newFile.getPath(), this.$file.getTimeFavorite()));
+        // A favorite stays one, with its old favorite time; the recent row gets the current time.
+        if (this.$file.isFavorite())
+            DocFileProvider.instance.getFavoriteDao().insert(new Favorite(this.$newFile.getPath(), this.$file.getTimeFavorite()));
         DocFileProvider.instance.getRecentDao().insert(new Recent(this.$newFile.getPath(), System.currentTimeMillis()));
         // The event is posted only after the memory and database updates are done.
         EventBus.getDefault().post(new DocFileRenamedEvent(this.$position));

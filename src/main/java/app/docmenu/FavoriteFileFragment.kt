@@ -70,7 +70,8 @@ class FavoriteFileFragment : HiltBaseFragment<FragmentFavoriteFileBinding>(),
             refreshFileList()
         }
         if (adapterPos > -1) {
-            (activity as MainDocumentActivity).adapterDocType.notifyItemChanged(adapterPos)
+            // adapterPos is the file's type id, not a tile position; that tile and All files count anew.
+            (activity as MainDocumentActivity).adapterDocType.notifyDataSetChanged()
         }
     }
 

@@ -398,7 +398,8 @@ class RecentFileFragment : HiltBaseFragmentVariant(), DeleteFileDialog.OnDeleteL
         if (mainPos > -1) (
 
                 activity as MainDocumentActivity
-                ).adapterDocType.notifyItemChanged(mainPos)
+                // mainPos is the file's type id, not a tile position; that tile and All files count anew.
+                ).adapterDocType.notifyDataSetChanged()
     }
 
     override fun onFileRemove(docFile: DocFile) {
