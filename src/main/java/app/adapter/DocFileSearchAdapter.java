@@ -132,9 +132,9 @@ public final class DocFileSearchAdapter extends BaseListAdapter {
             ViewExtensionsKt.setVisible(ivSelect2);
             binding.ivSelect.setActivated(data.isSelected());
         }
-        // The size text is cut to its first 6 characters. For example, 1.23456789 becomes
-        // "1.2345", giving "<date> | 1.2345Mb".
-        String details = AppStorage.formatDate(data.getAccessTime()) + " | " + StringsKt.take(String.valueOf(FileUtilsKt.fileSizeMb(file)), 6) + "Mb";
+        // The size text, in plain notation, is cut to its first 6 characters. For example,
+        // 1.23456789 becomes "1.2345", giving "<date> | 1.2345Mb", and 2.4414062E-5 "0.0000".
+        String details = AppStorage.formatDate(data.getAccessTime()) + " | " + StringsKt.take(new java.math.BigDecimal(String.valueOf(FileUtilsKt.fileSizeMb(file))).toPlainString(), 6) + "Mb";
         binding.tevTime.setText(details);
     }
 

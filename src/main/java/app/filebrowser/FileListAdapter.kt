@@ -101,14 +101,17 @@ class FileListAdapter(
             // Search results never show ads here (showAds is false), whatever the caller passed.
             // adsInSearch is still forwarded.
             val dataLists = AdListBuilder.build(filterList, listAds, false, adsInSearch)
-            // When nothing matches, only isListEmpty(true) is reported. items and the view keep
-            // their previous contents.
+            // When nothing matches, isListEmpty(true) is reported and the rows are cleared.
             if (filterList.size > 0) {
                 isListEmpty(false)
                 items.clear()
                 items.addAll(dataLists)
                 notifyDataSetChanged()
-            } else isListEmpty(true)
+            } else {
+                isListEmpty(true)
+                items.clear()
+                notifyDataSetChanged()
+            }
         }
     }
 
