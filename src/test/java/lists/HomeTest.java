@@ -33,7 +33,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import app.config.DocFileProvider;
 import entity.Recent;
 import start.AppStart;
 

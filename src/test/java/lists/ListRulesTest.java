@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import java.util.List;
 
 import app.adapter.DocFileSearchAdapter;
 import app.config.DocFileProvider;
-import databinding.ItemFileConvertlBinding;
 import entity.Favorite;
 import start.AppStart;
 
@@ -57,11 +55,11 @@ public class ListRulesTest {
         Activity list = open();
         list.findViewById(R.id.btn_search).performClick();
 
-        search(list, "zzz");
+        Screens.search(list, "zzz");
         assertEquals(List.of(), Screens.names(rows(list)));
         assertTrue(Screens.texts(list).contains("No file matches your search"));
 
-        search(list, "");
+        Screens.search(list, "");
         assertEquals(2, Screens.names(rows(list)).size());
         assertFalse(Screens.texts(list).contains("No file matches your search"));
     }
@@ -109,11 +107,6 @@ public class ListRulesTest {
                 .putExtra("intent_doc_type", 3).putExtra("intent_search", false));
         Screens.settle();
         return list;
-    }
-
-    private static void search(Activity list, String query) throws Exception {
-        ((EditText) list.findViewById(R.id.edt_search)).setText(query);
-        Screens.settle();
     }
 
     private static RecyclerView rows(Activity list) {

@@ -10,12 +10,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.DetailDocTypeActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.DocFileProvider;
+import app.filebrowser.FileListAdapter;
 import start.AppStart;
 
 /** What the list tests do as a user does: make files, wait for the scan, find rows, menus and dialogs. */
@@ -74,6 +77,18 @@ final class Screens {
             Thread.sleep(10);
         }
         idle();
+    }
+
+    /** Types the query into the type list's search field and waits until the list has taken it. */
+    static void search(Activity list, String query) throws InterruptedException {
+        ((EditText) list.findViewById(R.id.edt_search)).setText(query);
+        FileListAdapter rows = ((DetailDocTypeActivity) list).adapterDocFileDetail;
+        long end = System.currentTimeMillis() + 5_000;
+        while (!query.equalsIgnoreCase(rows.getSearchQuery()) && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        settle();
     }
 
     static void idle() {

@@ -26,8 +26,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.detaildoc.DetailDocTypeActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderRule;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,11 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
-
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import app.config.DocFileProvider;
 import entity.Recent;
@@ -74,8 +77,7 @@ public class TypeListTest {
         Activity list = open(PDF);
 
         list.findViewById(R.id.btn_search).performClick();
-        ((EditText) list.findViewById(R.id.edt_search)).setText("RE");
-        Screens.settle();
+        Screens.search(list, "RE");
 
         List<String> names = Screens.names(rows(list));
         names.sort(null);
@@ -84,10 +86,10 @@ public class TypeListTest {
 
     @Test
     public void sortDialogOrdersByNameAndByDate() throws Exception {
-        long now = System.currentTimeMillis();
-        Screens.write("Download/beta.pdf").setLastModified(now - 3 * DAY);
-        Screens.write("Download/alpha.pdf").setLastModified(now - DAY);
-        Screens.write("Download/gamma.pdf").setLastModified(now - 2 * DAY);
+        // the older the file, the larger, so an order by size is no order by date
+        aged("Download/beta.pdf", 3);
+        aged("Download/alpha.pdf", 1);
+        aged("Download/gamma.pdf", 2);
         Activity list = open(PDF);
         assertEquals("newest first at the start", List.of("alpha.pdf", "gamma.pdf", "beta.pdf"), Screens.names(rows(list)));
 
@@ -262,7 +264,13 @@ public class TypeListTest {
         }
     }
 
-    private static final long DAY = 24 * 3600 * 1000L;
+    private static void aged(String path, int days) throws Exception {
+        File file = Screens.write(path);
+        try (RandomAccessFile sized = new RandomAccessFile(file, "rw")) {
+            sized.setLength(100L * days);
+        }
+        file.setLastModified(System.currentTimeMillis() - days * 24 * 3600 * 1000L);
+    }
 
     /** The list as the home tile for the type opens it. */
     private Activity open(int type) throws Exception {
@@ -288,11 +296,9 @@ public class TypeListTest {
     }
 
     private static List<String> paths(List<?> items) {
-        List<String> paths = new java.util.ArrayList<>();
+        List<String> paths = new ArrayList<>();
         for (Object item : items) {
-            paths.add(item instanceof com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile
-                    ? ((com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile) item).getFile()
-                    : ((com.zalvifen.fileviewer.documentreader.manipulation.model.FolderRule) item).getPath());
+            paths.add(item instanceof DocFile ? ((DocFile) item).getFile() : ((FolderRule) item).getPath());
         }
         return paths;
     }

@@ -1,10 +1,12 @@
 package app.pdf
 
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 import java.io.File
 
-/** What printing needs to know of a PDF file: its number of pages. */
+/**
+ * What printing needs to know of a PDF file: its number of pages, read with pdfbox-android as the
+ * home tabs' print entries read it (DocumentMenuHandler, DocFileActions).
+ */
 class PdfDocumentInfo private constructor(private val pages: Int) {
 
     fun pageCount(): Int = pages
@@ -13,10 +15,8 @@ class PdfDocumentInfo private constructor(private val pages: Int) {
         /** Reads the page count of [file]; throws if the file is missing or not a readable PDF. */
         @JvmStatic
         fun of(file: File): PdfDocumentInfo {
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-                PdfRenderer(descriptor).use { renderer ->
-                    return PdfDocumentInfo(renderer.pageCount)
-                }
+            PDDocument.load(file).use { document ->
+                return PdfDocumentInfo(document.numberOfPages)
             }
         }
     }

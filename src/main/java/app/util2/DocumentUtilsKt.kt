@@ -403,7 +403,7 @@ fun Activity.openDocumentFile(docFile: DocFile, startPage: Int = 0, isEdit: Bool
 fun androidx.fragment.app.FragmentActivity.showBaseDialog(dialogFragment: DialogFragment) =
     ads.FragmentUtils.showDialog(this, dialogFragment)
 
-/** Shows a dialog from a fragment, through the hosting activity's fragment manager. */
+/** Shows a dialog from a fragment, as a child of that fragment (ads.FragmentUtils.showDialog). */
 fun androidx.fragment.app.Fragment.showDialog(dialogFragment: DialogFragment) =
     ads.FragmentUtils.showDialog(this, dialogFragment)
 
