@@ -67,7 +67,7 @@ public class HomeTest {
         Intent list = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailDocTypeActivity.class.getName(), list.getComponent().getClassName());
         Activity pdfs = AppStart.launch(list);
-        Screens.settle();
+        Screens.until(() -> Screens.names(pdfs.findViewById(R.id.rec_detail)).size() == 2);
         assertEquals(List.of("manual.pdf", "report.pdf"), sorted(Screens.names(pdfs.findViewById(R.id.rec_detail))));
     }
 
@@ -95,7 +95,7 @@ public class HomeTest {
 
         Screens.menu(Screens.row(recent(home), "report.pdf"), R.id.btnEliminate);
         Screens.dialog().findViewById(R.id.btn_delete).performClick();
-        Screens.settle();
+        Screens.until(() -> !Screens.names(recent(home)).contains("report.pdf"));
 
         assertEquals(List.of("letter.docx"), Screens.names(recent(home)));
         assertEquals(List.of(letter.getPath()), App.getInstance().recentDAO.getPaths());
@@ -111,7 +111,7 @@ public class HomeTest {
 
         Screens.menu(Screens.row(recent(home), "report.pdf"), R.id.btn_delete);
         Screens.dialog().findViewById(R.id.btn_delete).performClick();
-        Screens.settle();
+        Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertFalse(report.exists());
         assertEquals("File deleted", ShadowToast.getTextOfLatestToast());

@@ -74,9 +74,9 @@ public class ListRulesTest {
         Dialog rename = Screens.dialog();
         ((EditText) rename.findViewById(R.id.edt_name)).setText("summary");
         rename.findViewById(R.id.btn_ok).performClick();
-        Screens.settle();
-
         String summary = new File(report.getParent(), "summary.pdf").getPath();
+        Screens.until(() -> !rename.isShowing());
+
         assertEquals(List.of(summary), App.getInstance().favoriteDAO.getPaths());
         assertEquals(5, App.getInstance().favoriteDAO.getAll().get(0).getTime());
         assertEquals(summary, DocFileProvider.favoriteFiles.get(0).getFile());
@@ -105,7 +105,7 @@ public class ListRulesTest {
         Screens.scan();
         Activity list = AppStart.launch(new Intent(context, DetailDocTypeActivity.class)
                 .putExtra("intent_doc_type", 3).putExtra("intent_search", false));
-        Screens.settle();
+        Screens.until(() -> !Screens.names(rows(list)).isEmpty());
         return list;
     }
 

@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.config.DocFileProvider;
 import app.filebrowser.FileListAdapter;
@@ -68,6 +69,16 @@ final class Screens {
             Thread.sleep(10);
         }
         throw new AssertionError("the scan does not end");
+    }
+
+    /** Runs the main looper (background work goes on meanwhile) until the condition holds, at most 5 s. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
     }
 
     /** Lets the main looper and background work run for a short while. */

@@ -120,7 +120,7 @@ public class TypeListTest {
         Dialog confirm = Screens.dialog();
         assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains("Delete 2 files?"));
         confirm.findViewById(R.id.btn_delete).performClick();
-        Screens.settle();
+        Screens.until(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertFalse(first.exists());
         assertFalse(second.exists());
@@ -152,7 +152,7 @@ public class TypeListTest {
 
         name.setText("summary");
         rename.findViewById(R.id.btn_ok).performClick();
-        Screens.settle();
+        Screens.until(() -> !rename.isShowing());
 
         File summary = new File(report.getParent(), "summary.pdf");
         assertTrue(summary.exists());
@@ -173,7 +173,7 @@ public class TypeListTest {
         Screens.menu(Screens.row(rows(list), "hidden.pdf"), R.id.btnBlockFolder);
         Screens.dialog().findViewById(R.id.tvBlock).performClick();
         Screens.waitForScan();
-        Screens.settle();
+        Screens.until(() -> Screens.names(rows(list)).size() == 1);
 
         assertEquals(List.of("shown.pdf"), Screens.names(rows(list)));
         assertEquals(List.of(new File(Environment.getExternalStorageDirectory(), "Secret").getPath()),
@@ -186,7 +186,7 @@ public class TypeListTest {
         Activity list = open(PDF);
 
         Screens.row(rows(list), "report.pdf").findViewById(R.id.btn_favorite).performClick();
-        Screens.settle();
+        Screens.until(() -> !App.getInstance().favoriteDAO.getPaths().isEmpty());
 
         assertEquals(List.of(report.getPath()), App.getInstance().favoriteDAO.getPaths());
         Screens.scan();
@@ -277,7 +277,7 @@ public class TypeListTest {
         Screens.scan();
         Activity list = AppStart.launch(new Intent(context, DetailDocTypeActivity.class)
                 .putExtra("intent_doc_type", type).putExtra("intent_search", false));
-        Screens.settle();
+        Screens.until(() -> !Screens.names(rows(list)).isEmpty());
         return list;
     }
 
@@ -291,8 +291,9 @@ public class TypeListTest {
         Dialog dialog = Screens.dialog();
         dialog.findViewById(order).performClick();
         dialog.findViewById(direction).performClick();
+        List<String> before = Screens.names(rows(list));
         dialog.findViewById(R.id.btn_sort).performClick();
-        Screens.settle();
+        Screens.until(() -> !Screens.names(rows(list)).equals(before));
     }
 
     private static List<String> paths(List<?> items) {
