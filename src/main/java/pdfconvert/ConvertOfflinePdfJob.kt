@@ -43,11 +43,11 @@ class ConvertOfflinePdfJob(
             so.open(file.path)
             so.fileState = fileDatabase.stateForPath(file.path, false)
 
-            // Internal path cut at its "." with ".pdf" appended
+            // Internal path cut at its extension's "." with ".pdf" appended
             val cacheFile =
                 so.fileState?.internalPath?.substring(
                     0,
-                    so.fileState?.internalPath!!.indexOf(".")
+                    so.fileState?.internalPath!!.lastIndexOf(".")
                 ) + ".pdf"
 
             withContext(Dispatchers.IO) {

@@ -1,6 +1,8 @@
 // Stand-in for the Cloudmersive Convert API Java client (not served): PDF editing. Reducing a
-// PDF's size is done locally with pdfbox-android: the document is loaded and written again
-// with its images re-encoded as JPEG at the given quality.
+// PDF's size is done locally with pdfbox-android: the document is loaded (with its password when
+// it has one) and written again with its images re-encoded as JPEG at the given quality; a
+// password-protected PDF is written protected by that password, with the permissions it had.
+// Like the service, a call without an API key is refused (401).
 package com.cloudmersive.client;
 
 import android.graphics.Bitmap;
@@ -12,6 +14,7 @@ import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.graphics.PDXObject;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
@@ -45,17 +48,22 @@ public class EditPdfApi {
 
     /**
      * Reduces the file size of a PDF. quality runs from 0 (smallest) to 1; null or a value
-     * outside (0, 1] means the default.
+     * outside (0, 1] means the default. password opens a protected PDF (null or empty: none).
      */
-    public byte[] editPdfReduceFileSize(File inputFile, BigDecimal quality) throws ApiException {
+    public byte[] editPdfReduceFileSize(File inputFile, BigDecimal quality, String password) throws ApiException {
+        ConvertDocumentApi.requireKey(apiClient);
         ConvertDocumentApi.requireFile(inputFile);
         float q = quality == null ? DEFAULT_QUALITY : quality.floatValue();
         if (q <= 0f || q > 1f) {
             q = DEFAULT_QUALITY;
         }
-        try (PDDocument document = PDDocument.load(inputFile)) {
+        String key = password == null ? "" : password;
+        try (PDDocument document = PDDocument.load(inputFile, key)) {
             for (PDPage page : document.getPages()) {
                 recompressImages(document, page.getResources(), q);
+            }
+            if (document.isEncrypted()) {
+                document.protect(new StandardProtectionPolicy(key, key, document.getCurrentAccessPermission()));
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             document.save(out);

@@ -19,7 +19,7 @@ import java.io.File;
 import java.math.BigDecimal;
 
 /**
- * Sends $file to EditPdfApi.editPdfReduceFileSize. It passes the returned bytes, or null on an
+ * Sends $file and its password to EditPdfApi.editPdfReduceFileSize. It passes the returned bytes, or null on an
  * ApiException, to $callback.
  */
 @DebugMetadata(c = "com.zalvifen.fileviewer.documentreader.provider.DocFileProvider$requestConvertPdfResize$1", f = "DocFileProvider.kt", l = {}, m = "invokeSuspend")
@@ -53,7 +53,7 @@ public final class RequestConvertPdfResizeTask extends SuspendLambda implements 
             // String.valueOf turns a null path into the text "null" instead of throwing here.
             File file = new File(String.valueOf(docFile != null ? docFile.getFile() : null));
             EditPdfApi client = new EditPdfApi();
-            byte[] result = client.editPdfReduceFileSize(file, new BigDecimal(0.0));
+            byte[] result = client.editPdfReduceFileSize(file, new BigDecimal(0.0), docFile != null ? docFile.getPassword() : null);
             // The callback fires only while DocFileProvider.isConverting is true.
             if (DocFileProvider.isConverting) {
                 this.$callback.invoke(result);

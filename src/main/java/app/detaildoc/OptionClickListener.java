@@ -129,9 +129,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (docFileAdapter != null) {
                     // All files take the flipped flag, so selection is all or none. The list is
                     // refreshed before updateSelectionState reads it.
-                    docFileAdapter.selectionMode = !docFileAdapter.selectionMode;
+                    docFileAdapter.isSelectable = !docFileAdapter.isSelectable;
                     for (DocFile docFile2 : docFileAdapter.getDataList()) {
-                        docFile2.setSelected(docFileAdapter.selectionMode);
+                        docFile2.setSelected(docFileAdapter.isSelectable);
                     }
                     docFileAdapter.notifyDataSetChanged();
                     folderFragment.updateSelectionState();

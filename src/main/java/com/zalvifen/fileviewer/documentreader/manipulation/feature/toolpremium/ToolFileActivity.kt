@@ -463,17 +463,16 @@ class ToolFileActivity : Hilt_ToolFileActivity<ToolFilesBinding, app.docs.ui.Bas
 
     private fun handleRewardResult(isValid: Boolean) {
         // Conversion callbacks can arrive from the IO coroutine, so the UI work is moved to the
-        // main thread. Success shows nothing here; only failure shows a toast.
+        // main thread. A failure also shows a toast.
         CoroutineScope(Dispatchers.Main).launch {
             viewModel.hideLoading()
             if (!isValid) {
                 showToast(R.string.convert_fail)
             }
-            // A successful conversion is saved to its output folder and opened (or, for a
-            // compressed PDF, compared with the original) by ConvertResultSuspend.
-            if (isValid) {
-                ConvertResultSuspend(this@ToolFileActivity, true).run()
-            }
+            // ConvertResultSuspend saves a successful conversion to its output folder and opens it
+            // (or, for a compressed PDF, compares it with the original); a failure shows
+            // ConvertFailFragment.
+            ConvertResultSuspend(this@ToolFileActivity, isValid).run()
         }
     }
 
