@@ -3,7 +3,7 @@ package tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -35,7 +35,7 @@ import app.folder.FolderTypes;
 import databinding.FragmentConvertFolderBinding;
 import start.AppStart;
 
-/** A converted-files folder of the tools screen: rename a file, select several and delete them. */
+/** A converted-files folder of the tools screen: rename or delete a file, select several and delete them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,6 +48,7 @@ public class ConvertedFolderTest {
     @Before
     public void pdfFolder() throws Exception {
         AppStart.grantAllFilesAccess();
+        // FolderTypes works its paths out once, so every test shares the first test's PDF folder
         folder = new File(FolderTypes.folders.get(0).getPath());
         for (File old : folder.listFiles()) {
             old.delete();
@@ -65,17 +66,11 @@ public class ConvertedFolderTest {
     }
 
     @Test
-    public void renameGivesTheFileItsNewName() throws Exception {
-        View row = row("first.pdf");
-        row.findViewById(R.id.btn_more).performClick();
-        ToolScreen.idle(100);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_rename).performClick();
-        ToolScreen.idle(200);
+    public void theRowMenuRenamesAFileAndDeletesOne() throws Exception {
+        rowMenu("first.pdf", R.id.btn_rename);
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.edt_name);
         assertEquals("first", name.getText().toString());
-
         name.setText("renamed");
         rename.findViewById(R.id.btn_ok).performClick();
         ToolScreen.idle(500);
@@ -83,6 +78,13 @@ public class ConvertedFolderTest {
         assertFalse(rename.isShowing());
         assertEquals(List.of("renamed.pdf", "second.pdf", "third.pdf"), sorted(folder.list()));
         assertNotNull(ToolScreen.find(list, "renamed.pdf"));
+
+        rowMenu("second.pdf", R.id.btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        ToolScreen.idle(300);
+
+        assertEquals(List.of("renamed.pdf", "third.pdf"), sorted(folder.list()));
+        assertNull(ToolScreen.find(list, "second.pdf"));
     }
 
     @Test
@@ -113,7 +115,17 @@ public class ConvertedFolderTest {
 
         assertEquals(List.of("second.pdf"), sorted(folder.list()));
         assertNotNull(ToolScreen.find(list, "second.pdf"));
-        assertTrue(ToolScreen.find(list, "first.pdf") == null && ToolScreen.find(list, "third.pdf") == null);
+        assertNull(ToolScreen.find(list, "first.pdf"));
+        assertNull(ToolScreen.find(list, "third.pdf"));
+    }
+
+    /** The row's more button, then the entry of its menu. */
+    private void rowMenu(String file, int entry) throws Exception {
+        row(file).findViewById(R.id.btn_more).performClick();
+        ToolScreen.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(entry).performClick();
+        ToolScreen.idle(200);
     }
 
     /** The list row that shows this file name. */
