@@ -22,6 +22,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -47,7 +48,7 @@ public class ToolConvertTest {
 
     @Test
     public void pdfToImageGivesAnImagePerPage() throws Exception {
-        ToolScreen.pdf(new File(root, "Download/report.pdf"), null, "alpha beta", "gamma delta");
+        ToolScreen.pdf(new File(root, "Download/report.pdf"), "alpha beta", "gamma delta");
         FragmentActivity tools = ToolScreen.open();
 
         ToolScreen.pickTool(tools, "PDF to image");
@@ -61,7 +62,7 @@ public class ToolConvertTest {
 
     @Test
     public void pdfToTextWritesEachPagesWords() throws Exception {
-        ToolScreen.pdf(new File(root, "Download/report.pdf"), null, "alpha beta", "gamma delta");
+        ToolScreen.pdf(new File(root, "Download/report.pdf"), "alpha beta", "gamma delta");
         FragmentActivity tools = ToolScreen.open();
 
         ToolScreen.pickTool(tools, "PDF to text");
@@ -85,7 +86,7 @@ public class ToolConvertTest {
         assertEquals(1, zips.length);
         List<String> names = new ArrayList<>();
         try (ZipFile zip = new ZipFile(zips[0])) {
-            for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
+            for (ZipEntry entry : Collections.list(zip.entries())) {
                 names.add(entry.getName());
             }
             assertEquals("some notes", new String(zip.getInputStream(zip.getEntry("notes.txt")).readAllBytes(), StandardCharsets.UTF_8));
@@ -102,7 +103,7 @@ public class ToolConvertTest {
 
         ToolScreen.pickTool(tools, "Convert to PDF");
         ToolScreen.convert(tools, "letter.docx");
-        List<String> pages = ToolScreen.pdfText(new File(AppStorage.compressOptions(), "letter.pdf"), null);
+        List<String> pages = ToolScreen.pdfText(new File(AppStorage.compressOptions(), "letter.pdf"));
         assertEquals(1, pages.size());
         assertEquals("Dear reader\nKind regards", pages.get(0).replace("\r", ""));
 
@@ -118,7 +119,7 @@ public class ToolConvertTest {
 
     @Test
     public void pdfToWordHoldsEachPagesWordsWithAPageBreakBetween() throws Exception {
-        ToolScreen.pdf(new File(root, "Download/report.pdf"), null, "alpha beta", "gamma delta");
+        ToolScreen.pdf(new File(root, "Download/report.pdf"), "alpha beta", "gamma delta");
         FragmentActivity tools = ToolScreen.open();
 
         ToolScreen.pickTool(tools, "Convert PDF to Word");
@@ -136,7 +137,7 @@ public class ToolConvertTest {
 
     @Test
     public void aFailedConversionShowsTheFailureScreen() throws Exception {
-        File report = ToolScreen.pdf(new File(root, "Download/report.pdf"), null, "alpha beta");
+        File report = ToolScreen.pdf(new File(root, "Download/report.pdf"), "alpha beta");
         FragmentActivity tools = ToolScreen.open();
 
         ToolScreen.pickTool(tools, "PDF to text");
