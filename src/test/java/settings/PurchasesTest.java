@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.List;
 
 import ads.AdsConfig;
@@ -82,7 +83,11 @@ public class PurchasesTest {
         assertFalse(subscription.isFinishing());
         assertTrue(((FragmentActivity) subscription).getSupportFragmentManager().getFragments().isEmpty());
 
-        Activity lifetime = AppStart.launch(LifeTimeSubscriptionActivity.createIntent(context));
+        Activity home = AppStart.launch(new Intent(context, MainDocumentActivity.class));
+        home.findViewById(R.id.btn_vip).performClick();
+        Intent open = AppStart.runUntilNextStart(home, Duration.ofMillis(300));
+        assertEquals(LifeTimeSubscriptionActivity.class.getName(), open.getComponent().getClassName());
+        Activity lifetime = AppStart.launch(open);
         idle();
         assertEquals("US$ 9.99", text(lifetime, R.id.tv_lifetime_price));
         assertEquals("US$ 19.99", text(lifetime, R.id.tv_annual_price));
