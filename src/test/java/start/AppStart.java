@@ -33,6 +33,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.alldocumentreader.office.reader.fileviewer.doc.R;
+
 import host.MediaStoreProvider;
 
 import java.io.File;
@@ -74,6 +76,11 @@ public class AppStart {
         while (intent != null && shown < 10) {
             Activity activity = launch(intent);
             intent = runUntilNextStart(activity, Duration.ofSeconds(8));
+            if (intent == null && activity.getIntent().getBooleanExtra("is_start_app", false)) {
+                // The first run's language screen waits for its Done, which a first-run user taps.
+                activity.findViewById(R.id.btn_done).performClick();
+                intent = runUntilNextStart(activity, Duration.ofSeconds(8));
+            }
             save(activity, new File(screens, (++shown) + "-" + activity.getClass().getSimpleName() + ".png"));
         }
     }

@@ -1,8 +1,10 @@
 // Part of the stand-in for the Artifex SmartOffice SDK "SODK" (commercial, not served): the text of
-// a document, page by page, which the stand-in shows instead of a rendering, and a PDF of such text.
-// A text file is one page as it is; .docx is its paragraphs (a page break starts a new page), .xlsx
-// one page per sheet (a line per row, cells split by tabs), .pptx one page per slide; a PDF's pages
-// come from pdfbox-android. The PDF written holds the text in Helvetica on A4 pages.
+// a document, page by page, which the stand-in shows and edits instead of a rendering, and a PDF of
+// such text. A text file is one page as it is; .docx is its paragraphs (a page break starts a new
+// page), .xlsx one page per sheet (a line per row, cells split by tabs), .pptx one page per slide; a
+// PDF's pages come from pdfbox-android. Any other file that holds binary data (an image, an old
+// binary .doc, .xls or .ppt) has no text the stand-in can read: one empty page. The PDF written holds
+// the text in Helvetica on A4 pages.
 package com.artifex.solib;
 
 import android.content.Context;
@@ -57,12 +59,36 @@ public final class DocumentText {
             pages = openXmlPages(file);
         } else {
             pages = new ArrayList<>();
-            pages.add(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            pages.add(isPlainText(file) ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "");
         }
         if (pages.isEmpty()) {
             pages.add("");
         }
         return pages;
+    }
+
+    /**
+     * True when the file is read as text as it is: not a PDF or an Office Open XML file, and no NUL
+     * byte in its first 8000 bytes (binary data has them).
+     */
+    static boolean isPlainText(File file) throws IOException {
+        String name = file.getName().toLowerCase(Locale.ROOT);
+        if (name.endsWith(".pdf") || name.endsWith(".docx") || name.endsWith(".xlsx") || name.endsWith(".pptx")) {
+            return false;
+        }
+        byte[] start = new byte[8000];
+        int length = 0;
+        try (InputStream in = Files.newInputStream(file.toPath())) {
+            for (int n; length < start.length && (n = in.read(start, length, start.length - length)) > 0; ) {
+                length += n;
+            }
+        }
+        for (int i = 0; i < length; i++) {
+            if (start[i] == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static List<String> pdfPages(Context context, File file) throws IOException {

@@ -1,9 +1,12 @@
 // Stand-in for the Artifex SmartOffice SDK "SODK" (commercial, not served): an opened document.
-// Nothing is rendered or edited, so the document's content is the file it was opened from:
-// saveTo writes that file's bytes to the new path; saveToPDF can only do so when the source
-// already is a PDF and reports an error otherwise (there is no converter).
+// It renders nothing: it holds the document's text page by page (DocumentText), which the document
+// view shows and edits. Each edit can be undone and redone; the document is modified while its text
+// differs from the text it was opened or last saved with. saveTo writes a text file's edited text,
+// and for every other format the bytes it was opened from; saveToPDF copies a PDF source and writes
+// any other document as a PDF of its text (DocumentText.writePdf).
 package com.artifex.solib;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,37 +16,147 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 
 public class SODoc {
     public static final int SAVE_SUCCEEDED = 0;
     public static final int SAVE_ERROR = 1;
 
+    /** One edit: a page's text before and after it. */
+    private static final class Edit {
+        final int page;
+        final String before;
+        final String after;
+
+        Edit(int page, String before, String after) {
+            this.page = page;
+            this.before = before;
+            this.after = after;
+        }
+    }
+
+    private final Context context;
     private final String path;
     private final SoLibInfo lib;
+    private final boolean plainText;
+    private final List<String> pages;
+    private List<String> savedPages;
+    private final Deque<Edit> undos = new ArrayDeque<>();
+    private final Deque<Edit> redos = new ArrayDeque<>();
 
-    public SODoc(String path, SoLibInfo lib) {
+    /** Opens the document at path and reads its text; throws when it cannot be read. */
+    public SODoc(Context context, String path, SoLibInfo lib) throws IOException {
+        this.context = context.getApplicationContext();
         this.path = path;
         this.lib = lib;
+        File file = new File(path);
+        plainText = DocumentText.isPlainText(file);
+        pages = new ArrayList<>(DocumentText.pages(this.context, file));
+        savedPages = new ArrayList<>(pages);
     }
 
     public String getPath() {
         return path;
     }
 
-    /** The stand-in shows the whole document as one page. */
     public int getNumPages() {
-        return 1;
+        return pages.size();
     }
 
-    /** Writes the document to path; the listener is called on the main thread. */
+    public String getPageText(int page) {
+        return pages.get(page);
+    }
+
+    /** Gives a page new text, as one edit that can be undone. */
+    public void setPageText(int page, String text) {
+        String before = pages.get(page);
+        if (!before.equals(text)) {
+            pages.set(page, text);
+            undos.push(new Edit(page, before, text));
+            redos.clear();
+        }
+    }
+
+    public boolean canUndo() {
+        return !undos.isEmpty();
+    }
+
+    public boolean canRedo() {
+        return !redos.isEmpty();
+    }
+
+    /** Undoes the last edit; returns the page it changed, or -1 when there is nothing to undo. */
+    public int undo() {
+        Edit edit = undos.poll();
+        if (edit == null) {
+            return -1;
+        }
+        pages.set(edit.page, edit.before);
+        redos.push(edit);
+        return edit.page;
+    }
+
+    /** Redoes the last undone edit; returns the page it changed, or -1 when there is nothing to redo. */
+    public int redo() {
+        Edit edit = redos.poll();
+        if (edit == null) {
+            return -1;
+        }
+        pages.set(edit.page, edit.after);
+        undos.push(edit);
+        return edit.page;
+    }
+
+    public boolean isModified() {
+        return !pages.equals(savedPages);
+    }
+
+    /**
+     * Writes the document to target (a text file its edited text, any other format the bytes it was
+     * opened from); the listener is called on the main thread.
+     */
     public void saveTo(String target, SODocSaveListener listener) {
-        report(listener, copy(target) ? SAVE_SUCCEEDED : SAVE_ERROR);
+        boolean saved = plainText ? writeText(target) : copy(target);
+        if (saved) {
+            savedPages = new ArrayList<>(pages);
+        }
+        report(listener, saved ? SAVE_SUCCEEDED : SAVE_ERROR);
     }
 
-    /** Writes the document as a PDF to path; only a PDF source can be written. */
+    /** Writes the document as a PDF to target: a PDF as it is, any other document as a PDF of its text. */
     public void saveToPDF(String target, boolean imagePerPage, SODocSaveListener listener) {
         boolean isPdf = lib != null ? lib.isPdf() : "pdf".equals(SoLibInfo.extensionOf(path));
-        report(listener, isPdf && copy(target) ? SAVE_SUCCEEDED : SAVE_ERROR);
+        boolean saved;
+        if (isPdf) {
+            saved = copy(target);
+        } else {
+            saved = false;
+            if (target != null && makeParent(new File(target))) {
+                try (OutputStream out = new FileOutputStream(target)) {
+                    DocumentText.writePdf(context, pages, out);
+                    saved = true;
+                } catch (IOException e) {
+                    new File(target).delete();
+                }
+            }
+        }
+        report(listener, saved ? SAVE_SUCCEEDED : SAVE_ERROR);
+    }
+
+    private boolean writeText(String target) {
+        if (target == null || !makeParent(new File(target))) {
+            return false;
+        }
+        try (OutputStream out = new FileOutputStream(target)) {
+            out.write(String.join("\n", pages).getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private boolean copy(String target) {
@@ -58,8 +171,7 @@ public class SODoc {
         if (src.getAbsoluteFile().equals(dst.getAbsoluteFile())) {
             return true;
         }
-        File parent = dst.getParentFile();
-        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+        if (!makeParent(dst)) {
             return false;
         }
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
@@ -73,6 +185,11 @@ public class SODoc {
             dst.delete();
             return false;
         }
+    }
+
+    private static boolean makeParent(File file) {
+        File parent = file.getParentFile();
+        return parent == null || parent.isDirectory() || parent.mkdirs();
     }
 
     private static void report(final SODocSaveListener listener, final int result) {

@@ -1,7 +1,12 @@
 // Stand-in for the Artifex SmartOffice SDK "SODK" (commercial, not served): the document view
-// (the app's modified "S" copy of NUIDocView). It renders nothing: it shows the document's name and
-// a "preview unavailable" note inside doc_inner_container, treats the document as loaded with one
-// page, and forwards the editor toolbar's save / export / sign buttons to the app's listener.
+// (the app's modified "S" copy of NUIDocView). It renders no layout or images: inside
+// doc_inner_container it shows the document's text (SODoc, read from the file) one page at a time,
+// with the page number and Previous / Next; gotoPage shows another page and search finds text in
+// the pages (ignoring case, from the last match on) and marks it. In the editor (an
+// AppNUIActivityEx) the shown text can be typed into: each edit changes the document, which is then
+// modified, and the SDK's undo / redo buttons undo and redo it. Save writes the document back to its
+// file; an untitled one (from a template) goes to the app's "save as". The editor toolbar's save as /
+// export / sign buttons go to the app's listener.
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
@@ -10,10 +15,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.text.style.BackgroundColorSpan;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,6 +34,7 @@ import com.artifex.solib.SODocSaveListener;
 import com.artifex.solib.SoLibInfo;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,6 +60,9 @@ public class NUIDocViewS extends FrameLayout {
     private boolean loaded;
     private ViewDocLoadListener viewDocLoad;
     private EditActionListener viewDocCall;
+    private final BackgroundColorSpan searchMark = new BackgroundColorSpan(0x80FFC107);
+    private int searchFrom;
+    private boolean showingPage;
 
     public NUIDocViewS(Context context) {
         super(context);
@@ -60,32 +74,51 @@ public class NUIDocViewS extends FrameLayout {
         return current;
     }
 
-    /** Opens the document at uri and shows it from startPage. */
-    public void start(Uri uri, int startPage) {
+    /** Opens the document at uri and shows it from startPage; template: an untitled document made from one. */
+    public void start(Uri uri, int startPage, boolean template) {
         current = this;
         this.uri = uri;
         String local = localPath(uri);
         this.name = displayName(uri, local);
-        // A file that cannot be read is not opened: the view says so and never reports a load.
         this.path = local != null && new File(local).canRead() ? local : null;
         Context context = getContext();
         if (path != null && context instanceof Activity) {
             SOFileDatabase.init(context);
             session = new SODocSession((Activity) context, SoLibInfo.getLibraryForPath((Activity) context, path));
             session.open(path);
-            session.setFileState(SOFileDatabase.getDatabase().stateForPath(path, false));
+            session.setFileState(SOFileDatabase.getDatabase().stateForPath(path, template));
         }
+        SODoc doc = getDoc();
         TextView nameView = findViewById(R.id.sodk_doc_file_name);
-        if (nameView != null) {
-            nameView.setText(name);
-        }
-        TextView message = findViewById(R.id.sodk_doc_message);
-        if (message != null) {
-            message.setText(path == null ? R.string.sodk_editor_doc_open_error : R.string.sodk_editor_preview_unavailable);
-        }
+        nameView.setText(name);
+        // A document that cannot be read is not shown: the view says so and never reports a load.
+        findViewById(R.id.sodk_doc_message).setVisibility(doc == null ? View.VISIBLE : View.GONE);
+        findViewById(R.id.sodk_page_bar).setVisibility(doc == null ? View.GONE : View.VISIBLE);
+        EditText text = findViewById(R.id.sodk_page_text);
+        // Only the editor (the app's AppNUIActivityEx) lets the text be typed into.
+        boolean editable = context instanceof AppNUIActivityEx;
+        text.setFocusable(editable);
+        text.setFocusableInTouchMode(editable);
+        text.setCursorVisible(editable);
+        text.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!showingPage && getDoc() != null) {
+                    getDoc().setPageText(page, s.toString());
+                }
+            }
+        });
         bindButtons();
-        if (path != null) {
-            page = Math.max(0, Math.min(startPage, getPageCount() - 1));
+        if (doc != null) {
+            showPage(Math.max(0, Math.min(startPage, doc.getNumPages() - 1)));
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -98,7 +131,37 @@ public class NUIDocViewS extends FrameLayout {
         }
     }
 
+    private SODoc getDoc() {
+        return session == null ? null : session.getDoc();
+    }
+
+    /** Shows page's text and number. */
+    private void showPage(int page) {
+        SODoc doc = getDoc();
+        this.page = page;
+        searchFrom = 0;
+        showingPage = true;
+        ((TextView) findViewById(R.id.sodk_page_text)).setText(doc.getPageText(page));
+        showingPage = false;
+        ((TextView) findViewById(R.id.sodk_page_number)).setText(
+                getContext().getString(R.string.sodk_editor_page_number, page + 1, doc.getNumPages()));
+        findViewById(R.id.sodk_page_previous).setEnabled(page > 0);
+        findViewById(R.id.sodk_page_next).setEnabled(page < doc.getNumPages() - 1);
+    }
+
     private void bindButtons() {
+        findViewById(R.id.sodk_page_previous).setOnClickListener(v -> gotoPage(page - 1));
+        findViewById(R.id.sodk_page_next).setOnClickListener(v -> gotoPage(page + 1));
+        findViewById(R.id.undo_button).setOnClickListener(v -> {
+            if (getDoc() != null && getDoc().canUndo()) {
+                showPage(getDoc().undo());
+            }
+        });
+        findViewById(R.id.redo_button).setOnClickListener(v -> {
+            if (getDoc() != null && getDoc().canRedo()) {
+                showPage(getDoc().redo());
+            }
+        });
         View saveAs = findViewById(R.id.sodk_editor_save_as_button);
         if (saveAs != null) {
             saveAs.setOnClickListener(v -> {
@@ -134,15 +197,46 @@ public class NUIDocViewS extends FrameLayout {
         }
     }
 
-    /** The stand-in has no text layer, so nothing can be found; says so and returns false. */
+    /**
+     * Finds text (ignoring case) after the last match, going on through the next pages and round to
+     * the first; shows the page and marks the match. Says so and returns false when there is none.
+     */
     public boolean search(String text) {
-        if (text != null && !text.isEmpty()) {
-            Toast.makeText(getContext(), R.string.sodk_editor_search_unavailable, Toast.LENGTH_SHORT).show();
+        SODoc doc = getDoc();
+        if (doc == null || text == null || text.isEmpty()) {
+            return false;
         }
+        int count = doc.getNumPages();
+        for (int i = 0; i <= count; i++) {
+            int at = find(doc.getPageText((page + i) % count), text, i == 0 ? searchFrom : 0);
+            if (at >= 0) {
+                if (i > 0) {
+                    showPage((page + i) % count);
+                }
+                EditText shown = findViewById(R.id.sodk_page_text);
+                shown.getText().removeSpan(searchMark);
+                shown.getText().setSpan(searchMark, at, at + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                shown.bringPointIntoView(at);
+                searchFrom = at + 1;
+                return true;
+            }
+        }
+        Toast.makeText(getContext(), R.string.sodk_editor_search_not_found, Toast.LENGTH_SHORT).show();
         return false;
     }
 
+    private static int find(String text, String wanted, int from) {
+        for (int i = from; i + wanted.length() <= text.length(); i++) {
+            if (text.regionMatches(true, i, wanted, 0, wanted.length())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public void clearSearch() {
+        ((EditText) findViewById(R.id.sodk_page_text)).getText().removeSpan(searchMark);
+        searchFrom = 0;
     }
 
     public boolean isLoaded() {
@@ -177,14 +271,14 @@ public class NUIDocViewS extends FrameLayout {
     }
 
     public int getPageCount() {
-        SODoc doc = session == null ? null : session.getDoc();
+        SODoc doc = getDoc();
         return doc == null ? 0 : doc.getNumPages();
     }
 
     public void gotoPage(int page) {
         int count = getPageCount();
         if (count > 0) {
-            this.page = Math.max(0, Math.min(page, count - 1));
+            showPage(Math.max(0, Math.min(page, count - 1)));
         }
     }
 
@@ -196,27 +290,55 @@ public class NUIDocViewS extends FrameLayout {
         return typeDoc;
     }
 
-    /** Nothing is edited in the stand-in. */
     public boolean isDocModified() {
-        return false;
+        return getDoc() != null && getDoc().isModified();
     }
 
-    /** Writes the document back to its own file, then tells the app the save has finished. */
+    /**
+     * Writes the document back to its own file (and through the content URI it came from), then
+     * tells the app the save has finished. An untitled document made from a template has no file of
+     * the user's: it goes to the app's "save as".
+     */
     public void save(boolean finish) {
-        if (session == null || session.getDoc() == null) {
+        if (getDoc() == null) {
             Toast.makeText(getContext(), R.string.sodk_editor_error_saving_document, Toast.LENGTH_SHORT).show();
             return;
         }
-        session.getDoc().saveTo(path, new SODocSaveListener() {
+        if (session.getFileState().isTemplate() && viewDocCall != null) {
+            viewDocCall.onExportDocument();
+            return;
+        }
+        getDoc().saveTo(path, new SODocSaveListener() {
             @Override
             public void onComplete(int result, int error) {
-                if (result != SODoc.SAVE_SUCCEEDED) {
+                if (result != SODoc.SAVE_SUCCEEDED || !writeBack()) {
                     Toast.makeText(getContext(), R.string.sodk_editor_error_saving_document, Toast.LENGTH_SHORT).show();
                 } else if (viewDocCall != null) {
                     if (finish) viewDocCall.onSaveFinished(); else viewDocCall.onSaveSuccess();
                 }
             }
         });
+    }
+
+    /** A document opened through a content URI gets the saved copy written back to it. */
+    private boolean writeBack() {
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            return true;
+        }
+        try (InputStream in = new FileInputStream(path);
+             OutputStream os = getContext().getContentResolver().openOutputStream(uri, "wt")) {
+            if (os == null) {
+                return false;
+            }
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                os.write(buf, 0, n);
+            }
+            return true;
+        } catch (IOException | SecurityException e) {
+            return false;
+        }
     }
 
     public String getDocName() {

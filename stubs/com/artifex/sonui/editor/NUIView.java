@@ -17,15 +17,18 @@ public class NUIView extends FrameLayout {
         super(context);
     }
 
-    /** Builds the document view for uri (a presentation gets the slideshow-capable one). */
-    public void start(Uri uri, int startPage) {
+    /**
+     * Builds the document view for uri (a presentation gets the slideshow-capable one); template: an
+     * untitled document made from one.
+     */
+    public void start(Uri uri, int startPage, boolean template) {
         String ext = SoLibInfo.extensionOf(uri == null ? null : uri.getPath());
         fileImage = ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg") || ext.equals("gif")
                 || ext.equals("bmp") || ext.equals("webp");
         docView = ext.equals("ppt") || ext.equals("pptx")
                 ? new NUIDocViewSPpt(getContext()) : new NUIDocViewS(getContext());
         addView(docView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        docView.start(uri, startPage);
+        docView.start(uri, startPage, template);
     }
 
     public NUIDocViewS getNuiView() {

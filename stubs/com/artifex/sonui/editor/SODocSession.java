@@ -1,11 +1,13 @@
-// Stand-in for the Artifex SmartOffice SDK "SODK" (commercial, not served): one opened document and
-// its file state.
+// Stand-in for the Artifex SmartOffice SDK "SODK" (commercial, not served): one opened document (its
+// text read from the file, see SODoc) and its file state.
 package com.artifex.sonui.editor;
 
 import android.app.Activity;
 
 import com.artifex.solib.SODoc;
 import com.artifex.solib.SoLibInfo;
+
+import java.io.IOException;
 
 public class SODocSession {
     private final Activity activity;
@@ -18,8 +20,13 @@ public class SODocSession {
         this.lib = lib;
     }
 
+    /** Opens the document at path; getDoc() is null when it cannot be read. */
     public void open(String path) {
-        doc = new SODoc(path, lib);
+        try {
+            doc = new SODoc(activity, path, lib);
+        } catch (IOException | RuntimeException e) {
+            doc = null;
+        }
     }
 
     public SODoc getDoc() {
