@@ -22,6 +22,7 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.edit.EditDocumentActivity;
+import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.slide.SlideActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.view.ViewDocumentActivity;
 import com.zalvifen.fileviewer.documentreader.manipulation.feature.home.MainDocumentActivity;
 
@@ -36,12 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 
 import app.config.DocFileProvider;
 import app.ui.dialog.MoveToPageDialog;
 import start.AppStart;
 
-/** The viewer as the app opens it: from a list and from another app, its menu, pages and search. */
+/** The viewer as the app opens it: from a list and from another app, its menu, pages, search and slideshow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,6 +64,8 @@ public class ViewerTest {
         Docs.idle();
         assertTrue(Docs.texts(viewer).toString(), Docs.texts(viewer).contains("Shopping list\nmilk"));
         assertEquals(notes.getPath(), DocFileProvider.recentFiles.get(0).getFile());
+        ViewDocumentActivity shown = (ViewDocumentActivity) viewer;
+        assertEquals("the menu is built once", 1, Collections.frequency(shown.menuItems, shown.convertButton));
     }
 
     @Test
@@ -157,5 +161,25 @@ public class ViewerTest {
         search.setText("giraffe");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("No match found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSlideshowStepsThroughTheSlidesAndTheViewerShowsTheLastOneShown() throws Exception {
+        File talk = Docs.pptx("Documents/talk.pptx", "Welcome", "Plan", "Thanks");
+        ViewDocumentActivity viewer = (ViewDocumentActivity) Docs.open(Docs.home(talk), talk);
+        Docs.idle();
+        viewer.findViewById(R.id.btnSlide).performClick();
+        Intent next = AppStart.runUntilNextStart(viewer, Duration.ofSeconds(2));
+        assertEquals(SlideActivity.class.getName(), next.getComponent().getClassName());
+        Activity slides = AppStart.launch(next);
+        assertTrue(Docs.texts(slides).contains("Welcome"));
+        slides.findViewById(R.id.sodk_slide_next).performClick();
+        slides.findViewById(R.id.sodk_slide).performClick();
+        assertTrue(Docs.texts(slides).toString(), Docs.texts(slides).contains("Slide 3 of 3"));
+        slides.findViewById(R.id.ivBack).performClick();
+        Docs.idle();
+        assertTrue(slides.isFinishing());
+        assertTrue(Docs.texts(viewer).contains("Thanks"));
+        assertTrue(Docs.texts(viewer).contains("Page 3 of 3"));
     }
 }
