@@ -3,10 +3,12 @@ package viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +50,12 @@ public class CreateTest {
             assertEquals(1, ((EditDocumentActivity) editor).getPageCount());
             assertFalse(Docs.texts(editor).contains("Could not open the document"));
         }
+        EditDocumentActivity untitled = (EditDocumentActivity) click(create, rows, 0);
+        ((EditText) untitled.findViewById(R.id.sodk_page_text)).setText("Budget");
+        untitled.onSaveClicked();
+        assertEquals("an untitled document is saved through save as", Intent.ACTION_CREATE_DOCUMENT,
+                shadowOf(untitled).getNextStartedActivityForResult().intent.getAction());
+
         Intent text = clickRow(create, rows, count - 1);
         assertEquals(TxtFileNewActivity.class.getName(), text.getComponent().getClassName());
 

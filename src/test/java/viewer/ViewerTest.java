@@ -65,7 +65,7 @@ public class ViewerTest {
         assertTrue(Docs.texts(viewer).toString(), Docs.texts(viewer).contains("Shopping list\nmilk"));
         assertEquals(notes.getPath(), DocFileProvider.recentFiles.get(0).getFile());
         ViewDocumentActivity shown = (ViewDocumentActivity) viewer;
-        assertEquals("the menu is built once", 1, Collections.frequency(shown.menuItems, shown.convertButton));
+        assertEquals("the menu is built once", 1, Collections.frequency(shown.getMenuItems(), shown.getConvertButton()));
     }
 
     @Test
