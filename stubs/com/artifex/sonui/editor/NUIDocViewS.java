@@ -93,7 +93,9 @@ public class NUIDocViewS extends FrameLayout {
         nameView.setText(name);
         // A document that cannot be read is not shown: the view says so and never reports a load.
         findViewById(R.id.sodk_doc_message).setVisibility(doc == null ? View.VISIBLE : View.GONE);
-        findViewById(R.id.sodk_page_bar).setVisibility(doc == null ? View.GONE : View.VISIBLE);
+        for (int id : new int[]{R.id.sodk_page_previous, R.id.sodk_page_number, R.id.sodk_page_next}) {
+            findViewById(id).setVisibility(doc == null ? View.GONE : View.VISIBLE);
+        }
         EditText text = findViewById(R.id.sodk_page_text);
         // Only the editor (the app's AppNUIActivityEx) lets the text be typed into.
         boolean editable = context instanceof AppNUIActivityEx;
