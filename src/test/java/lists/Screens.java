@@ -90,16 +90,25 @@ final class Screens {
         idle();
     }
 
-    /** Types the query into the type list's search field and waits until the list has taken it. */
+    /**
+     * Types the query into the type list's search field and waits until the list has taken it. Each
+     * text change binds the list from a coroutine of its own, so an earlier change (opening the
+     * search clears the field) can land after this one; the query is typed again until it stays.
+     */
     static void search(Activity list, String query) throws InterruptedException {
-        ((EditText) list.findViewById(R.id.edt_search)).setText(query);
         FileListAdapter rows = ((DetailDocTypeActivity) list).adapterDocFileDetail;
-        long end = System.currentTimeMillis() + 5_000;
-        while (!query.equalsIgnoreCase(rows.getSearchQuery()) && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
+        for (int attempt = 0; attempt < 3; attempt++) {
+            ((EditText) list.findViewById(R.id.edt_search)).setText(query);
+            long end = System.currentTimeMillis() + 5_000;
+            while (!query.equalsIgnoreCase(rows.getSearchQuery()) && System.currentTimeMillis() < end) {
+                idle();
+                Thread.sleep(10);
+            }
+            settle();
+            if (query.equalsIgnoreCase(rows.getSearchQuery())) {
+                return;
+            }
         }
-        settle();
     }
 
     static void idle() {

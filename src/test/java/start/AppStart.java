@@ -39,10 +39,16 @@ import host.MediaStoreProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * Starts the app the way a device does: Robolectric creates the Application from the manifest,
@@ -100,12 +106,25 @@ public class AppStart {
     }
 
     /**
-     * A fresh emulated external storage with its MediaStore, and all-files access as the user grants
-     * it in the system settings.
+     * An emptied emulated external storage with its MediaStore, and all-files access as the user
+     * grants it in the system settings. The storage stays at one path, as on a device, because the
+     * app and its libraries keep paths under it once worked out (FolderTypes, FileProvider).
      */
     public static void grantAllFilesAccess() {
         Context context = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("emulated-" + System.nanoTime()).toPath());
+        Path storage = Paths.get("target", "emulated-storage").toAbsolutePath();
+        try {
+            if (Files.exists(storage)) {
+                try (Stream<Path> tree = Files.walk(storage)) {
+                    for (Path path : (Iterable<Path>) tree.sorted(Comparator.reverseOrder())::iterator) {
+                        Files.delete(path);
+                    }
+                }
+            }
+            ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir(storage.toString()).toPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

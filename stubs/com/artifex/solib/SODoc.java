@@ -3,7 +3,8 @@
 // view shows and edits. Each edit can be undone and redone; the document is modified while its text
 // differs from the text it was opened or last saved with. saveTo writes a text file's edited text,
 // and for every other format the bytes it was opened from; saveToPDF copies a PDF source and writes
-// any other document as a PDF of its text (DocumentText.writePdf).
+// a document whose text it read (text, .docx, .xlsx, .pptx) as a PDF of that text
+// (DocumentText.writePdf); it has no converter for images or the old binary Office formats.
 package com.artifex.solib;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -43,6 +45,7 @@ public class SODoc {
     private final String path;
     private final SoLibInfo lib;
     private final boolean plainText;
+    private final boolean textRead;
     private final List<String> pages;
     private List<String> savedPages;
     private final Deque<Edit> undos = new ArrayDeque<>();
@@ -55,6 +58,7 @@ public class SODoc {
         this.lib = lib;
         File file = new File(path);
         plainText = DocumentText.isPlainText(file);
+        textRead = plainText || Arrays.asList("pdf", "docx", "xlsx", "pptx").contains(SoLibInfo.extensionOf(path));
         pages = new ArrayList<>(DocumentText.pages(this.context, file));
         savedPages = new ArrayList<>(pages);
     }
@@ -127,7 +131,10 @@ public class SODoc {
         report(listener, saved ? SAVE_SUCCEEDED : SAVE_ERROR);
     }
 
-    /** Writes the document as a PDF to target: a PDF as it is, any other document as a PDF of its text. */
+    /**
+     * Writes the document as a PDF to target: a PDF as it is, a document whose text was read as a
+     * PDF of its text; any other document is an error.
+     */
     public void saveToPDF(String target, boolean imagePerPage, SODocSaveListener listener) {
         boolean isPdf = lib != null ? lib.isPdf() : "pdf".equals(SoLibInfo.extensionOf(path));
         boolean saved;
@@ -135,7 +142,7 @@ public class SODoc {
             saved = copy(target);
         } else {
             saved = false;
-            if (target != null && makeParent(new File(target))) {
+            if (textRead && target != null && makeParent(new File(target))) {
                 try (OutputStream out = new FileOutputStream(target)) {
                     DocumentText.writePdf(context, pages, out);
                     saved = true;
