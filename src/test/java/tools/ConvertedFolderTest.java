@@ -77,14 +77,14 @@ public class ConvertedFolderTest {
 
         assertFalse(rename.isShowing());
         assertEquals(List.of("renamed.pdf", "second.pdf", "third.pdf"), sorted(folder.list()));
-        assertNotNull(ToolScreen.find(list, "renamed.pdf"));
+        assertNotNull(AppStart.findText(list, "renamed.pdf"));
 
         rowMenu("second.pdf", R.id.btn_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         ToolScreen.idle(300);
 
         assertEquals(List.of("renamed.pdf", "third.pdf"), sorted(folder.list()));
-        assertNull(ToolScreen.find(list, "second.pdf"));
+        assertNull(AppStart.findText(list, "second.pdf"));
     }
 
     @Test
@@ -114,9 +114,9 @@ public class ConvertedFolderTest {
         ToolScreen.idle(200);
 
         assertEquals(List.of("second.pdf"), sorted(folder.list()));
-        assertNotNull(ToolScreen.find(list, "second.pdf"));
-        assertNull(ToolScreen.find(list, "first.pdf"));
-        assertNull(ToolScreen.find(list, "third.pdf"));
+        assertNotNull(AppStart.findText(list, "second.pdf"));
+        assertNull(AppStart.findText(list, "first.pdf"));
+        assertNull(AppStart.findText(list, "third.pdf"));
     }
 
     /** The row's more button, then the entry of its menu. */
@@ -130,7 +130,7 @@ public class ConvertedFolderTest {
 
     /** The list row that shows this file name. */
     private View row(String name) {
-        View view = ToolScreen.find(list, name);
+        View view = AppStart.findText(list, name);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
