@@ -128,6 +128,22 @@ final class FromHome {
         return null;
     }
 
+    /**
+     * A finger put down on the view's middle, moved by (dx, dy) in twenty steps and lifted, as its
+     * window hands the gesture down; (0, 0) is a tap.
+     */
+    static void drag(View view, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float[] xy = new float[44];
+        for (int i = 0; i <= 21; i++) {
+            xy[2 * i] = at[0] + view.getWidth() / 2f + dx * Math.min(i, 20) / 20;
+            xy[2 * i + 1] = at[1] + view.getHeight() / 2f + dy * Math.min(i, 20) / 20;
+        }
+        touch(view.getRootView(), xy);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A finger put down on the view at the first point, moved through the others and lifted. */
     static void touch(View view, float... xy) {
         long down = SystemClock.uptimeMillis();

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.tom_roush.pdfbox.cos.COSBase;
@@ -106,9 +107,11 @@ public class SigningTest {
         View placed = element.mElementViewer.getElementView();
         assertTrue("shown on the page", placed.isShown());
         int shownLeft = ((FrameLayout.LayoutParams) placed.getLayoutParams()).leftMargin;
-        FromHome.touch(placed, 20, 20, 50, 40, 80, 60);
-        assertTrue("a drag moves it", element.getRect().left > left && element.getRect().top > top);
-        assertTrue(((FrameLayout.LayoutParams) placed.getLayoutParams()).leftMargin > shownLeft);
+        FromHome.drag(placed, -200, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("a sideways drag keeps the page", 0, ((ViewPager) signing.findViewById(R.id.viewpager)).getCurrentItem());
+        assertTrue("and moves it", element.getRect().left < left && element.getRect().top == top);
+        assertEquals("all the way with the finger", shownLeft - 200, ((FrameLayout.LayoutParams) placed.getLayoutParams()).leftMargin, 1);
 
         signing.findViewById(R.id.ivDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,6 +146,11 @@ public class SigningTest {
         }
         assertTrue("in the PDF list", DocTypes.pdfType.getFiles().stream().anyMatch(f -> f.getFile().equals(signed.getPath())));
         assertTrue(DocFileProvider.allFiles.stream().anyMatch(f -> f.getFile().equals(signed.getPath())));
+        DocFileProvider.INSTANCE.startScan();
+        while (!DocFileProvider.INSTANCE.isScanComplete()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("still listed after a refresh", DocTypes.pdfType.getFiles().stream().anyMatch(f -> f.getFile().equals(signed.getPath())));
 
         assertNotNull("the copy opens", next);
         assertEquals(ViewDocumentActivity.class.getName(), next.getComponent().getClassName());

@@ -81,16 +81,19 @@ public class SnapshotTest {
         Bitmap cropped = crop.getCurrentImage();
         assertTrue(cropped.getWidth() < snap.getWidth() && cropped.getHeight() < snap.getHeight());
 
-        // Draw a stroke, then undo it.
+        // Draw a stroke, then undo and redo it with a finger on the buttons.
         editor.findViewById(R.id.btnDraw).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         shown = crop.getImageView().getImageRect();
         FromHome.touch(crop.getImageView(), shown.left + 20, shown.centerY(), shown.centerX(), shown.centerY() + 30, shown.right - 20, shown.centerY());
         Bitmap drawn = crop.getCurrentImage();
         assertFalse("the stroke changes pixels", drawn.sameAs(cropped));
-        editor.findViewById(R.id.ivUndo).performClick();
+        FromHome.drag(editor.findViewById(R.id.ivUndo), 0, 0);
         assertTrue("undo takes the stroke back", crop.getCurrentImage().sameAs(cropped));
-        FromHome.touch(crop.getImageView(), shown.left + 20, shown.centerY(), shown.right - 20, shown.centerY() + 10);
+        FromHome.drag(editor.findViewById(R.id.ivRedo), 0, 0);
+        assertTrue("redo puts it again", crop.getCurrentImage().sameAs(drawn));
         Bitmap saved = crop.getCurrentImage();
+        int all = DocFileProvider.allFiles.size();
 
         editor.findViewById(R.id.tvDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,18 +107,19 @@ public class SnapshotTest {
         View root = dialog.getDialog().getWindow().getDecorView();
         EditText name = root.findViewById(R.id.tvName);
         View ok = root.findViewById(R.id.tvOk);
+        String suggested = name.getText().toString();
         name.setText("");
         assertEquals(editor.getString(R.string.rename_error_empty), ((TextView) root.findViewById(R.id.tev_error)).getText().toString());
         FromHome.touch(ok, 5, 5, 5, 5);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("an empty name is refused", dialog.isAdded() && !ok.isEnabled());
-        name.setText("receipt");
+        name.setText(suggested);
         assertTrue(ok.isEnabled());
         ok.performClick();
         next = AppStart.runUntilNextStart(editor, Duration.ofSeconds(5));
         assertNotNull("the save opens the result", next);
         assertEquals(SnapResultActivity.class.getName(), next.getComponent().getClassName());
-        File jpg = new File(Environment.getExternalStorageDirectory(), "Pictures/receipt.jpg");
+        File jpg = new File(Environment.getExternalStorageDirectory(), "Pictures/" + suggested + ".jpg");
         assertEquals(jpg.getPath(), next.getStringExtra(SnapResultActivity.EXTRA_PATH));
         Bitmap written = BitmapFactory.decodeFile(jpg.getPath());
         assertEquals(saved.getWidth(), written.getWidth());
@@ -123,7 +127,7 @@ public class SnapshotTest {
 
         SnapResultActivity result = (SnapResultActivity) AppStart.launch(next);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("receipt.jpg", ((TextView) result.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(suggested + ".jpg", ((TextView) result.findViewById(R.id.tvTitle)).getText().toString());
         ImageView picture = result.findViewById(R.id.ivResult);
         for (int i = 0; i < 30 && picture.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -139,5 +143,13 @@ public class SnapshotTest {
             }
         }
         assertEquals("first in the screenshots list", jpg.getPath(), screenshots.getFiles().get(0).getFile());
+        assertEquals("counted once in All files", all + 1, DocFileProvider.docTypes.get(0).getFiles().size());
+        assertEquals(1, screenshots.getFiles().size());
+
+        DocFileProvider.INSTANCE.startScan();
+        while (!DocFileProvider.INSTANCE.isScanComplete()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("still a screenshot after a refresh", jpg.getPath(), screenshots.getFiles().get(0).getFile());
     }
 }

@@ -106,7 +106,7 @@ public class AppStart {
     }
 
     /**
-     * An emptied emulated external storage with its MediaStore, and all-files access as the user
+     * An emptied emulated external storage (its public folders too) with its MediaStore, and all-files access as the user
      * grants it in the system settings. The storage stays at one path, as on a device, because the
      * app and its libraries keep paths under it once worked out (FolderTypes, FileProvider).
      */
@@ -122,6 +122,7 @@ public class AppStart {
                 }
             }
             ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir(storage.toString()).toPath());
+            ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

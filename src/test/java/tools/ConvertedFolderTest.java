@@ -48,8 +48,10 @@ public class ConvertedFolderTest {
     @Before
     public void pdfFolder() throws Exception {
         AppStart.grantAllFilesAccess();
-        // FolderTypes works its paths out once, so every test shares the first test's PDF folder
+        // FolderTypes works its paths out once, so every test shares the first test's PDF folder,
+        // made again in the emptied storage
         folder = new File(FolderTypes.folders.get(0).getPath());
+        folder.mkdirs();
         for (File old : folder.listFiles()) {
             old.delete();
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.zalvifen.fileviewer.documentreader.App;
 import com.zalvifen.fileviewer.documentreader.manipulation.model.UserReward;
 
@@ -26,14 +28,17 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import app.ui.dialog.CompressProgressDialog;
 import app.ui.tool.SelectFileFragment;
 import start.AppStart;
 import storage.AppStorage;
 
-/** What stands before a tool: the reward gate and a protected PDF's password. */
+/** What stands before a tool (the reward gate and a protected PDF's password), and the sizes a compress shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -98,6 +103,30 @@ public class ToolGateTest {
         try (PDDocument pdf = PDDocument.load(compressed, "secret")) {
             assertTrue(pdf.isEncrypted());
             assertEquals(2, pdf.getNumberOfPages());
+        }
+    }
+
+    @Test
+    public void compressShowsTheSizesOfAFileUnderAKilobyteInPlainNotation() throws Exception {
+        ByteArrayOutputStream blank = new ByteArrayOutputStream();
+        try (PDDocument pdf = new PDDocument()) {
+            pdf.addPage(new PDPage());
+            pdf.save(blank);
+        }
+        blank.write(("%" + "-".repeat(200) + "\n").getBytes(StandardCharsets.US_ASCII));
+        File small = new File(root, "Download/blank.pdf");
+        small.getParentFile().mkdirs();
+        Files.write(small.toPath(), blank.toByteArray());
+        FragmentActivity tools = ToolScreen.open();
+        ToolScreen.pickTool(tools, "Compress PDF");
+
+        ToolScreen.convert(tools, "blank.pdf");
+
+        View sizes = ToolScreen.shown(tools, CompressProgressDialog.class).requireView();
+        assertTrue(small.length() + " B", small.length() < 1024);
+        for (int id : new int[] {R.id.size1, R.id.size2}) {
+            String shown = ((TextView) sizes.findViewById(id)).getText().toString();
+            assertTrue(shown, shown.matches("0\\.000\\d Mb"));
         }
     }
 }

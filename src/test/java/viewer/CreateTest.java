@@ -29,6 +29,8 @@ import java.time.Duration;
 import java.util.List;
 
 import app.assets.ContentAssetBinder;
+import app.config.DocFileProvider;
+import app.config.DocTypes;
 import app.fragments.TemplateFileFragment;
 import start.AppStart;
 
@@ -58,6 +60,14 @@ public class CreateTest {
 
         Intent text = clickRow(create, rows, count - 1);
         assertEquals(TxtFileNewActivity.class.getName(), text.getComponent().getClassName());
+        Activity notes = AppStart.launch(text);
+        ((EditText) notes.findViewById(R.id.edtFileName)).setText("notes");
+        ((EditText) notes.findViewById(R.id.edtContent)).setText("Milk, bread");
+        notes.findViewById(R.id.tvSave).performClick();
+        DocFileProvider.INSTANCE.startScan();
+        Docs.until(DocFileProvider.INSTANCE::isScanComplete);
+        assertTrue("a new text file is still listed after a refresh",
+                DocTypes.textType.getFiles().stream().anyMatch(f -> f.getFileName().equals("notes.txt")));
 
         create.findViewById(R.id.tvTemplate).performClick();
         Docs.idle();

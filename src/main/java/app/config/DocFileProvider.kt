@@ -89,7 +89,7 @@ object DocFileProvider {
 
     @JvmField
     val trashPattern: Regex = Regex(".Trash")
-    private val screenshotPattern: Regex = Regex("ScreenShot")
+    private val screenshotPattern: Regex = Regex("ScreenShot", RegexOption.IGNORE_CASE)
 
 
     private fun addFile(file: File, docType: DocType) {

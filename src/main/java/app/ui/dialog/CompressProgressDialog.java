@@ -221,9 +221,9 @@ public final class CompressProgressDialog extends BaseDialogFragment<FragmentLoa
         Intrinsics.checkNotNull(uriPath);
         this.localFile = new File(uriPath);
 
-        // String.valueOf gives the full float text before truncation, for example "1.2345678" for
+        // The full float text in plain notation before truncation, for example "1.2345678" for
         // a size of 1.2345678.
-        String originSizeStr = String.valueOf(this.originSizeMb);
+        String originSizeStr = new java.math.BigDecimal(String.valueOf(this.originSizeMb)).toPlainString();
         String rounded = StringsKt.take(originSizeStr, 6);
         String sizeFileOrigin = kotlin.jvm.internal.Intrinsics.stringPlus(rounded, " Mb");
         getBinding().size1.setText(sizeFileOrigin);
@@ -238,7 +238,7 @@ public final class CompressProgressDialog extends BaseDialogFragment<FragmentLoa
         name2.setText(fileName);
 
         // A null compressedSizeMb prints as "null" here, and the check below then throws.
-        String compressedSizeStr = String.valueOf(this.compressedSizeMb);
+        String compressedSizeStr = this.compressedSizeMb == null ? "null" : new java.math.BigDecimal(String.valueOf(this.compressedSizeMb)).toPlainString();
         String roundedCompressed = StringsKt.take(compressedSizeStr, 6);
         String sizeFileCompressed = kotlin.jvm.internal.Intrinsics.stringPlus(roundedCompressed, " Mb");
         getBinding().size2.setText(sizeFileCompressed);

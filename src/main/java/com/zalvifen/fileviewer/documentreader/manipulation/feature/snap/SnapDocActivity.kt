@@ -482,7 +482,7 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
                                 type.files.add(0, docFile)
                             }
                             DocFileProvider.recentFiles.add(0, docFile)
-                            DocFileProvider.allFiles.add(0, docFile)
+                            if (DocFileProvider.allFiles.firstOrNull() !== docFile) DocFileProvider.allFiles.add(0, docFile)
                             startActivity(SnapResultActivity.newIntent(this@SnapDocActivity, path, colorId))
                         } else {
                             showToast(R.string.no_file_found)

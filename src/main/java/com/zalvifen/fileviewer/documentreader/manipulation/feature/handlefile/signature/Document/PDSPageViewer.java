@@ -166,6 +166,8 @@ public class PDSPageViewer extends FrameLayout {
                         }
                         dragged = true;
                         v.cancelLongPress();
+                        // The pager above keeps its hands off the rest of this gesture.
+                        v.getParent().requestDisallowInterceptTouchEvent(true);
                         lastX = event.getRawX();
                         lastY = event.getRawY();
                         RectF rect = viewer.getElement().getRect();
