@@ -37,10 +37,13 @@ import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import host.MediaStoreProvider;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -106,9 +109,10 @@ public class AppStart {
     }
 
     /**
-     * An emptied emulated external storage (its public folders too) with its MediaStore, and all-files access as the user
-     * grants it in the system settings. The storage stays at one path, as on a device, because the
-     * app and its libraries keep paths under it once worked out (FolderTypes, FileProvider).
+     * An emptied emulated external storage (its public folders too) with its MediaStore, all-files
+     * access as the user grants it in the system settings, and a new event bus. The storage stays
+     * at one path, as on a device, because the app and its libraries keep paths under it once
+     * worked out (FolderTypes, FileProvider).
      */
     public static void grantAllFilesAccess() {
         Context context = RuntimeEnvironment.getApplication();
@@ -127,6 +131,15 @@ public class AppStart {
             throw new UncheckedIOException(e);
         }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // As in a new process, a new event bus: Robolectric clears the main looper between tests,
+        // which can drop the bus's pending main-thread delivery and with it every later one.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
