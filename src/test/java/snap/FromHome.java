@@ -128,6 +128,14 @@ final class FromHome {
         return null;
     }
 
+    /** A refresh of the lists: a new storage scan, run to its end. */
+    static void rescan() {
+        DocFileProvider.INSTANCE.startScan();
+        while (!DocFileProvider.INSTANCE.isScanComplete()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /**
      * A finger put down on the view's middle, moved by (dx, dy) in twenty steps and lifted, as its
      * window hands the gesture down; (0, 0) is a tap.

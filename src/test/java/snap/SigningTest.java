@@ -146,10 +146,7 @@ public class SigningTest {
         }
         assertTrue("in the PDF list", DocTypes.pdfType.getFiles().stream().anyMatch(f -> f.getFile().equals(signed.getPath())));
         assertTrue(DocFileProvider.allFiles.stream().anyMatch(f -> f.getFile().equals(signed.getPath())));
-        DocFileProvider.INSTANCE.startScan();
-        while (!DocFileProvider.INSTANCE.isScanComplete()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        FromHome.rescan();
         assertTrue("still listed after a refresh", DocTypes.pdfType.getFiles().stream().anyMatch(f -> f.getFile().equals(signed.getPath())));
 
         assertNotNull("the copy opens", next);

@@ -146,10 +146,7 @@ public class SnapshotTest {
         assertEquals("counted once in All files", all + 1, DocFileProvider.docTypes.get(0).getFiles().size());
         assertEquals(1, screenshots.getFiles().size());
 
-        DocFileProvider.INSTANCE.startScan();
-        while (!DocFileProvider.INSTANCE.isScanComplete()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        FromHome.rescan();
         assertEquals("still a screenshot after a refresh", jpg.getPath(), screenshots.getFiles().get(0).getFile());
     }
 }

@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.artifex.solib.DocumentText;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -103,7 +105,7 @@ public class ToolConvertTest {
 
         ToolScreen.pickTool(tools, "Convert to PDF");
         ToolScreen.convert(tools, "letter.docx");
-        List<String> pages = ToolScreen.pdfText(new File(AppStorage.compressOptions(), "letter.pdf"));
+        List<String> pages = DocumentText.pages(RuntimeEnvironment.getApplication(), new File(AppStorage.compressOptions(), "letter.pdf"));
         assertEquals(1, pages.size());
         assertEquals("Dear reader\nKind regards", pages.get(0).replace("\r", ""));
 
