@@ -16,8 +16,8 @@ public final class FileLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // Unlike the list adapter's long press, selectionMode is left as is and no rows are
-        // rebound. Returning false leaves the click unconsumed.
+        // rebound. Returning true consumes the press so the click does not also fire.
         this.adapter.onItemClick.invoke(this.file);
-        return false;
+        return true;
     }
 }
