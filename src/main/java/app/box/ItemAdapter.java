@@ -117,7 +117,7 @@ public class ItemAdapter extends ArrayAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 
     public static class AddItem extends d_2.c_2 {
