@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvifen.fileviewer.documentreader.manipulation.model.DocFile;
+import com.zalvifen.fileviewer.documentreader.manipulation.model.FolderFile;
+
 import com.alldocumentreader.office.reader.fileviewer.doc.R;
 
 import org.junit.Before;
@@ -29,13 +32,16 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
+import app.browser.ResultImageFragment;
+import app.config.DocFileProvider;
 import app.folder.FolderFragment;
 import app.folder.FolderTypes;
 import databinding.FragmentConvertFolderBinding;
 import start.AppStart;
 
-/** A converted-files folder of the tools screen: rename or delete a file, select several and delete them. */
+/** A converted-files folder of the tools screen: rename or delete a file, select several and delete them, star a converted image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -121,6 +127,25 @@ public class ConvertedFolderTest {
         assertNull(AppStart.findText(list, "third.pdf"));
     }
 
+    @Test
+    public void theStarOfAConvertedImageMakesItAFavourite() throws Exception {
+        File images = new File(FolderTypes.folders.stream().filter(f -> f.getType() == FolderFile.Type.IMAGE)
+                .findFirst().get().getPath(), "report");
+        File page = ToolScreen.png(new File(images, "1.png"), 20, 20);
+        tools = ToolScreen.open();
+        ToolScreen.click(tools, "Folders");
+        ToolScreen.idle(200);
+        ToolScreen.click(tools, "Images");
+        ToolScreen.idle(300);
+        ToolScreen.click(tools, "report");
+        ToolScreen.idle(300);
+        View result = ToolScreen.shown(tools, ResultImageFragment.class).requireView();
+        row(result, "1.png").findViewById(R.id.btn_favorite).performClick();
+        ToolScreen.idle(200);
+
+        assertEquals(List.of(page.getPath()), DocFileProvider.favoriteFiles.stream().map(DocFile::getFile).collect(Collectors.toList()));
+    }
+
     /** The row's more button, then the entry of its menu. */
     private void rowMenu(String file, int entry) throws Exception {
         row(file).findViewById(R.id.btn_more).performClick();
@@ -132,6 +157,10 @@ public class ConvertedFolderTest {
 
     /** The list row that shows this file name. */
     private View row(String name) {
+        return row(list, name);
+    }
+
+    private static View row(View list, String name) {
         View view = AppStart.findText(list, name);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -84,7 +84,7 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         // Read after the toggle above, so this holds the new favourite state, not the previous
         // one.
         boolean oldFav = file.isFavorite();
-        if (!oldFav) {
+        if (oldFav) {
             file.setTimeFavorite(System.currentTimeMillis());
             DocFileProvider.favoriteFiles.add(0, file);
         } else {
