@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -72,6 +75,8 @@ public class StartRulesTest {
         File shot = write("Pictures/ScreenShot/shot.png");
         write("DCIM/photo.png");
         File older = write("Documents/older.docx");
+        File twoYearsOld = write("Documents/notes.txt");
+        twoYearsOld.setLastModified(ZonedDateTime.now().minusYears(2).toInstant().toEpochMilli());
         App app = App.getInstance();
         app.folderRuleDAO.insert(new FolderRule(blocked.getParent()));
         app.recentDAO.insert(new Recent(kept.getPath(), 2));
@@ -89,6 +94,8 @@ public class StartRulesTest {
         assertEquals(older.getPath(), favorite.getFile());
         assertTrue(favorite.isFavorite());
         assertEquals(5, favorite.getTimeFavorite());
+        assertEquals("a file's age counts every day of the years between", ChronoUnit.DAYS.between(
+                LocalDate.now().minusYears(2), LocalDate.now()), (long) type(5).getFiles().get(0).getTimeModified());
     }
 
     @Test

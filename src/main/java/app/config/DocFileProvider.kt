@@ -140,11 +140,17 @@ object DocFileProvider {
         if (c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)) {
             return (c1.get(Calendar.DAY_OF_YEAR) - c2.get(Calendar.DAY_OF_YEAR))
         } else {
-            // When the file is from an earlier year, its remaining days are added to today's day
-            // of year. With getMaximum at 366, a file on day 360 and today on day 5 gives (366 -
-            // 360) + 5 = 11.
-            val maxDay = c2.getMaximum(Calendar.DAY_OF_YEAR)
-            return (maxDay - c2.get(Calendar.DAY_OF_YEAR)) + c1.get(Calendar.DAY_OF_YEAR)
+            // When the years differ, the day-of-year difference is adjusted by the actual length
+            // of every year in between. A file from a later year gives a negative count.
+            val later = if (c1.get(Calendar.YEAR) > c2.get(Calendar.YEAR)) c1 else c2
+            val earlier = if (later === c1) c2 else c1
+            var days = later.get(Calendar.DAY_OF_YEAR) - earlier.get(Calendar.DAY_OF_YEAR)
+            earlier.set(Calendar.DAY_OF_YEAR, 1)
+            while (earlier.get(Calendar.YEAR) < later.get(Calendar.YEAR)) {
+                days += earlier.getActualMaximum(Calendar.DAY_OF_YEAR)
+                earlier.add(Calendar.YEAR, 1)
+            }
+            return if (later === c1) days else -days
         }
     }
 
