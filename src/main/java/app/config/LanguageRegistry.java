@@ -46,7 +46,7 @@ public final class LanguageRegistry {
                 french,
 
                 new LanguageContent(R.drawable.ic_flag_indonesian, new Locale("in"), R.string.lan_indonesian, false, false, 24),
-                new LanguageContent(R.drawable.ic_flag_filipino, new Locale("fi"), R.string.lan_filipino, false, false, 24),
+                new LanguageContent(R.drawable.ic_flag_filipino, new Locale("fil"), R.string.lan_filipino, false, false, 24),
                 new LanguageContent(R.drawable.ic_flag_thai, new Locale("th"), R.string.lan_thai, false, false, 24),
                 new LanguageContent(R.drawable.ic_flag_chinese, new Locale("zh"), R.string.lan_chinese, false, false, 24),
 
