@@ -30,8 +30,8 @@ public final class RegularImmutableList extends ImmutableSetBase {
 
     @Override
     public final int copyInto(Object[] os, int i) {
-        System.arraycopy(this.elements, 0, os, 0, this.size);
-        return this.size;
+        System.arraycopy(this.elements, 0, os, i, this.size);
+        return i + this.size;
     }
 
     @Override
