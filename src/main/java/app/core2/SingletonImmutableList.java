@@ -14,8 +14,8 @@ public final class SingletonImmutableList extends ImmutableSetBase {
 
     @Override
     public final int copyInto(Object[] dest, int i) {
-        dest[0] = this.element;
-        return 1;
+        dest[i] = this.element;
+        return i + 1;
     }
 
     @Override
