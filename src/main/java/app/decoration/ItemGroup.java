@@ -28,8 +28,8 @@ public class ItemGroup implements a_2 {
         this.ids = builder.ids;
         this.sizes = builder.sizes;
         this.tags = builder.tags;
-        this.sticky = this.enabled = builder.visible;
-        this.visible = builder.sticky;
+        this.visible = this.enabled = builder.visible;
+        this.sticky = builder.sticky;
         this.collapsed = builder.collapsed;
         this.children = builder.children;
         this.animated = builder.animated;
