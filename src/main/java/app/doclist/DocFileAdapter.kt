@@ -104,12 +104,13 @@ class DocFileAdapter(
             val binding = (holder as FileViewHolder).binding
             val file =   File(item.filePath)
 
-            // Label rows show only a heading from labelStringId; their detail views and click
-            // listeners are not set.
+            // Label rows show only a heading from labelStringId; their detail views are not set
+            // and a click left from a file row is cleared.
             if (item.isLabel) {
                 binding.layoutDetail.visibility = View.GONE
                 binding.layoutLabel.visibility = View.VISIBLE
                 binding.labelText.text = holder.itemView.context.getString(if (item.labelStringId != 0) item.labelStringId else item.timeModified ?: 0)
+                binding.root.setOnClickListener(null)
             } else {
                 binding.layoutDetail.visibility = View.VISIBLE
                 binding.layoutLabel.visibility = View.GONE
@@ -131,6 +132,7 @@ class DocFileAdapter(
                     }
 
                     else -> {
+                        Glide.with(holder.itemView).clear(binding.fileIcon)
                         item.iconSource?.let { binding.fileIcon.setImageResource(it) }
                     }
                 }
