@@ -114,7 +114,7 @@ class DocFileActions(private val fragment: FavoriteFileFragment) : DocFileAction
             val inFile = File(item.file)
             val activity = (fragment.requireActivity() as BaseDocumentActivity<*, *>).primaryBaseActivity
             val document = PDDocument.load(inFile)
-            val numberOfPages = document.numberOfPages
+            val numberOfPages = document.use { it.numberOfPages }
             val printManager = activity?.getSystemService(Context.PRINT_SERVICE) as PrintManager
             val jobName = item.fileName
             val printAdapter = PdfPrintAdapter(fragment.requireContext(), inFile, numberOfPages)
