@@ -133,8 +133,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                                 Toast.makeText(dialog.requireContext(), dialog.getString(R.string.rename_file_success), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(dialog.requireContext(), dialog.getString(R.string.rename_file_failed), Toast.LENGTH_SHORT).show();
+                                return;
                             }
-                            // The record update below is started whether or not renameTo
+                            // The record update below is started only when renameTo
                             // succeeded.
                             DocFileProvider provider = DocFileProvider.INSTANCE;
                             Integer position = dialog.position;
