@@ -95,9 +95,12 @@ public final class EditActionsHandler implements EditActionListener {
 			File file = new File(path);
 			String name = file.getName();
 			String nameToSearch = file.getName();
-			String extension = name.substring(StringsKt.indexOf((CharSequence) nameToSearch, ".", 0, false) + 1);
-			// An unknown extension gives a null MIME type, which is set on the intent unchanged.
+			String extension = FilesKt.getExtension(file);
+			// An unknown or missing extension gives a null MIME type, so a generic type is used instead.
 			String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+			if (mimeType == null) {
+				mimeType = "*/*";
+			}
 			intent.setType(mimeType);
 			intent.putExtra("android.intent.extra.TITLE", FilesKt.getNameWithoutExtension(file));
 			if (Build.VERSION.SDK_INT >= 26) {
