@@ -268,6 +268,7 @@ class FileListAdapter(
             if (!App.getInstance().canRequestAds()) {
                 binding.layoutShimmer.visibility = View.GONE
                 binding.adsView.visibility = View.GONE
+                return
             }
             if (items[position] != null) {
                 binding.layoutShimmer.visibility = View.GONE
