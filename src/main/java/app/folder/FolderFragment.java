@@ -360,6 +360,8 @@ public final class FolderFragment extends InjectableFragmentAlt<FragmentConvertF
 
         if (this.docFileList.isEmpty()) {
             ViewExtensionsKt.show(((FragmentConvertFolderBinding) getBinding()).layoutNoFile);
+        } else {
+            ViewExtensionsKt.hide(((FragmentConvertFolderBinding) getBinding()).layoutNoFile);
         }
 
         // The superclass resume runs only after the list is reloaded.
