@@ -38,7 +38,7 @@ public class PushRegistrarImpl implements PushRegistrar {
                     // navigator is told with the captured userId.
                     deviceIdStore.clearDeviceId();
                     navigator.onUnregistered(userId);
-                    Platform listener = (Platform) null;
+                    Platform listener = platform;
                     if (listener != null) {
                         listener.setData(data);
                     }
