@@ -77,14 +77,15 @@ public class SettingsProvider implements SettingsSource, SettingsLoader {
         // A fresh cache answers on the caller's thread with the cached value for key. Otherwise
         // the callback runs when the request completes.
         if (cache.isUpdatedWithin(1L, TimeUnit.HOURS)) {
-            callback.w0(new SettingsResult<>(defaultSource.getSettings(), cache.readValue(key, type)));
+            if (callback != null) {
+                callback.w0(new SettingsResult<>(defaultSource.getSettings(), cache.readValue(key, type)));
+            }
         } else {
             Locale locale = DeviceLocale.get(context);
             ya.w_2 listener = new ya.w_2() {
                 @Override
                 public void o0(ti.a_2 error) {
-                    // A null callback is tolerated only on the request path; the fresh-cache
-                    // branch above calls it without a check.
+                    // A null callback is tolerated here as on the fresh-cache branch above.
                     if (callback == null) {
                         return;
                     }
