@@ -63,9 +63,9 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         try {
             fileInputStream = new FileInputStream(this.file);
         } catch (FileNotFoundException e) {
-            // A missing file escapes onWrite as an unchecked throw instead of being reported
-            // through the callback.
-            throw sneakyThrow(e);
+            // A missing file is reported through the callback.
+            callback.onWriteFailed(e.toString());
+            return;
         }
         Intrinsics.checkNotNull(parcelFileDescriptor);
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
