@@ -32,10 +32,11 @@ public class AddCallback extends Platform {
     @SuppressWarnings("unchecked")
     @Override
     public void setData(Object data) {
-        // A null list means nothing is stored yet and is replaced by an empty one.
+        // A null list means nothing is stored yet and is replaced by a new one holding newItem.
         List<RecentFile> items = (List<RecentFile>) data;
         if (items == null) {
-            items = new ArrayList<>(0);
+            items = new ArrayList<>(1);
+            items.add(newItem);
         } else {
             // Works on a copy, so the list passed in is left unchanged.
             items = new ArrayList<>(items);
