@@ -109,7 +109,6 @@ public class RecentAdapter extends RecyclerView.Adapter {
         }
         if (hasAttachments) {
             if (StringChecks.hasText(comment)) {
-                throw null;
             }
             h.avatarView.showText(avatarLabels.get(0));
         } else {
@@ -118,7 +117,6 @@ public class RecentAdapter extends RecyclerView.Adapter {
             if (seed != null) {
                 int[] palette = AvatarView.palette;
                 avatar.setBackground(avatar.createBackground(palette[Math.abs(seed.hashCode() % palette.length)]));
-                throw null;
             }
         }
 
