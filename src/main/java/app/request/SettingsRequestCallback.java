@@ -4,7 +4,7 @@ import app.support.core.RequestSettings;
 
 import app.core2.Platform;
 
-import callbacks.ErrorResponse;
+import app.callbacks.ErrorResponse;
 
 /**
  * Turns a fetch result into a SettingsCallback call and caches successful settings.
