@@ -105,14 +105,14 @@ public final class TransferDialog extends HiltTransferDialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The activity is tried first, then the parent fragment. requireParentFragment throws when
+        // The activity is tried first, then the parent fragment. getParentFragment returns null when
         // the dialog has no parent fragment.
         FragmentActivity root = requireActivity();
         if (root instanceof TransferListener){
             listener = (TransferListener) root;
         }
         else{
-            Fragment parent = requireParentFragment();
+            Fragment parent = getParentFragment();
             if (parent instanceof TransferListener){
                 listener = (TransferListener) parent;
             }
