@@ -37,6 +37,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -120,7 +121,7 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding, ap
         searchEdit = binding.layoutSearch.findViewById(androidx.appcompat.R.id.search_src_text) as EditText
         closeSearchImageView =
             binding.layoutSearch.findViewById(androidx.appcompat.R.id.search_close_btn) as ImageView
-        searchEdit.textSize = requireContext().resources.getDimension(R.dimen.size_small)
+        searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, requireContext().resources.getDimension(R.dimen.size_small))
         searchEdit.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -160,9 +161,9 @@ class SelectFileFragment : ToolFileMvpHiltFragment<FragmentSelectFileBinding, ap
             this, CallbackObserver(SearchToggleHandler(this), 1)
         )
         // Convert is enabled when a document is flagged or at least one PDF is recorded. The
-        // activity is the lifecycle owner here, so this observer stays active until the activity
-        // is destroyed.
-        viewModel.hasDoc.observe(requireActivity()) {
+        // view lifecycle is the owner here, so this observer stays active until the view is
+        // destroyed.
+        viewModel.hasDoc.observe(viewLifecycleOwner) {
             if (viewModel.hasDoc.value == true || viewModel.hasPdf.isNotEmpty()) {
                 enableConvert()
             } else {
