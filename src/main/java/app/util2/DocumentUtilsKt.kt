@@ -76,7 +76,7 @@ fun Context.getColorCompat(colorID: Int): Int = androidx.core.content.ContextCom
 fun AppCompatActivity.hideKeyboard() {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     if (inputMethodManager.isAcceptingText) {
-        inputMethodManager.hideSoftInputFromWindow(this.currentFocus!!.windowToken, 0)
+        this.currentFocus?.let { inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0) }
     }
 }
 
