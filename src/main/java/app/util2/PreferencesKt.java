@@ -22,11 +22,11 @@ public final class PreferencesKt {
 
     public static String getStringPref$default(SharedPreferences sharedPreferences, String key, String defaultValue, int mask) {
         String fallback;
-        // Only the default-flag path supplies a fallback; the passed value is not used.
+        // The default-flag path supplies "" as fallback; otherwise the passed value is used.
         if ((mask & 2) != 0) {
             fallback = "";
         } else {
-            fallback = null;
+            fallback = defaultValue;
         }
         Intrinsics.checkNotNullParameter(sharedPreferences, "<this>");
         Intrinsics.checkNotNullParameter(fallback, "defaultValue");
