@@ -70,6 +70,8 @@ class AppFileBox extends AppFile
 
     private ItemApi itemApi; // item API
 
+    private boolean listFailed = false; // set when the last listing failed
+
     private Session authSession = null; // authentication session
 
     /**
@@ -234,6 +236,7 @@ class AppFileBox extends AppFile
     {
         try
         {
+            listFailed = false;
             ItemsRequest itemRequest = folderApi.getItemsRequest(folderId);
             // Only these four fields are requested, so other item fields are not filled in.
             itemRequest.setFields("name", "modified_at", "id", "size");
@@ -291,8 +294,9 @@ class AppFileBox extends AppFile
         }
         catch (BoxException e)
         {
-            // A listing error is only logged, so results keeps whatever items were added before
-            // it.
+            // A listing error is logged and recorded in listFailed; results keeps whatever items
+            // were added before it.
+            listFailed = true;
             e.printStackTrace();
         }
     }
@@ -453,6 +457,8 @@ class AppFileBox extends AppFile
                                 // Looks for an item with the same name in folder accountName to
                                 // decide between a new version and a new file.
                                 listItemsFor(AppFileBox.this, accountName, name, items);
+                                if (listFailed)
+                                    throw new IOException();
                                 // do we have it on Box already?
                                 if (items.size() > 0)
                                 {
@@ -916,10 +922,10 @@ class AppFileBox extends AppFile
                         @Override
                         protected Void doInBackground(Void... args)
                         {
-                            // fetchItems logs its own errors, so a failed listing reaches the
-                            // listener as an empty or partial list.
+                            // fetchItems records its errors in listFailed, so a failed listing
+                            // reaches the listener as a failure.
                             listItemsFor(AppFileBox.this, parentId, null, items);
-                            success = true;
+                            success = !listFailed;
                             return null;
                         }
 
