@@ -63,6 +63,7 @@ class AppFileDropbox extends AppFile {
     private static d8.a_2 dbxClient;
     private static AppFile.AuthCallback linkCallback;
     private static boolean cancelled_upload = false;
+    private static boolean upload_succeeded = false;
 
     private void init(String path)
     {
@@ -170,8 +171,9 @@ class AppFileDropbox extends AppFile {
         // looked up through it.
         AppFileDropbox.activity = BaseActivity.getCurrentActivity();
         // Writing null makes the next linkAccount start the link flow again. The client already
-        // built is kept.
+        // built is dropped.
         AppFileDropbox.saveAccessToken(null);
+        dbxClient = null;
         listener.onLogout();
     }
 
@@ -433,8 +435,8 @@ class AppFileDropbox extends AppFile {
     }
 
     /**
-     * An interrupt during backoff ends the whole process through System.exit(1) rather than
-     * returning to the retry loop.
+     * An interrupt during backoff marks the upload cancelled and keeps the thread's interrupt
+     * status.
      */
     private static void sleepBackoff(long backoff) {
         try {
@@ -443,7 +445,8 @@ class AppFileDropbox extends AppFile {
         catch (InterruptedException ex) {
             String err = "Error uploading to Dropbox: interrupted during backoff.";
             System.err.println(err);
-            System.exit(1);
+            Thread.currentThread().interrupt();
+            cancelled_upload = true;
         }
     }
 
@@ -461,7 +464,7 @@ class AppFileDropbox extends AppFile {
         long size = localFile.length();
         long chunkSize = 1 * 1024 * 1024;
         if (size < 5 * chunkSize) {
-            chunkSize = size / 5;
+            chunkSize = Math.max(size / 5, Math.min(size, 1));
         }
 
         int maxRetries = 5;
@@ -472,6 +475,7 @@ class AppFileDropbox extends AppFile {
         // The cancel flag is static and shared by every upload. It is cleared here so a cancel
         // left over from an earlier upload does not stop this one.
         cancelled_upload = false;
+        upload_succeeded = false;
 
         // uploaded and sessionId outlive each attempt. A retry reopens the file, skips the bytes
         // already sent and resumes the same session, so the start phase runs at most once per
@@ -548,12 +552,16 @@ class AppFileDropbox extends AppFile {
                         "2/files/upload_session/finish", finishArg,
                         false, l.a_2.b), rawClient.c).h(in, remaining);
                 System.out.println(metadata.b());
+                upload_succeeded = true;
                 return; // end of success case...
             }
             catch (u_2 ex1) {
                 // retryable error: wait for the requested backoff and retry
                 sleepBackoff(ex1.a);
                 thrown = ex1;
+                if (cancelled_upload) {
+                    return;
+                }
             }
             catch (q ex2) {
                 // network error: retry
@@ -758,7 +766,7 @@ class AppFileDropbox extends AppFile {
                                         }
                                     }
                                 });
-                                success = true;
+                                success = upload_succeeded;
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
