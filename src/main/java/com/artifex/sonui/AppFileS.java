@@ -117,11 +117,8 @@ abstract class AppFileS {
         }
 
         @Override
-        public void write(int oneByte) {
-            try {
-                out.write(oneByte);
-            } catch (IOException ignore) {
-            }
+        public void write(int oneByte) throws IOException {
+            out.write(oneByte);
             onWrite(1);
         }
 
@@ -281,8 +278,10 @@ abstract class AppFileS {
         progressDialog.show();
         // Dialog buttons only exist once show() has run, so the styling has to come after it.
         Button button = progressDialog.getButton(ProgressDialog.BUTTON_NEGATIVE);
-        button.setBackground(null);
-        button.setTextSize(16);
+        if (button != null) {
+            button.setBackground(null);
+            button.setTextSize(16);
+        }
     }
 
     public void dismissProgress() {
