@@ -222,9 +222,9 @@ public class ChooseDocListItemView extends FrameLayout {
                 if (allowSwipe && !swiping && Math.abs(diff) > 50) {
                     swiping = true;
                 }
-                // Left swipes show the controls only when the row allows them. allowSwipe is
-                // cleared so no new swipe can begin in this gesture.
-                if (swiping && diff < 0 && useControls) {
+                // Left swipes show the controls once per gesture, and only when the row allows
+                // them. allowSwipe is cleared so no new swipe can begin in this gesture.
+                if (swiping && diff < 0 && useControls && allowSwipe) {
                     allowSwipe = false;
                     showControls(ChooseDocListItemView.this, (ListView)getParent());
                     break;
