@@ -33,6 +33,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public Activity currentActivity;
     private int startedActivities;
     private boolean appStarted;
+    private boolean changingConfigurations;
 
     public AppOpenManager() {
         this.prefsManager = App.getInstance().getSharedPrefs();
@@ -88,7 +89,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         currentActivity = activity;
         startedActivities++;
         if (startedActivities == 1) {
-            if (appStarted) {
+            if (appStarted && !changingConfigurations) {
                 showAdIfAvailable(activity);
             }
             appStarted = true;
@@ -97,6 +98,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfigurations = activity.isChangingConfigurations();
         startedActivities = Math.max(0, startedActivities - 1);
     }
 
