@@ -149,8 +149,8 @@ public final class ToolViewModel extends LoadingViewModel {
         if (allMatches.size() > 1) {
             CollectionsKt.sortWith(allMatches, new CreateTimeDescComparator<>());
         }
-        if (recentFiles.size() > 1) {
-            CollectionsKt.sortWith(recentFiles, new CreateTimeDescSecondComparator<>());
+        if (recentMatches.size() > 1) {
+            CollectionsKt.sortWith(recentMatches, new CreateTimeDescSecondComparator<>());
         }
         this.searchText = text;
         this.recentSearchLiveData.setValue(recentMatches);
