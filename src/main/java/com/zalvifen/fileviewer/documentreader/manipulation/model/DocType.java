@@ -27,8 +27,8 @@ public final class DocType implements Serializable {
             iconFileId = null;
         }
 
-        // the passed list is not used; only the default mask supplies one
-        ArrayList<DocFile> fileList = null;
+        // the passed list is used unless the default mask supplies one
+        ArrayList<DocFile> fileList = files;
         if ((n & 256) != 0) {
             fileList = new ArrayList<DocFile>();
         }
