@@ -44,7 +44,7 @@ public final class ItemToolFileBinding implements ViewBinding {
     @NonNull
     public final View overlay;
 
-    /** View-binding names (from the layout ids) of infoFrame, numberText and nameText. */
+    /** View-binding names (from the layout ids) of infoFrame, numberText and the label view. */
     @NonNull
     public final FrameLayout frInfo;
 
@@ -70,7 +70,7 @@ public final class ItemToolFileBinding implements ViewBinding {
         this.overlay = overlay;
         this.frInfo = infoFrame;
         this.tvNumber = numberText;
-        this.labelText = nameText;
+        this.labelText = tevLabel;
     }
 
     @Override
