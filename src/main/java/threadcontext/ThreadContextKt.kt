@@ -24,12 +24,15 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any {
         else -> {
             @Suppress("UNCHECKED_CAST")
             (countOrElement as ThreadContextElement<Any?>)
-                .updateThreadContext(context)
+                .updateThreadContext(context) ?: nullThreadState
         }
     }
 }
 
 val noThreadElements = Symbol("NO_THREAD_ELEMENTS", 10)
+
+// stands in for a null state returned by a single element
+private val nullThreadState = Any()
 
 // the first element is kept as is; further elements turn the result into a count
 val countAll: (Any?, CoroutineContext.Element) -> Any? = { accumulator, element ->
@@ -81,5 +84,5 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
             findThreadElement
         ) as ThreadContextElement<Any?>
     // we have exactly one element
-    element.restoreThreadContext(context, oldState)
+    element.restoreThreadContext(context, if (oldState === nullThreadState) null else oldState)
 }
