@@ -194,6 +194,7 @@ class DocFileAdapter(
             if (!App.instance.canRequestAds()) {
                 binding.layoutShimmer.visibility = View.GONE
                 binding.adsView.visibility = View.GONE
+                return
             }
 
             if (items[position] != null) {

@@ -95,6 +95,7 @@ class FileListAdapter2(
             if (!App.getInstance().canRequestAds()) {
                 t.layoutShimmer.visibility = View.GONE
                 t.adsView.visibility = View.GONE
+                return
             }
 
             // A null entry is an ad still loading, so the shimmer shows in place of the ad.
