@@ -25,8 +25,8 @@ public final class DocFileLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(file, "$data");
         owner.onItemLongClick.invoke(file);
-        // Returning false leaves the long press unconsumed, so the row may also deliver a normal
-        // click when the finger lifts.
-        return false;
+        // Returning true consumes the long press, so the row delivers no click when the finger
+        // lifts.
+        return true;
     }
 }

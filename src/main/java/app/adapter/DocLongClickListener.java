@@ -20,7 +20,7 @@ public final class DocLongClickListener implements View.OnLongClickListener {
         this.adapter.onItemClick.invoke(this.file);
         // Every row is rebound so all of them swap the more button for the select button.
         this.adapter.notifyDataSetChanged();
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click so the click does not also fire.
+        return true;
     }
 }

@@ -16,8 +16,8 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         this.adapter.onImageLongClick.invoke(this.image);
-        // Returning false leaves the long click unconsumed. Any selection change is left to the
-        // callback.
-        return false;
+        // Returning true consumes the long click so the click does not also fire. Any selection
+        // change is left to the callback.
+        return true;
     }
 }
