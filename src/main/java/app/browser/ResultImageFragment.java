@@ -83,15 +83,15 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
         DocFileProvider.favoriteFiles.remove(file);
         // Read after the toggle above, so this holds the new favourite state, not the previous
         // one.
-        boolean oldFav = file.isFavorite();
-        if (oldFav) {
+        boolean favorite = file.isFavorite();
+        if (favorite) {
             file.setTimeFavorite(System.currentTimeMillis());
             DocFileProvider.favoriteFiles.add(0, file);
         } else {
             file.setTimeFavorite(0L);
         }
         // Persist the favourite change off the main thread
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteUpdateCoroutine(file, oldFav, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteUpdateCoroutine(file, favorite, null));
         RecyclerView.Adapter<?> adapter = fragment.adapterLinear;
         // adapterLinear is assigned only in initConfig, so before that this branch throws
         // NullPointerException.
@@ -372,14 +372,13 @@ public final class ResultImageFragment extends HiltBaseDialogFragment<FragmentRe
                 String fileName = file.getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
                 long time = file.lastModified();
-                long size = file.lastModified();
                 // Computed per file from its last-modified time.
                 Integer daysSinceMod = DocFileProvider.instance.daysSinceModified(file);
                 DocFile docFile = new DocFile(
                         pathName,
                         fileName,
                         time,
-                        size,
+                        time,
                         0,
                         false,
                         false,
