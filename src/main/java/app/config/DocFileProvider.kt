@@ -96,7 +96,7 @@ object DocFileProvider {
         val docFile = DocFile(
             filePath = file.path,
             fileName = file.name,
-            size = file.lastModified(),
+            createTime = file.lastModified(),
             lastModified = file.lastModified(),
             iconFileId = docType.iconFileId,
             isFavorite = isFavorite(file),
@@ -233,7 +233,7 @@ object DocFileProvider {
                                 val docFile = DocFile(
                                     filePath = file.path,
                                     fileName = file.name,
-                                    size = file.lastModified(),
+                                    createTime = file.lastModified(),
                                     lastModified = file.lastModified(),
                                     iconFileId = null,
                                     docType = 6
@@ -350,7 +350,7 @@ object DocFileProvider {
         return DocFile(
             filePath = file.path,
             fileName = file.name,
-            size = file.lastModified(),
+            createTime = file.lastModified(),
             lastModified = file.lastModified(),
             iconFileId = t.iconFileId,
             isFavorite = isFavorite(file),
@@ -414,21 +414,21 @@ object DocFileProvider {
 }
 
 /**
- * Builds a DocFile from the scan's names: size and lastModified are the file's times
+ * Builds a DocFile from the scan's names: createTime and lastModified are the file's times
  * (createTime, accessTime), iconFileId its icon, docType its type id and daysSinceModified its
  * age in days (timeModified).
  */
 fun DocFile(
     filePath: String,
     fileName: String,
-    size: Long,
+    createTime: Long,
     lastModified: Long,
     iconFileId: Int?,
     isFavorite: Boolean = false,
     docType: Int = 0,
     daysSinceModified: Int? = null
 ): DocFile = DocFile(
-    file = filePath, fileName = fileName, createTime = size, accessTime = lastModified,
+    file = filePath, fileName = fileName, createTime = createTime, accessTime = lastModified,
     idType = docType, iconSource = iconFileId, isFavorite = isFavorite, timeModified = daysSinceModified
 )
 

@@ -467,7 +467,7 @@ class SnapDocActivity : BaseActivity2<ActivitySnapDocBinding, SnapPresenter>(), 
                             val docFile = DocFile(
                                 filePath = file.path,
                                 fileName = file.name,
-                                size = file.lastModified(),
+                                createTime = file.lastModified(),
                                 lastModified = file.lastModified(),
                                 iconFileId = null,
                                 docType = 6,
