@@ -75,20 +75,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ViewDocumentActivity viewDocumentActivity = (ViewDocumentActivity) this.target;
                 int i5 = ViewDocumentActivity.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(viewDocumentActivity, "this$0");
-                // This branch never clears isMenuOpen, so once it is set every later click is
+                // This branch never clears isMenuAnimating, so once it is set every later click is
                 // ignored until other code resets it.
-                if (viewDocumentActivity.isMenuOpen) {
+                if (viewDocumentActivity.isMenuAnimating) {
                     return;
                 }
-                viewDocumentActivity.isMenuOpen = true;
+                viewDocumentActivity.isMenuAnimating = true;
                 // The animation is chosen from the flag's old value, which is then flipped: true
                 // closes the menu, false opens it.
-                if (viewDocumentActivity.isPendingAction) {
+                if (viewDocumentActivity.isMenuOpen) {
                     viewDocumentActivity.animateCloseMenu(0, true);
                 } else {
                     viewDocumentActivity.animateOpenMenu(0);
                 }
-                viewDocumentActivity.isPendingAction = !viewDocumentActivity.isPendingAction;
+                viewDocumentActivity.isMenuOpen = !viewDocumentActivity.isMenuOpen;
                 return;
             case 5:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;

@@ -7,7 +7,7 @@ import com.zalvifen.fileviewer.documentreader.manipulation.feature.handlefile.vi
 
 /**
  * "Whole word" box of the viewer's search-options popup (MultiActionClickListener action 1): the
- * viewer keeps the box's state in isMenuBusy, which the popup reads back when it opens again.
+ * viewer keeps the box's state in isWholeWord, which the popup reads back when it opens again.
  */
 public final class WholeWordClickListener implements View.OnClickListener {
     public final ViewDocumentActivity activity;
@@ -20,6 +20,6 @@ public final class WholeWordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.isMenuBusy = checkBox.isChecked();
+        activity.isWholeWord = checkBox.isChecked();
     }
 }

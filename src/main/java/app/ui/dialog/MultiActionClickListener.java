@@ -57,10 +57,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 View inflate = LayoutInflater.from(this$0).inflate(R.layout.popup_search_text_option, null);
                 CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.check_match);
                 CheckBox checkBox2 = (CheckBox) inflate.findViewById(R.id.check_whole);
-                // The checkboxes start from the activity's current isLoadingDone and isMenuBusy
+                // The checkboxes start from the activity's current isMatchCase and isWholeWord
                 // flags.
-                checkBox.setChecked(this$0.isLoadingDone);
-                checkBox2.setChecked(this$0.isMenuBusy);
+                checkBox.setChecked(this$0.isMatchCase);
+                checkBox2.setChecked(this$0.isWholeWord);
                 // -2 is WRAP_CONTENT for both width and height. true makes the popup focusable.
                 PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, true);
                 checkBox.setOnClickListener(new SearchOptionClickListener(this$0, checkBox));

@@ -134,18 +134,18 @@ class ViewDocumentActivity : BaseViewerActivity(),
     @JvmField
     var docFile: DocFile? = null
     @JvmField
+    var isMenuAnimating = false
+    @JvmField
     var isMenuOpen = false
     @JvmField
-    var isPendingAction = false
-    @JvmField
-    var isMenuBusy = false
+    var isWholeWord = false
     var toolLoaded = false
     var viewDocLoaded = false
     @JvmField
     var isFavorite = false
     var startOpen = false
     @JvmField
-    var isLoadingDone = false
+    var isMatchCase = false
     @JvmField
     var colorId: Int = 0
     var savedPage = DEFAULT_PAGE
@@ -693,7 +693,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
                 menuShadow.setShadowColor(R.color.shaw_main)
                 menuButton.setImageResource(R.drawable.ic_read_document_fab_dot)
                 menuButton.setBackgroundResource(R.drawable.bg_circle_main_color)
-                isMenuOpen = false
+                isMenuAnimating = false
                 // Only when asked not to keep the toolbar does it fade out and switch the document
                 // to view mode. It does nothing if view mode is already on.
                 if (!mNUIView.nuiView.isViewMode && !keepToolbar) {
@@ -737,7 +737,7 @@ class ViewDocumentActivity : BaseViewerActivity(),
                 menuShadow.setShadowColor(R.color.fab_2_shadow)
                 menuButton.setImageResource(R.drawable.ic_read_document_fab_x)
                 menuButton.setBackgroundResource(R.drawable.bg_circle_red)
-                isMenuOpen = false
+                isMenuAnimating = false
             }
         }
     }
