@@ -50,8 +50,6 @@ class FileListAdapter(
     /** Same as [countSelected]. */
     fun countSelected(): Int = countSelected
 
-    /** Same as [findAdPositions]: the ad slots still waiting for an ad, last one first. */
-    fun selectedPositions(): ArrayList<Int> = findAdPositions()
 
     val countSelected: Int
         get() {

@@ -36,8 +36,6 @@ class FileListAdapter2(
     /** Name the Java cell listeners use for [adManager], the file action listener. */
     @JvmField val actionListener = adManager
 
-    /** Same as [getSelectedPositions]: the ad slots still waiting for an ad, last one first. */
-    fun selectedPositions(): ArrayList<Int> = getSelectedPositions()
     companion object {
         const val LIST_ITEM = 0
         const val AD_VIEW_TYPE = 1
@@ -177,7 +175,7 @@ class FileListAdapter2(
     override fun getItemCount(): Int = items.size
 
     // Null entries are ad slots whose ad has not loaded yet; positions come back highest first.
-    fun getSelectedPositions(): ArrayList<Int> {
+    fun findAdPositions(): ArrayList<Int> {
         val removedPositions: ArrayList<Int> = ArrayList()
         for ((index, value) in items.withIndex()) {
             if (value == null) {

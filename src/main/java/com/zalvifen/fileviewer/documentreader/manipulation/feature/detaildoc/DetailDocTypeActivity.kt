@@ -336,7 +336,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
             // back on.
             override fun onFailure() {
                 binding.layoutMain.isEnabled = true
-                removeSelectedItems()
+                removeEmptyAdSlots()
                 isAdLoading = false
             }
 
@@ -346,10 +346,10 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
                 // the count of held ads used in updateAdapter.
                 listNativeAds.addAll(ads)
                 if (listNativeAds.isNotEmpty()) {
-                    // Positions from selectedPositions() act as ad slots, and each one gets the
-                    // first loaded ad. When there are none, removeSelectedItems runs instead.
-                    val pos = adapterDocFileDetail.selectedPositions()
-                    if (pos.isEmpty()) removeSelectedItems()
+                    // Positions from findAdPositions() are the ad slots, and each one gets the
+                    // first loaded ad. When there are none, removeEmptyAdSlots runs instead.
+                    val pos = adapterDocFileDetail.findAdPositions()
+                    if (pos.isEmpty()) removeEmptyAdSlots()
                     else for (p in pos) {
                         val ads2: NativeAdData = listNativeAds[0]
                         adapterDocFileDetail.items[p] = ads2
@@ -357,15 +357,15 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
                     }
 
                     adapterDocFileGrid?.let { adapter ->
-                        val posGrid = adapter.selectedPositions()
-                        if (posGrid.isEmpty()) removeSelectedItems()
+                        val posGrid = adapter.findAdPositions()
+                        if (posGrid.isEmpty()) removeEmptyAdSlots()
                         else for (p in posGrid) {
                             val ads2: NativeAdData = listNativeAds[0]
                             adapter.items[p] = ads2
                             adapter.notifyItemChanged(p)
                         }
                     }
-                } else removeSelectedItems()
+                } else removeEmptyAdSlots()
                 isAdLoading = false
             }
         }, range)
@@ -640,8 +640,8 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
         binding.btnDelete.setGone()
     }
 
-    private fun removeSelectedItems() {
-        val pos = adapterDocFileDetail.selectedPositions()
+    private fun removeEmptyAdSlots() {
+        val pos = adapterDocFileDetail.findAdPositions()
         // Each removeAt shifts the later items down by one. notifyItemRangeChanged rebinds from p
         // to the end so those rows show their new positions.
         for (p in pos) {
@@ -650,7 +650,7 @@ class DetailDocTypeActivity : BaseActivity<ActivityDocDetailBinding, DetailDocMo
             adapterDocFileDetail.notifyItemRangeChanged(p, adapterDocFileDetail.itemCount - p)
         }
         adapterDocFileGrid?.let { adapter ->
-            val posGrid = adapter.selectedPositions()
+            val posGrid = adapter.findAdPositions()
             for (p in posGrid) {
                 adapter.items.removeAt(p)
                 adapter.notifyItemRemoved(p)
