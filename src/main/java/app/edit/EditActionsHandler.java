@@ -14,7 +14,6 @@ import app.util2.DocumentUtilsKt;
 
 import kotlin.io.FilesKt;
 
-import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Objects;
@@ -93,8 +92,6 @@ public final class EditActionsHandler implements EditActionListener {
 			String path = doc.getPath();
 			Objects.requireNonNull(path);
 			File file = new File(path);
-			String name = file.getName();
-			String nameToSearch = file.getName();
 			String extension = FilesKt.getExtension(file);
 			// An unknown or missing extension gives a null MIME type, so a generic type is used instead.
 			String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
