@@ -12,8 +12,8 @@ public final class ShowUpdateButtonFunction extends kotlin.jvm.internal.Lambda i
    public final SettingActivity activity;
 
    public ShowUpdateButtonFunction(SettingActivity activity) {
-      // super(1) declares one argument. invoke casts that argument to kc.a_2, so any other type
-      // throws ClassCastException.
+      // super(1) declares one argument. invoke casts that argument to AppUpdateInfo, so any other
+      // type throws ClassCastException.
       super(1);
       this.activity = activity;
    }

@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Orders files numerically by the text vj.a_2.j returns, so "2" sorts before "10". Text that is
- * not an integer throws NumberFormatException.
+ * Orders files numerically by their names without the extension, so "2" sorts before "10". A
+ * name that is not an integer throws NumberFormatException.
  */
 public final class FileNumberComparator<T> implements Comparator {
     @Override

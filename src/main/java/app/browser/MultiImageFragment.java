@@ -337,8 +337,8 @@ public final class MultiImageFragment extends HiltBaseFragment {
                     // Target folder under the storage root, named by the nameFile argument.
                     File folder = StorageHelper.createFolder(storageHelper, storageHelper.getRootFolder(), nameFile, null, 0, 12);
                     for (Image image : selectedImages) {
-                        // Each selected image's file is passed to vj.a_2.h with "<id>.png" in that
-                        // folder. Equal IDs would give the same target name.
+                        // Each selected image's file is copied to "<id>.png" in that folder. Equal
+                        // IDs would give the same target name.
                         String fileName = image.getId() + ".png";
                         File target = new File(folder, fileName);
                         kotlin.io.FilesKt.copyTo(new File(image.getUrl()), target, false, 8 * 1024);
