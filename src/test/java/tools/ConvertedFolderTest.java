@@ -41,7 +41,10 @@ import app.folder.FolderTypes;
 import databinding.FragmentConvertFolderBinding;
 import start.AppStart;
 
-/** A converted-files folder of the tools screen: rename or delete a file, select several and delete them, star a converted image. */
+/**
+ * A converted-files folder of the tools screen: rename or delete a file, select several and delete
+ * them, star a converted image.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -101,10 +101,4 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             cancellationSignal.setOnCancelListener(new CancelListener(callback));
         }
     }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -108,8 +108,6 @@ public class RecentAdapter extends RecyclerView.Adapter {
             comment = request.attachments.get(0).kind;
         }
         if (hasAttachments) {
-            if (StringChecks.hasText(comment)) {
-            }
             h.avatarView.showText(avatarLabels.get(0));
         } else {
             AvatarView avatar = h.avatarView;
