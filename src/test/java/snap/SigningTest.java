@@ -195,6 +195,29 @@ public class SigningTest {
         assertEquals(new File(folder, "signature_0.png"), page.getElement(0).getFile());
     }
 
+    @Test
+    public void doneWithoutASignatureSavesTheDocumentWhole() throws Exception {
+        AppStart.grantAllFilesAccess();
+        File input = FromHome.writePdf(new File(Environment.getExternalStorageDirectory(), "Download/memo.pdf"),
+                "Memo to staff", "Second page");
+        Intent intent = PdfSignViewActivity.Companion.newIntent(RuntimeEnvironment.getApplication())
+                .setData(Uri.fromFile(input)).putExtra("name", "memo");
+        PdfSignViewActivity signing = (PdfSignViewActivity) AppStart.launch(intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        signing.onSave("memo_signed.pdf");
+        File signed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+                "DocumentReader/SignedPdf/memo_signed.pdf");
+        for (int i = 0; i < 50 && !signing.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("saved and closed", signing.isFinishing());
+        try (PDDocument after = PDDocument.load(signed)) {
+            String text = new PDFTextStripper().getText(after);
+            assertTrue(text, text.contains("Memo to staff") && text.contains("Second page"));
+        }
+    }
+
     /** The images on the page; an image's soft mask (its transparency) is part of that image. */
     private static int images(PDPage page) throws Exception {
         List<COSBase> images = new ArrayList<>();

@@ -149,8 +149,8 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
                 val openStream: InputStream = pdsDocument.stream
                 val fileOutputStream = FileOutputStream(file)
                 val pdfReader = PdfReader(openStream)
-                // The stamper is only created once the first element is written
-                var pdfStamper: PdfStamper? = null
+                // Created before any element, so a document saved without one is written whole
+                var pdfStamper: PdfStamper? = PdfStamper(pdfReader, fileOutputStream, '\u0000')
                 // Document pages are indexed from 0 here, but the reader calls take i3, which
                 // counts from 1.
                 for (i2 in 0 until pdsDocument.numPages) {
@@ -212,7 +212,6 @@ class PdfSignViewActivity : Hilt_PdfSignViewActivity<ActivitySignatureViewPdfBin
                         pdfPage.addImage(F)
                     }
                 }
-                // Safe call, because the stamper stays null when no page has any element.
                 pdfStamper?.close()
                 try {
                     // An IOException here is rethrown wrapped, so it reaches the outer catch and
