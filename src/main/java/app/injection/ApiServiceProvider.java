@@ -37,7 +37,6 @@ public final class ApiServiceProvider implements kj.a_2 {
         ClientInfo clientInfo = this.authProvider.get();
         DataStorage storage = this.storageProvider.get();
         ExecutorService executor = this.executorProvider.get();
-        // Only clientInfo.config is passed on, not the ClientInfo itself.
-        return new ApiService(user, settings, reader, identityStorage, clientInfo.config, storage, executor);
+        return new ApiService(user, settings, reader, identityStorage, clientInfo, storage, executor);
     }
 }
