@@ -56,6 +56,7 @@ import java.util.List;
 import app.config.DocFileProvider;
 import app.config.DocTypes;
 import start.AppStart;
+import viewer.Docs;
 
 /** The signing job: the viewer's sign item, a drawn signature placed and moved, the stamped copy. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,10 +208,7 @@ public class SigningTest {
         signing.onSave("memo_signed.pdf");
         File signed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
                 "DocumentReader/SignedPdf/memo_signed.pdf");
-        for (int i = 0; i < 50 && !signing.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Docs.until(signing::isFinishing);
         assertTrue("saved and closed", signing.isFinishing());
         try (PDDocument after = PDDocument.load(signed)) {
             String text = new PDFTextStripper().getText(after);

@@ -34,7 +34,7 @@ import app.config.DocFileProvider;
 import start.AppStart;
 
 /** What the viewer and editor tests share: files they make, the home screen, the viewer opened from it. */
-final class Docs {
+public final class Docs {
     private Docs() {
     }
 
@@ -133,7 +133,7 @@ final class Docs {
     }
 
     /** Runs the main looper, letting background work go on, until done holds (at most 5 s). */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
